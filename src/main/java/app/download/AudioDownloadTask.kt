@@ -1,0 +1,176 @@
+package app.download
+
+import android.os.Handler
+import android.os.Looper
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.quran.ui.DownloadUiRunnable
+import app.quran.ui.QuranData
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.google.protobuf.InvalidProtocolBufferException
+import com.jalrenor.alquran_indonesia.QuranMp3ServiceDownload
+import com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
+import com.jalrenor.alquran_indonesia.R
+import core.DocumentSerializer
+import document.DocumentMetadata
+import document.MaybeDocument
+import filter.DocumentFilter
+import local.LocalSerializerHolder
+import logging.DebugLogger
+import progress.DownloadCompleteRunnable
+import proto.ProtoParser
+import ref.AyahNumber
+import time.VersionPair
+import java.io.BufferedInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.math.roundToInt
+
+/**
+ * Runnable with two jobs chosen by mode. The first constructor (mode 1) downloads one ayah audio
+ * file and queues the next one. The second (mode 0) parses a stored document into a shared map.
+ * Fields are typed Any and cast back in run, so constructor arguments must match the mode.
+ */
+class AudioDownloadTask : Runnable {
+    val mode: Int
+
+    constructor(source: String, payload: AyahNumber, owner: QuranMp3ServiceDownload, collection: AyahNumber, primary: Int, secondary: Int) {
+        this.mode = 1
+        this.source = source
+        this.payload = payload
+        this.owner = owner
+        this.collection = collection
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    override fun run() {
+        val holder: LocalSerializerHolder
+        val localeListener: ByteArray
+        val localeListeners: Int
+        val localLocaleLists: Int
+        val localLocaleList: DocumentFilter?
+        val localLocaleList2: MutableMap<Any, Any>
+        when (this.mode) {
+            0 -> {
+                holder = this.source as LocalSerializerHolder
+                localeListener = this.payload as ByteArray
+                localeListeners = this.primary
+                localLocaleLists = this.secondary
+                localLocaleList = this.owner as DocumentFilter?
+                localLocaleList2 = this.collection as MutableMap<Any, Any>
+                var document: MaybeDocument
+                try {
+                    document = (holder.serializer as DocumentSerializer).deserialize(ProtoParser.parse(localeListener))
+                    // VersionPair gets (secondary, primary) in that order. Swapping the
+                    // constructor arguments swaps the two parts of the version.
+                    document.metadata = DocumentMetadata(VersionPair(localLocaleLists, localeListeners))
+                } catch (e: InvalidProtocolBufferException) {
+                    throw DebugLogger.fail("MaybeDocument failed to parse: %s", e)
+                }
+
+                // A null filter keeps every document. Documents the filter rejects are dropped
+                // without error.
+                if (localLocaleList != null && !(localLocaleList.matches(document) as Boolean)) {
+                    return
+                }
+                // The map can be filled by several tasks, so writes lock on the map itself. A
+                // later document with the same key replaces the earlier one.
+                synchronized(localLocaleList2, {
+                    localLocaleList2[document.key] = document
+                })
+            }
+            1 -> {
+                val edition = this.source as String
+                val number = this.payload as AyahNumber
+                val download = this.owner as QuranMp3ServiceDownload
+                val indexNumber = this.collection as AyahNumber
+                val localeListener = this.primary
+                val url = "https://cdn.islamic.network/quran/audio/64/$edition/${number.ayah}.mp3"
+                val url2 = "https://cdn.alquran.cloud/media/audio/ayah/$edition/" + number.ayah
+                val fileName = "${number.ayah}.mp3"
+                val localTeRafRaf = "${download.filesDir}/$fileName"
+                try {
+                    var audioUrl = URL(url)
+                    val urlConnection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
+                    // Kept on the download object so completion or cancel can disconnect it.
+                    // Reading responseCode sends the request.
+                    download.connection = urlConnection
+                    // Falls back to the second source when the first one does not answer with HTTP 200.
+                    if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
+                        audioUrl = URL(url2)
+                        download.connection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
+                    }
+                    // The bytes come from a new stream opened on audioUrl, not from the connection
+                    // stored above.
+                    val inputStream = BufferedInputStream(FirebasePerfUrlConnection.openStream(audioUrl))
+                    // Any existing file with the same ayah name in filesDir is overwritten.
+                    val fileOutputStream = FileOutputStream(localTeRafRaf)
+                    val data = ByteArray(8192)
+                    var num = inputStream.read(data)
+                    while (num != -1) {
+                        fileOutputStream.write(data, 0, num)
+                        num = inputStream.read(data)
+                    }
+                    fileOutputStream.close()
+                    download.downloading = false
+                    indexNumber.ayah++
+                    val key = ((indexNumber.ayah * 100).toDouble() / QuranData.ayahCounts[localeListener - 1].toInt()).roundToInt()
+                    download.updateProgress(key)
+                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, key, 1))
+                    val nextNumber = number.ayah + 1
+                    number.ayah = nextNumber
+                    // secondary is the last ayah number, inclusive. The chain ends once the next
+                    // number passes it.
+                    if (nextNumber > this.secondary) {
+                        // Marks this primary as fully downloaded in "sp_download_audio". The key
+                        // is primary as text.
+                        download.getSharedPreferences("sp_download_audio", 0).edit().putBoolean(localeListener.toString(), true).apply()
+                        download.showDownloadComplete(localeListener)
+                        val connection = download.connection
+                        if (connection != null) {
+                            connection.disconnect()
+                            download.connection = null
+                        }
+                        // shutdownNow keeps any further queued ayah tasks from running.
+                        download.downloadExecutor.shutdownNow()
+                        download.downloading = false
+                        val activity = download.quranMp3DownloadCallbacks as QuranMp3TrackActivity
+                        val layout = activity.findViewById<ConstraintLayout>(R.id.quran_mp3_track_download_progress_layout)
+                        val view = activity.findViewById<MaterialTextView>(R.id.quran_mp3_track_download_tv_progress)
+                        activity.runOnUiThread(DownloadCompleteRunnable(view, activity, layout, localeListener))
+                    } else {
+                        // Each task queues exactly one follow-up, so ayahs download one after
+                        // another.
+                        download.downloadAyah(localeListener, nextNumber, this.secondary, indexNumber.ayah)
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    // Any I/O error ends the whole download and posts UI state 2 with primary.
+                    download.cancelDownload()
+                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, localeListener, 2))
+                }
+            }
+        }
+    }
+
+    constructor(holder: LocalSerializerHolder, bytes: ByteArray, primary: Int, secondary: Int, filter: DocumentFilter?, results: Map<*, *>) {
+        this.mode = 0
+        this.source = holder
+        this.payload = bytes
+        this.primary = primary
+        this.secondary = secondary
+        this.owner = filter
+        this.collection = results
+    }
+
+    val source: Any
+    val payload: Any
+    val owner: Any?
+    val collection: Any
+    val primary: Int
+    val secondary: Int
+
+}

@@ -1,0 +1,122 @@
+package app.quran.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.jalrenor.alquran_indonesia.AboutActivity;
+import com.jalrenor.alquran_indonesia.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import alert.DialogParams;
+import checks.NullChecks;
+import dialog.AlertDialogBuilder;
+import helpers.RateHelper;
+import textutil.TextBuilder;
+
+/**
+ * One listener class serves several buttons, and action picks the behaviour. 0 shows subscription
+ * details, 1 opens the Play subscriptions page, 2 the rating flow, and anything else the
+ * open-source licences screen.
+ */
+public final class AboutClickListener implements View.OnClickListener {
+    public final int action;
+    public final AboutActivity activity;
+
+    public AboutClickListener(AboutActivity aboutActivity, int i) {
+        this.action = i;
+        this.activity = aboutActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        AboutActivity aboutActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = AboutActivity.zeroValue;
+                NullChecks.checkParameter(aboutActivity, "this$0");
+                SharedPreferences sharedPreferences = aboutActivity.getSharedPreferences("sp_premium_status", 0);
+                // Missing values read as the string "null". Known product ids become a label such
+                // as "Premium 6" plus the month string; other ids are shown raw.
+                String string = sharedPreferences.getString("productId", "null");
+                if (string != null) {
+                    switch (string) {
+                        case "premium_twelve_month":
+                            string = "Premium 1 " + aboutActivity.getString(R.string.year);
+                            break;
+                        case "premium_six_month":
+                            string = "Premium 6 " + aboutActivity.getString(R.string.month);
+                            break;
+                        case "premium_three_month":
+                            string = "Premium 3 " + aboutActivity.getString(R.string.month);
+                            break;
+                        case "premium_one_month":
+                            string = "Premium 1 " + aboutActivity.getString(R.string.month);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+                // purchaseTime is in epoch milliseconds, formatted in the device locale and time
+                // zone. The default 0 shows 01/01/1970, or 31/12/1969 west of UTC.
+                String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Long.valueOf(sharedPreferences.getLong("purchaseTime", 0)));
+                String obj = format.toString();
+                StringBuilder sb = TextBuilder.builderOf("\nPRODUCT: ", string, "\n\nORDER ID: ");
+                sb.append(sharedPreferences.getString("orderId", "null"));
+                sb.append("\n\nPURCHASE DATE: ");
+                sb.append(obj);
+                sb.append("\n\nAUTO RENEWING: ");
+                sb.append(sharedPreferences.getBoolean("autoRenewing", false));
+                sb.append("\n\nACKNOWLEDGED: ");
+                sb.append(sharedPreferences.getBoolean("acknowledged", false));
+                sb.append('\n');
+                String sb2 = sb.toString();
+                View inflate = View.inflate(aboutActivity, R.layout.view_dialog_general, null);
+                TextView textView = (MaterialTextView) inflate.findViewById(R.id.dialog_title);
+                TextView textView2 = (MaterialTextView) inflate.findViewById(R.id.dialog_message);
+                // The negative button is hidden, leaving OK as the only button.
+                MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.dialog_btn_positive);
+                ((MaterialButton) inflate.findViewById(R.id.dialog_btn_negative)).setVisibility(8);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(aboutActivity);
+                DialogParams alertParams = alertDialogBuilder.P;
+                alertParams.mView = inflate;
+                // The dialog is marked not cancelable, so back presses and outside taps do not
+                // close it.
+                alertParams.mCancelable = false;
+                Dialog create = alertDialogBuilder.create();
+                create.show();
+                // Texts are set after show(). They go to the inflated views, which the dialog
+                // already holds.
+                textView.setText(aboutActivity.getString(R.string.about_subscription_detail_title));
+                textView2.setText(sb2);
+                materialButton.setText(aboutActivity.getString(R.string.btn_ok));
+                materialButton.setOnClickListener(new com.google.android.material.datepicker.l_2(4, create));
+                return;
+            case 1:
+                int i3 = AboutActivity.zeroValue;
+                NullChecks.checkParameter(aboutActivity, "this$0");
+                // Opens the Play subscriptions URL through any app that handles ACTION_VIEW.
+                aboutActivity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/account/subscriptions")));
+                return;
+            case 2:
+                int i4 = AboutActivity.zeroValue;
+                NullChecks.checkParameter(aboutActivity, "this$0");
+                RateHelper.openRating(aboutActivity);
+                return;
+            default:
+                int i5 = AboutActivity.zeroValue;
+                NullChecks.checkParameter(aboutActivity, "this$0");
+                aboutActivity.startActivity(new Intent(aboutActivity, OssLicensesMenuActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.quran.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens adUrl in whichever app handles a VIEW intent. Both kind branches do the same thing, so
+ * kind never changes what a tap does.
+ */
+public final class AdUrlClickListener implements View.OnClickListener {
+  public final int kind;
+
+  public final Activity context;
+
+  public final String adUrl;
+
+  public AdUrlClickListener(Activity context, String adUrl, int i) {
+    kind = i;
+    this.context = context;
+    this.adUrl = adUrl;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = kind;
+    String str = adUrl;
+    Activity activity = context;
+    switch (i) {
+      case 0:
+        ua.a_2.h(activity, "$context");
+        ua.a_2.h(str, "$adUrl");
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        return;
+      default:
+        ua.a_2.h(activity, "$context");
+        ua.a_2.h(str, "$adUrl");
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        return;
+    }
+  }
+}

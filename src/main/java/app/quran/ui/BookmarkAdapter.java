@@ -1,0 +1,229 @@
+package app.quran.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.jalrenor.alquran_indonesia.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import fontcompat.FontLoader;
+import recycler.BaseListAdapter;
+import recycler.RecyclerViewHolderBase;
+import runtime.NullChecks;
+
+/**
+ * Serves two lists, chosen by the constructor. Mode 0 shows bookmarks, with surah numbers in items
+ * and ayat numbers in extra at the same indexes. Mode 1 shows lyric lines from items, with the
+ * lyric type in extra.
+ */
+public final class BookmarkAdapter extends BaseListAdapter {
+
+    // 0: bookmark list, 1: lyric list
+    public final int mode;
+    public final Context context;
+    public final List items;
+    // ayat numbers in bookmark mode, lyric type in lyric mode
+    public Serializable extra;
+
+    /**
+     * Lyric mode. The lyric type comes from the sp_audio preference and defaults to "arabic".
+     */
+    public BookmarkAdapter(Activity activity, ArrayList lyrics) {
+        mode = 1;
+        NullChecks.checkNotNullParameter(activity, "context");
+        this.context = (Context) activity;
+        this.items = (List) lyrics;
+        
+        this.extra = (Serializable) activity.getSharedPreferences("sp_audio", 0).getString("lyric_type", "arabic");
+        
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerViewHolderBase holder, int position) {
+
+        switch (mode) {
+            case 0:
+
+                BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
+
+                // Row numbering is 1-based: position 0 shows "1.".
+                String numberText = (position + 1) + ".";
+                // Surah numbers are 1-based, so surah 2 reads index 1 of surahNamesEnglish. items
+                // and extra must have the same length.
+                String nameText = (String) QuranData.surahNamesEnglish.get(((Number) ((ArrayList<Integer>) this.items).get(position)).intValue() - 1) + " " + this.context.getResources().getString(R.string.ayat) + " " + ((Number) ((ArrayList<Integer>) this.extra).get(position)).intValue();
+
+                bookmarkViewHolder.number.setText(numberText);
+
+                bookmarkViewHolder.name.setText(nameText);
+
+                String[] tabTitles = this.context.getResources().getStringArray(R.array.main_tab_title);
+
+                NullChecks.checkNotNullExpressionValue(tabTitles, "context.resources.getStr\u2026y(R.array.main_tab_title)");
+
+                // The row click uses QuranClickListener kind 0 and the option click uses kind 1.
+                bookmarkViewHolder.frame.setOnClickListener(new QuranClickListener(this, tabTitles, position, 0));
+
+                bookmarkViewHolder.option.setOnClickListener(new QuranClickListener(this, (RecyclerViewHolderBase) bookmarkViewHolder, position, 1));
+
+                break;
+            default:
+
+                LyricViewHolder lyricViewHolder = (LyricViewHolder) holder;
+
+                MaterialTextView textTranslation = lyricViewHolder.lyricView;
+
+                int alignment;
+                // Arabic text uses 24sp Amiri aligned to the view end (6). Any other type uses
+                // 14sp Poppins, centered (4).
+                if (NullChecks.areEqual((String) this.extra, (Object) "arabic")) {
+                    textTranslation.setTextSize(24.0F);
+                    Activity activity = (Activity) this.context;
+
+                    Typeface fontName = FontLoader.getFont(activity, R.font.amiri_regular);
+
+                    textTranslation.setTypeface(fontName);
+
+                    alignment = 6;
+                } else {
+                    textTranslation.setTextSize(14.0F);
+                    Activity activity = (Activity) this.context;
+
+                    Typeface fontName = FontLoader.getFont(activity, R.font.poppins_regular);
+
+                    textTranslation.setTypeface(fontName);
+
+                    alignment = 4;
+                }
+
+                textTranslation.setTextAlignment(alignment);
+
+                MaterialTextView numberTranslation = lyricViewHolder.numberView;
+
+                numberTranslation.setText((position + 1) + ".");
+
+                textTranslation.setText((CharSequence) this.items.get(position));
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (mode) {
+            case 0:
+                // Both modes return the size of items.
+                return ((ArrayList<String>) this.items).size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public RecyclerViewHolderBase onCreateViewHolder( RecyclerView parent) {
+        switch (mode) {
+            case 0:
+                NullChecks.checkNotNullParameter(parent, "parent");
+                View bookmarkView = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_item_bookmark , (ViewGroup) parent, false);
+                NullChecks.checkNotNullExpressionValue(bookmarkView, "view");
+                return (RecyclerViewHolderBase) (new BookmarkViewHolder(bookmarkView));
+
+            default:
+                NullChecks.checkNotNullParameter(parent, "parent");
+                View lyricView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_item_lyric, (ViewGroup) parent, false);
+                NullChecks.checkNotNullExpressionValue(lyricView, "from(parent.context).inf\u2026tem_lyric, parent, false)");
+                return (RecyclerViewHolderBase) (new LyricViewHolder(lyricView));
+
+        }
+    }
+
+    /**
+     * Bookmark mode starts with both lists empty until reloadBookmarks fills them.
+     */
+    public BookmarkAdapter(androidx.fragment.app.w_2 activity) {
+        mode = 0;
+        this.context = activity;
+        this.items = (List) (new ArrayList<>());
+        this.extra = (Serializable) (new ArrayList<>());
+    }
+
+    public final void reloadBookmarks() {
+        try {
+
+            // Both lists are cleared first, so a reload never appends duplicates. An empty file
+            // leaves the list empty.
+            items.clear();
+
+            ((ArrayList) extra).clear();
+
+            String readBookmarkFile = this.readBookmarkFile();
+
+            if (!NullChecks.areEqual((Object) readBookmarkFile, (Object) "")) {
+
+                JSONArray bookmarkArray = (new JSONObject(readBookmarkFile)).getJSONArray("bookmark");
+
+                NullChecks.checkNotNullExpressionValue(bookmarkArray, "obj.getJSONArray(\"bookmark\")");
+
+                int i = 0;
+
+                // Entries keep file order. Each entry needs integer surah_number and ayat_number
+                // fields, otherwise the reload throws.
+                for (int length = bookmarkArray.length(); i < length; ++i) {
+                    JSONObject jsonObject = bookmarkArray.getJSONObject(i);
+                    NullChecks.checkNotNullExpressionValue(jsonObject, "arr.getJSONObject(i)");
+
+                    ((ArrayList<Integer>) items).add(jsonObject.getInt("surah_number"));
+                    ((ArrayList<Integer>) extra).add(jsonObject.getInt("ayat_number"));
+
+                }
+
+            }
+
+            // This runs even when the file is empty, so stale rows are cleared from the screen.
+            this.notifyDataSetChanged();
+        } catch (Throwable throwable) {
+            // Checked exceptions propagate unwrapped.
+            throw rethrow(throwable);
+        }
+
+    }
+
+    /**
+     * Creates bookmark.txt if it is missing and returns its last line, or "" for an empty file.
+     * The JSON must therefore sit on one line.
+     */
+    public final String readBookmarkFile() throws IOException {
+        File bookmarkFile = new File(this.context.getFilesDir(), "bookmark.txt");
+        bookmarkFile.createNewFile();
+
+        Scanner s = new Scanner(bookmarkFile);
+        String lineString = "";
+        while (s.hasNextLine()) {
+            lineString = s.nextLine();
+            NullChecks.checkNotNullExpressionValue(lineString, "scanner.nextLine()");
+        }
+
+        s.close();
+        return lineString;
+
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package app.quran.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.jalrenor.alquran_indonesia.R;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import dialogs.ListDialog;
+import runtime.NullChecks;
+
+/**
+ * Deletes the bookmark at position from bookmark.txt, shows which bookmark was removed, then
+ * reloads the adapter's list.
+ */
+public final class BookmarkDeleteListener implements View.OnClickListener{
+    public final  FrameLayout container;
+    public final ListDialog dialog;
+    public final BookmarkAdapter adapter;
+    public final int position;
+
+
+    public BookmarkDeleteListener(FrameLayout container2, ListDialog dialog, BookmarkAdapter adapter, int position) {
+        this.container = container2;
+        this.dialog = dialog;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View it) {
+        try {
+            NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+            NullChecks.checkNotNullParameter((Object)this.adapter, "this$0");
+            this.container.removeAllViews();
+            this.dialog.dismiss();
+            // readBookmarkFile returns only the file's last line. "" means there are no bookmarks,
+            // so nothing is removed or written.
+            String readBookmarkFile = this.adapter.readBookmarkFile();
+            if (!NullChecks.areEqual((Object)readBookmarkFile, (Object)"")) {
+                final JSONArray jsonArray = new JSONObject(readBookmarkFile).getJSONArray("bookmark");
+                NullChecks.checkNotNullExpressionValue((Object)jsonArray, "obj.getJSONArray(\"bookmark\")");
+                final JSONObject jsonObject = jsonArray.getJSONObject(this.position);
+                NullChecks.checkNotNullExpressionValue((Object)jsonObject, "arr.getJSONObject(position)");
+                // surah_number is 1-based: surah 1 maps to index 0 of surahNamesEnglish.
+                final String s = (String) QuranData.surahNamesEnglish.get(jsonObject.getInt("surah_number") - 1);
+                NullChecks.checkNotNullExpressionValue((Object)s, "MyAppData.LIST_SURAH_NAM\u2026getInt(\"surah_number\")-1]");
+                final String s2 = s;
+                // The name and ayat are read before the entry is removed, because the toast
+                // describes the deleted bookmark.
+                final int int1 = jsonObject.getInt("ayat_number");
+                jsonArray.remove(this.position);
+                final JSONObject put = new JSONObject().put("bookmark", (Object)jsonArray);
+                NullChecks.checkNotNullExpressionValue((Object)put, "JSONObject().put(\"bookmark\", arr)");
+                // The remaining array is written back as a single JSON line, such as
+                // {"bookmark":[...]}, the form readBookmarkFile reads.
+                final File file = new File(this.adapter.context.getFilesDir(), "bookmark.txt");
+                final FileWriter fileWriter = new FileWriter(file);
+                fileWriter.write(put.toString());
+                fileWriter.close();
+                Toast.makeText(this.adapter.context, (CharSequence)(s2 + " " + this.adapter.context.getResources().getString(R.string.ayat) + " " + int1 + "\n" + this.adapter.context.getResources().getString(R.string.main_bookmark_message_bookmark_deleted)), Toast.LENGTH_SHORT).show();
+                this.adapter.reloadBookmarks();
+            }
+        } catch (Throwable throwable) {
+            // Checked exceptions such as IOException or JSONException propagate unwrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.quran.ui;
+
+import android.content.DialogInterface;
+
+import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
+
+import runtime.NullChecks;
+
+/**
+ * cancel() rather than dismiss() also fires any OnCancelListener set on the dialog.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = QuranMp3FavoriteActivity.defaultZero;
+        NullChecks.checkNotNullParameter(dialogInterface, "dialog");
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,32 @@
+package app.quran.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
+
+/**
+ * Positive button of the clear-favorites dialog. It commits the edits already queued on the
+ * editor, then reloads the list.
+ */
+public final class ClearFavoritesListener implements DialogInterface.OnClickListener {
+  public final SharedPreferences.Editor editor;
+  public final QuranMp3FavoriteActivity owner;
+
+  public ClearFavoritesListener(SharedPreferences.Editor editor, QuranMp3FavoriteActivity quranMp3FavoriteActivity) {
+    this.editor = editor;
+    this.owner = quranMp3FavoriteActivity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    QuranMp3FavoriteActivity quranMp3FavoriteActivity = owner;
+    ua.a_2.h(quranMp3FavoriteActivity, "this$0");
+    ua.a_2.h(dialogInterface, "dialog");
+    dialogInterface.dismiss();
+    // apply() runs before loadFavorites() because apply updates the in-memory preferences at once,
+    // so the reload sees the cleared entries.
+    editor.apply();
+    quranMp3FavoriteActivity.loadFavorites();
+  }
+}

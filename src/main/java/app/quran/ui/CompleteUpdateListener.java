@@ -1,0 +1,42 @@
+package app.quran.ui;
+
+import android.view.View;
+
+import appupdate.UpdateManager;
+import appupdate.UpdateRequestRunnable;
+import appupdate.UpdateService;
+import remoteservice.ServiceContext;
+import runtime.NullChecks;
+import tasks.TaskSource;
+import updates.UpdateHolder;
+
+/**
+ * Asks the app update service to complete an update for this app's package.
+ */
+public final class CompleteUpdateListener implements View.OnClickListener {
+    @Override
+    public final void onClick(final View view) {
+        UpdateManager updateManager = UpdateHolder.appUpdateManager;
+        // An unset appUpdateManager throws here instead of silently doing nothing.
+        if (updateManager == null) {
+            NullChecks.throwUninitializedPropertyAccessException("appUpdateManager");
+            throw null;
+        }
+        String packageName = updateManager.context.getPackageName();
+        UpdateService service = updateManager.service;
+        ServiceContext connection = service.connection;
+        // With no service connection the call is reported as unavailable and nothing is posted.
+        if (connection == null) {
+            UpdateService.apiNotAvailable();
+        } else {
+            Object[] args = {packageName};
+            UpdateService.logger.info("completeUpdate(%s)", args);
+            TaskSource taskSource = new TaskSource();
+            UpdateRequestRunnable request = new UpdateRequestRunnable(service, taskSource, taskSource, packageName, 1);
+            // The request (kind 1) is wrapped in kind 2 and posted to the connection's handler, so
+            // onClick does not wait for it.
+            UpdateRequestRunnable runnable = new UpdateRequestRunnable(connection, taskSource, taskSource, request, 2);
+            connection.getHandler().post(runnable);
+        }
+    }
+}

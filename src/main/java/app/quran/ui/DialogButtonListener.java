@@ -1,0 +1,92 @@
+package app.quran.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.jalrenor.alquran_indonesia.QuranMp3Activity;
+import com.jalrenor.alquran_indonesia.QuranMp3ServiceDownload;
+import com.jalrenor.alquran_indonesia.QuranMp3TrackActivity;
+import com.jalrenor.alquran_indonesia.QuranReadActivity;
+import com.jalrenor.alquran_indonesia.R;
+
+/**
+ * target must match action: QuranMp3Activity for 0, QuranMp3TrackActivity for 1, QuranReadActivity
+ * otherwise; a mismatch throws ClassCastException on click.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int action;
+    public final FrameLayout layout;
+    public final g.o_2 dialog;
+    public final g.r_2 target;
+
+    /**
+     * Always uses action 2, the reading-screen branch.
+     */
+    public DialogButtonListener(FrameLayout fl, g.o_2 dialog, QuranReadActivity activity) {
+        this.action = 2;
+        this.layout = fl;
+        this.dialog = dialog;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultFlags;
+        int defaultFlags2;
+        QuranMp3Activity quranMp3Activity;
+        QuranMp3TrackActivity quranMp3TrackActivity;
+        QuranReadActivity quranReadActivity;
+        // 0: audio intro dialog, 1: download cancel dialog, otherwise: dialog in the reading screen
+        switch (this.action) {
+            case 0:
+                FrameLayout fl = this.layout;
+                defaultFlags = QuranMp3Activity.defaultFlags;
+                g.o_2 g1 = this.dialog;
+                quranMp3Activity = (QuranMp3Activity) this.target;
+                // Mode 0 makes "sp_audio" private to the app; the flag is written before the
+                // dialog closes.
+                quranMp3Activity.getSharedPreferences("sp_audio", 0).edit().putBoolean("is_first_time", false).apply();
+                fl.removeAllViews();
+                g1.dismiss();
+                return;
+            case 1:
+                FrameLayout fl2 = this.layout;
+                defaultFlags2 = QuranMp3TrackActivity.DEFAULT_VALUE;
+                g.o_2 g2 = this.dialog;
+                // Progress is hidden (8 is View.GONE) and reset to the zero-percent text even when
+                // no service is bound.
+                quranMp3TrackActivity = (QuranMp3TrackActivity) this.target;
+                ((ConstraintLayout) quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_progress_layout)).setVisibility(8);
+                ((MaterialTextView) quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_tv_progress)).setText(quranMp3TrackActivity.getString(R.string.quran_mp3_track_message_download_zero_percent));
+                fl2.removeAllViews();
+                g2.dismiss();
+                // Only a bound service is touched, so cancelDownload() and the toast are skipped
+                // otherwise.
+                if (quranMp3TrackActivity.downloadServiceBound) {
+                    QuranMp3ServiceDownload downloadService = quranMp3TrackActivity.quranMp3ServiceDownload;
+                    downloadService.cancelDownload();
+                    Toast.makeText(quranMp3TrackActivity, quranMp3TrackActivity.getString(R.string.quran_mp3_track_message_download_canceled), Toast.LENGTH_SHORT).show();
+                }
+                return;
+            default:
+                defaultFlags2 = QuranReadActivity.DEFAULT_INDEX;
+                quranReadActivity = (QuranReadActivity) this.target;
+                // Views are removed and the dialog closed before ab.b_2.B runs.
+                this.layout.removeAllViews();
+                this.dialog.dismiss();
+                ab.b_2.B(quranReadActivity);
+                return;
+        }
+    }
+
+    public DialogButtonListener(g.r_2 target, FrameLayout layout, g.o_2 dialog, int action) {
+        this.action = action;
+        this.target = target;
+        this.layout = layout;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,78 @@
+package app.quran.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.jalrenor.alquran_indonesia.MainActivity;
+import com.jalrenor.alquran_indonesia.R;
+
+import dialogs.BaseDialog;
+import dialogs.ListDialog;
+import intrinsics.NullChecks;
+
+/**
+ * Clears the container and closes the dialog, then decides by mode whether to open the store page
+ * and finish the activity.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    // 0 opens the store page when the app was not reviewed yet, then finishes
+    public final int mode;
+
+    public final FrameLayout container;
+
+    public final ListDialog dialog;
+
+    public final MainActivity activity;
+
+    public DialogClickListener(FrameLayout container, ListDialog dialog, MainActivity context, int mode) {
+        this.mode = mode;
+        this.container = container;
+        this.dialog = dialog;
+        this.activity = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        ViewGroup group = this.container;
+        MainActivity activity = this.activity;
+        BaseDialog dialog = this.dialog;
+        switch (mode) {
+            case 0: {
+                int defaultInt = MainActivity.DEFAULT_INT;
+                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                group.removeAllViews();
+                dialog.dismiss();
+                // The flag is written before the store page opens, so the page opens at most once
+                // while these preferences last.
+                if (!activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
+                    activity.getSharedPreferences("sp_reviewed", 0).edit().putBoolean("already_reviewed", true)
+                            .apply();
+                    activity.startActivity(new Intent("android.intent.action.VIEW")
+                            .setData(Uri.parse(activity.getString(R.string.app_url_playstore))));
+                }
+                // Mode 0 finishes the activity whether or not the store page was opened.
+                activity.finish();
+                return;
+            }
+            default: {
+                int defaultInt = MainActivity.DEFAULT_INT;
+                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                group.removeAllViews();
+                dialog.dismiss();
+                // Here the activity finishes only while the app is not yet reviewed. Once
+                // reviewed, the activity stays open after the dialog closes.
+                if (!activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
+                    activity.finish();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.quran.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.jalrenor.alquran_indonesia.QuranMp3Activity;
+import com.jalrenor.alquran_indonesia.QuranMp3TrackActivity;
+import com.jalrenor.alquran_indonesia.QuranReadActivity;
+
+import dialogs.ListDialog;
+import runtime.NullChecks;
+
+/**
+ * Click handler that empties the container and then dismisses the dialog. kind picks which
+ * activity class is initialized first: 3, 5, and every value above 5 do this, while 0, 1, 2 and 4
+ * do not.
+ */
+public final class DialogDismissListener2 implements View.OnClickListener {
+    public final int kind;
+
+    public final ListDialog dialog;
+    public final FrameLayout container;
+
+    @Override
+    public void onClick(final View view) {
+        // In every branch the container is cleared before the dialog is dismissed. Only the class
+        // initialized and the null checks differ.
+        switch (kind) {
+            case 0:
+                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                this.container.removeAllViews();
+                this.dialog.dismiss();
+                return;
+            case 1:
+                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                this.container.removeAllViews();
+                this.dialog.dismiss();
+                return;
+            case 2:
+                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                this.container.removeAllViews();
+                this.dialog.dismiss();
+                return;
+            case 3:
+                {
+                    // reading the static field makes sure the activity class is initialized
+                    int initMarker = QuranMp3Activity.initMarker;
+                    // Only kind 3 checks the container for null. The other kinds check just the
+                    // dialog.
+                    NullChecks.checkNotNullParameter((Object)this.container, "$adLayout");
+                    NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    this.container.removeAllViews();
+                    this.dialog.dismiss();
+                    return;
+                }
+            case 4:
+                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                this.container.removeAllViews();
+                this.dialog.dismiss();
+                return;
+            case 5:
+                {
+                    int initMarker = QuranMp3TrackActivity.initMarker;
+                    NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    this.container.removeAllViews();
+                    this.dialog.dismiss();
+                    return;
+                }
+            default:
+                {
+                    int initMarker = QuranReadActivity.initMarker;
+                    NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    this.container.removeAllViews();
+                    this.dialog.dismiss();
+                    return;
+                }
+        }
+    }
+    
+    /**
+     * The order is container, then dialog, then kind. This is not the order the fields are
+     * declared in.
+     */
+    public DialogDismissListener2(final FrameLayout container2, final ListDialog dialog, final int kind) {
+        this.kind = kind;
+        this.container = container2;
+        this.dialog = dialog;
+    }
+}

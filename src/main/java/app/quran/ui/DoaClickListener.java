@@ -1,0 +1,34 @@
+package app.quran.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.jalrenor.alquran_indonesia.DoaActivity;
+import com.jalrenor.alquran_indonesia.DoaReadActivity;
+
+public final class DoaClickListener implements RecyclerItemClickListener {
+    public final DoaActivity activity;
+
+    public DoaClickListener(DoaActivity doaActivity) {
+        this.activity = doaActivity;
+    }
+
+    @Override // app.quran.ui.RecyclerItemClickListener
+    public final void onItemClick(View view, int position) {
+        int defaultValue = DoaActivity.defaultValue;
+        Context context = this.activity;
+        Intent intent = new Intent(context, DoaReadActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing DoaReadActivity is reused and
+        // activities above it are closed.
+        intent.setFlags(67108864);
+        // The raw adapter position is passed, so list order must match the numbering the reader
+        // uses.
+        intent.putExtra("number", position);
+        context.startActivity(intent);
+    }
+
+    @Override // app.quran.ui.RecyclerItemClickListener
+    public final void onLongClick(View view) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.quran.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
+
+import java.util.ArrayList;
+
+import runtime.NullChecks;
+
+/**
+ * Position i in the multi-choice list is surah i + 1. Position 0 stages key "1" with value 1.
+ */
+public final class FavoriteChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+    public final SharedPreferences.Editor editor;
+    public final QuranMp3FavoriteActivity activity;
+
+    public FavoriteChoiceListener(SharedPreferences.Editor editor, QuranMp3FavoriteActivity activity) {
+        this.editor = editor;
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnMultiChoiceClickListener
+    public final void onClick(DialogInterface dialogInterface, int i, boolean isChecked) {
+        int i2 = QuranMp3FavoriteActivity.defaultZero;
+        QuranMp3FavoriteActivity activity = this.activity;
+        NullChecks.checkNotNullParameter(activity, "this$0");
+
+        String num = String.valueOf(i + 1);
+        SharedPreferences.Editor editor = this.editor;
+        // Changes are only staged on the shared editor and take effect when the caller commits or
+        // applies it.
+        if (isChecked) {
+            editor.putInt(num, i + 1);
+        }
+        // dataFavorite must be set before the dialog accepts clicks, otherwise this throws.
+        ArrayList<Integer> arrayList = activity.dataFavorite;
+        if (arrayList != null) {
+            if (arrayList.contains(i + 1)) {
+                editor.remove(num);
+            }
+        } else {
+            NullChecks.throwUninitializedPropertyAccessException("dataFavorite");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.quran.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.jalrenor.alquran_indonesia.R;
+
+import java.util.ArrayList;
+
+/**
+ * Every list is read at the same position, so all must keep the same length and order; row count
+ * comes from juzNumbers.
+ */
+public final class JuzAdapter extends r1.e0_2 {
+    public final Context context;
+    public final ArrayList juzNumbers;
+    public final ArrayList startSurahNumbers;
+    public final String[] tabTitles;
+    public final ArrayList endSurahNumbers;
+    public final ArrayList surahNames;
+    public final ArrayList startAyat;
+    public final ArrayList endAyat;
+
+    public JuzAdapter(androidx.fragment.app.w_2 context) {
+        super();
+        this.context = context;
+        this.surahNames = QuranData.surahNamesEnglish;
+        this.juzNumbers = QuranData.juzStartSurah;
+        this.startSurahNumbers = QuranData.hizbStartSurah;
+        this.endSurahNumbers = QuranData.hizbEndSurah;
+        this.startAyat = QuranData.juzStartAyah;
+        this.endAyat = QuranData.juzEndAyah;
+        String[] stringArray = context.getResources().getStringArray(R.array.main_tab_title);
+        this.tabTitles = stringArray;
+    }
+
+    @Override
+    public final int a() {
+        return this.juzNumbers.size();
+    }
+
+    @Override
+    public final void e(r1.d1_2 viewHolder, int i) {
+        SurahViewHolder2 surahViewHolder2 = (SurahViewHolder2) viewHolder;
+        String str = this.context.getResources().getString(R.string.juz) + ' ' + ((Number) this.juzNumbers.get(i)).intValue();
+        StringBuilder sb = new StringBuilder();
+        ArrayList arrayList = this.startSurahNumbers;
+        // Surah numbers start at 1 and surahNames at 0: surah 2 is read from index 1.
+        String str2 = (String) this.surahNames.get(((Number) arrayList.get(i)).intValue() - 1);
+        // Description runs start surah, ayat label and start ayah, then " - ", end surah, ayat
+        // label and end ayah.
+        sb.append(str2 + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.startAyat.get(i)).intValue() + " - " + ((String) this.surahNames.get(((Number) this.endSurahNumbers.get(i)).intValue() - 1)) + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.endAyat.get(i)).intValue());
+        String sb2 = sb.toString();
+        MaterialTextView nameView = surahViewHolder2.name;
+        nameView.setText(str);
+        // Only the display is upper-cased; the text set stays as built.
+        nameView.setAllCaps(true);
+        surahViewHolder2.desc.setText(sb2);
+        surahViewHolder2.container.setOnClickListener(new ListItemClickListener(this, i, 0));
+    }
+
+    @Override
+    public final r1.d1_2 f(RecyclerView parent) {
+        Context context = parent.getContext();
+        // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
+        // layout params.
+        final View view = LayoutInflater.from(context).inflate(R.layout.main_item_juz, parent, false);
+        return new SurahViewHolder2(view);
+    }
+}

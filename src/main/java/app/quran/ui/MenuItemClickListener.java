@@ -1,0 +1,137 @@
+package app.quran.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.w_2;
+
+import com.jalrenor.alquran_indonesia.AboutActivity;
+import com.jalrenor.alquran_indonesia.AsmaulhusnaActivity;
+import com.jalrenor.alquran_indonesia.DoaActivity;
+import com.jalrenor.alquran_indonesia.QuranMp3Activity;
+import com.jalrenor.alquran_indonesia.SettingsActivity;
+
+import sheet.SheetDialog;
+import helpers.RateHelper;
+import runtime.NullChecks;
+
+/**
+ * Menu sheet actions chosen by actionId: 0 Asmaulhusna, 1 settings, 2 MP3 player, 3 rate app, 4
+ * about. Any other value opens Doa. Every branch dismisses the sheet first.
+ */
+public final class MenuItemClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final SheetDialog sheetDialog;
+    public final QuranMainFragment fragment;
+
+    public MenuItemClickListener(SheetDialog sheetDialog, QuranMainFragment quranMainFragment, int i) {
+        this.actionId = i;
+        this.sheetDialog = sheetDialog;
+        this.fragment = quranMainFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.actionId;
+        SheetDialog sheetDialog = this.sheetDialog;
+        QuranMainFragment quranMainFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = QuranMainFragment.defaultFlag;
+                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                // Dismissed before navigating, so the sheet is not still open on return.
+                sheetDialog.dismiss();
+                // Throws if the fragment's context is unset. The sheet is already dismissed by
+                // then.
+                w_2 hostContext = quranMainFragment.context;
+                if (hostContext != null) {
+                    Intent intent = new Intent(hostContext, (Class<?>) AsmaulhusnaActivity.class);
+                    // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing instance are finished.
+                    // Without FLAG_ACTIVITY_SINGLE_TOP, a standard-mode instance is itself
+                    // recreated.
+                    intent.setFlags(67108864);
+                    quranMainFragment.startActivity(intent);
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            case 1:
+                int i3 = QuranMainFragment.defaultFlag;
+                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                sheetDialog.dismiss();
+                w_2 hostContext2 = quranMainFragment.context;
+                if (hostContext2 != null) {
+                    Intent intent2 = new Intent(hostContext2, (Class<?>) SettingsActivity.class);
+                    intent2.setFlags(67108864);
+                    quranMainFragment.startActivity(intent2);
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            case 2:
+                int i4 = QuranMainFragment.defaultFlag;
+                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                sheetDialog.dismiss();
+                w_2 hostContext3 = quranMainFragment.context;
+                if (hostContext3 != null) {
+                    Intent intent3 = new Intent(hostContext3, (Class<?>) QuranMp3Activity.class);
+                    intent3.setFlags(67108864);
+                    quranMainFragment.startActivity(intent3);
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            case 3:
+                int i5 = QuranMainFragment.defaultFlag;
+                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                sheetDialog.dismiss();
+                w_2 hostContext4 = quranMainFragment.context;
+                if (hostContext4 != null) {
+                    // Rating starts no activity from here; RateHelper gets the host context.
+                    RateHelper.rateApp(hostContext4);
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            case 4:
+                int i6 = QuranMainFragment.defaultFlag;
+                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                sheetDialog.dismiss();
+                w_2 hostContext5 = quranMainFragment.context;
+                if (hostContext5 != null) {
+                    Intent intent4 = new Intent(hostContext5, (Class<?>) AboutActivity.class);
+                    intent4.setFlags(67108864);
+                    quranMainFragment.startActivity(intent4);
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+            // Catch-all for every actionId outside 0–4.
+            default:
+                int i7 = QuranMainFragment.defaultFlag;
+                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                sheetDialog.dismiss();
+                w_2 hostContext6 = quranMainFragment.context;
+                if (hostContext6 != null) {
+                    Intent intent5 = new Intent(hostContext6, (Class<?>) DoaActivity.class);
+                    intent5.setFlags(67108864);
+                    quranMainFragment.startActivity(intent5);
+                    return;
+                } else {
+                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.quran.ui;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.jalrenor.alquran_indonesia.QuranMp3Activity;
+
+import refs.IntHolder;
+import runtime.NullChecks;
+
+/**
+ * Keeps selectedQori set to the view id of the checked radio button.
+ */
+public final class QoriCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final IntHolder selectedQori;
+
+    public QoriCheckedListener(IntHolder selectedQori) {
+        this.selectedQori = selectedQori;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // reading the static field makes sure the activity class is initialized
+        int initMarker = QuranMp3Activity.initMarker;
+        IntHolder selectedQori = this.selectedQori;
+        NullChecks.checkNotNullParameter(selectedQori, "$selectedQori");
+        NullChecks.checkNotNullParameter(radioGroup, "radioGroup1");
+        // The stored value is the checked button's view id, looked up from i.
+        View checkedView = radioGroup.findViewById(i);
+        selectedQori.value = checkedView.getId();
+    }
+}

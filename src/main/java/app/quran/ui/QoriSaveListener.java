@@ -1,0 +1,52 @@
+package app.quran.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.jalrenor.alquran_indonesia.QuranMp3Activity;
+
+import java.util.ArrayList;
+
+/**
+ * Saves the chosen qori from the dialog, then clears adLayout and closes the dialog.
+ */
+public final class QoriSaveListener implements View.OnClickListener {
+
+    public final QuranMp3Activity activity;
+    public final SharedPreferences preferences;
+    public final ArrayList qoriIdList;
+    public final sd.m_2 selectedQori;
+    public final ArrayList qoriNameList;
+    public final FrameLayout adLayout;
+    public final g.o_2 dialog;
+
+    public QoriSaveListener(SharedPreferences preferences, ArrayList qoriIdList, sd.m_2 selectedQori, ArrayList qoriNameList, FrameLayout adLayout, g.o_2 dialog, QuranMp3Activity activity) {
+        this.preferences = preferences;
+        this.qoriIdList = qoriIdList;
+        this.selectedQori = selectedQori;
+        this.qoriNameList = qoriNameList;
+        this.adLayout = adLayout;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final int defaultFlags = QuranMp3Activity.defaultFlags;
+        SharedPreferences.Editor editor = preferences.edit();
+        Object localParam = selectedQori.C;
+        // qoriIdList and qoriNameList are read at the same index, so they must stay parallel. An
+        // index past either list throws before apply(), so nothing is written.
+        editor.putString("qori_id", (String) qoriIdList.get(((Number) localParam).intValue()));
+        Object localParamQoriIdList = selectedQori.C;
+        editor.putString("qori_name", (String) qoriNameList.get(((Number) localParamQoriIdList).intValue()));
+        // apply() writes in the background; the toast below does not wait for it.
+        editor.apply();
+        adLayout.removeAllViews();
+        dialog.dismiss();
+        Object localParamQoriNameList = selectedQori.C;
+        Toast.makeText(activity, "Qori " + (String) qoriNameList.get(((Number) localParamQoriNameList).intValue()) + " berhasil disimpan", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,61 @@
+package app.quran.ui;
+
+import com.jalrenor.alquran_indonesia.QuranReadActivity;
+
+import java.util.ArrayList;
+
+import runtime.NullChecks;
+
+/**
+ * Reports a finished load to QuranReadActivity. Kinds 0 and 1 pass index - 1. Any other kind
+ * passes index unchanged.
+ */
+public final class QuranReadUpdateTask implements Runnable {
+    public final int kind;
+    public final int index;
+    public final ArrayList list;
+    public final QuranReadActivity activity;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // reading the static field makes sure the activity class is initialized
+                    int initMarker = QuranReadActivity.initMarker;
+                    NullChecks.checkNotNullParameter(this.activity, "this$0");
+                    NullChecks.checkNotNullParameter(this.list, "$arabic");
+                    // Shifted down by one: an index of 1 reaches onDataLoaded as 0.
+                    this.activity.onDataLoaded(this.list.size(), this.index - 1);
+                    return;
+                }
+            case 1:
+                {
+                    int initMarker = QuranReadActivity.initMarker;
+                    NullChecks.checkNotNullParameter(this.activity, "this$0");
+                    NullChecks.checkNotNullParameter(this.list, "$arabic");
+                    this.activity.onDataLoaded(this.list.size(), this.index - 1);
+                    return;
+                }
+            default:
+                {
+                    int initMarker = QuranReadActivity.initMarker;
+                    NullChecks.checkNotNullParameter(this.activity, "this$0");
+                    NullChecks.checkNotNullParameter(this.list, "$listData");
+                    // Not shifted: an index of 1 stays 1.
+                    this.activity.onDataLoaded(this.list.size(), this.index);
+                    return;
+                }
+        }
+    }
+    
+    /**
+     * The order is activity, list, index, kind.
+     */
+    public QuranReadUpdateTask(QuranReadActivity activity, ArrayList list, int index, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.list = list;
+        this.index = index;
+    }
+}

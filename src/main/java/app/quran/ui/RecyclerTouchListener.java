@@ -1,0 +1,73 @@
+package app.quran.ui;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.ItemTouchHandler;
+import recycler.RecyclerViewHolderBase;
+import runtime.NullChecks;
+
+/**
+ * Turns taps on RecyclerView children into onItemClick. Long presses go through
+ * RecyclerLongPressListener to onLongClick.
+ */
+public final class RecyclerTouchListener implements ItemTouchHandler {
+    public final RecyclerItemClickListener listener;
+
+    public final GestureDetector gestureDetector;
+
+
+    public RecyclerTouchListener( Context context,  RecyclerView recyclerView, RecyclerItemClickListener listener) {
+        super();
+        NullChecks.checkNotNullParameter(context, "context");
+
+        this.listener = listener;
+
+
+        gestureDetector = new GestureDetector(context, (GestureDetector.OnGestureListener) (new RecyclerLongPressListener(recyclerView, this)));
+
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent( RecyclerView rv, MotionEvent e) {
+        NullChecks.checkNotNullParameter(rv, "rv");
+        NullChecks.checkNotNullParameter(e, "e");
+
+        View child = rv.B(e.getX(), e.getY());
+
+        // The child check runs first, so the detector only sees events that land on a child.
+        if ((child) != null && gestureDetector.onTouchEvent(e)) {
+
+            // Stays -1 when the holder has no owning RecyclerView.
+            int position = -1;
+
+            RecyclerViewHolderBase holder = RecyclerView.K((View) child);
+
+            RecyclerView owner;
+
+            if (holder != null && (owner = holder.ownerRecyclerView) != null) {
+
+                position = owner.H(holder);
+            }
+
+            listener.onItemClick(child, position);
+        }
+
+        // Always returns false, so the RecyclerView still receives and handles the touch itself.
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent( RecyclerView rv, MotionEvent e) {
+        NullChecks.checkNotNullParameter(rv, "rv");
+        NullChecks.checkNotNullParameter(e, "e");
+    }
+
+    @Override
+    public void onReset() {
+    }
+}

@@ -1,0 +1,75 @@
+package app.quran.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.jalrenor.alquran_indonesia.R;
+import com.jalrenor.alquran_indonesia.SettingsActivity;
+import com.jalrenor.alquran_indonesia.SettingsMenuActivity;
+
+import checks.NullChecks;
+
+/**
+ * action picks the behaviour: 0 the privacy policy, 1 the terms of use, 2 sharing the app, and
+ * anything else the Play Store page.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
+        this.action = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Context context = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = SettingsActivity.defaultValue;
+                NullChecks.checkParameter(context, "this$0");
+                Intent intent = new Intent(context, SettingsMenuActivity.class);
+                // SettingsMenuActivity receives the screen title and the document name through the
+                // title and file_name extras.
+                intent.putExtra("title", context.getString(R.string.settings_menu_general_option_privacy_policy));
+                intent.putExtra("file_name", "zz_privacy_policy");
+                intent.setFlags(67108864);
+                context.startActivity(intent);
+                return;
+            case 1:
+                int i3 = SettingsActivity.defaultValue;
+                NullChecks.checkParameter(context, "this$0");
+                Intent intent2 = new Intent(context, SettingsMenuActivity.class);
+                intent2.putExtra("title", context.getString(R.string.settings_menu_general_option_terms_of_use));
+                intent2.putExtra("file_name", "zz_terms_of_use");
+                intent2.setFlags(67108864);
+                context.startActivity(intent2);
+                return;
+            case 2:
+                int i4 = SettingsActivity.defaultValue;
+                NullChecks.checkParameter(context, "this$0");
+                String str = context.getString(R.string.setting_share_app_message) + " " + context.getString(R.string.app_name) + " " + context.getString(R.string.app_url_playstore);
+                Intent intent3 = new Intent();
+                intent3.setAction("android.intent.action.SEND");
+                intent3.putExtra("android.intent.extra.TEXT", str);
+                intent3.setType("text/plain");
+                // A null chooser title leaves the system's default heading. The shared text is the
+                // message, the app name and the store URL, separated by spaces.
+                context.startActivity(Intent.createChooser(intent3, (CharSequence) null));
+                return;
+            default:
+                int i5 = SettingsActivity.defaultValue;
+                NullChecks.checkParameter(context, "this$0");
+                String string = context.getString(R.string.app_url_playstore);
+                NullChecks.checkExpressionValue(string, "getString(R.string.app_url_playstore)");
+                // startActivity throws ActivityNotFoundException if no installed app handles this
+                // URL.
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                return;
+        }
+    }
+}

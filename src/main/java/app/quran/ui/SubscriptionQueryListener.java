@@ -1,0 +1,82 @@
+package app.quran.ui;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.play_billing.i2_2;
+
+import billing.BillingConnection;
+import billing.BillingLogger;
+import billing.BillingLogs;
+import billing.BillingOutcome;
+import billing.BillingResults;
+import billing.BillingStateListener;
+import billing.QueryTask;
+import dialogs.EventLogger;
+import intrinsics.NullChecks;
+import session.BillingHolder;
+
+/**
+ * After billing setup, this queries "subs" purchases and passes the outcome to a BillingHandler.
+ */
+public final class SubscriptionQueryListener implements BillingStateListener {
+
+    public final Activity activity;
+
+    public SubscriptionQueryListener(Activity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public final void onSetupFinished(BillingOutcome billingResult) {
+        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+        // Only a successful setup (code 0) goes on. Any other setup result is ignored here.
+        if (billingResult.code == 0) {
+            BillingConnection connection = BillingHolder.billingClient;
+            // billingClient must be assigned before setup finishes, or this throws.
+            if (connection == null) {
+                NullChecks.throwUninitialized("billingClient");
+                throw null;
+            }
+            BillingHandler billingHandler = new BillingHandler(this.activity);
+            BillingLogger logger;
+            BillingOutcome result;
+            int reason;
+            // When the client is not ready, or the async query cannot start, the handler is still
+            // called below. It gets the failure result and an empty list, so it hears back either
+            // way.
+            if (!connection.isReady()) {
+                logger = connection.logger;
+                result = BillingResults.serviceDisconnected;
+                reason = 2;
+            } else if (TextUtils.isEmpty("subs")) {
+                com.google.android.gms.internal.play_billing.q_2.e("BillingClient", "Please provide a valid product type.");
+                logger = connection.logger;
+                result = BillingResults.emptyProductType;
+                reason = 50;
+            } else {
+                // A non-null task means the query was started and will report back itself
+                if (connection.runAsync(new QueryTask(connection, "subs", billingHandler, 1), 30000L,
+                        new androidx.appcompat.widget.j_2(connection, billingHandler, 11), connection.mainHandler()) != null) {
+                    return;
+                }
+                result = connection.asyncFailureResult();
+                logger = connection.logger;
+                reason = 25;
+            }
+            // Only failure paths reach this. The failure is logged, with the reason chosen above,
+            // before the handler is told.
+            i2_2 logEntry = BillingLogs.create(reason, 9, result);
+            ((EventLogger) logger).log(logEntry);
+            com.google.android.gms.internal.play_billing.c_2 emptyList = com.google.android.gms.internal.play_billing.e_2.D;
+            billingHandler.onPurchasesResult(result, com.google.android.gms.internal.play_billing.i_2.G);
+        }
+    }
+
+    /**
+     * Disconnects are ignored. No retry happens from this listener.
+     */
+    @Override
+    public final void onDisconnected() {
+    }
+}

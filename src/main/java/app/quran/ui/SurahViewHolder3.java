@@ -1,0 +1,35 @@
+package app.quran.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.jalrenor.alquran_indonesia.R;
+
+/**
+ * Looks up the row views once, when the holder is made, so binding does not search the tree again.
+ */
+public final class SurahViewHolder3 extends r1.d1_2 {
+    public final ConstraintLayout itemContainer;
+    public final MaterialTextView itemNumber;
+    public final MaterialTextView itemName;
+    public final MaterialTextView itemTranslation;
+    public final MaterialTextView itemArabic;
+
+    public SurahViewHolder3(View view) {
+        super(view);
+        // Each id must exist in the inflated row with the cast type, or the constructor throws or
+        // a field is null.
+        View findViewById = view.findViewById(R.id.item_container);
+        this.itemContainer = (ConstraintLayout) findViewById;
+        View findViewById2 = view.findViewById(R.id.item_number);
+        this.itemNumber = (MaterialTextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.item_name);
+        this.itemName = (MaterialTextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.item_translation);
+        this.itemTranslation = (MaterialTextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.item_arabic);
+        this.itemArabic = (MaterialTextView) findViewById5;
+    }
+}

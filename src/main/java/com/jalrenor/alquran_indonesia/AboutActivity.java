@@ -1,0 +1,166 @@
+package com.jalrenor.alquran_indonesia;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import f0.p_2;
+
+import g.b_2;
+import g.r_2;
+
+import i4.AdViewImpl;
+
+import java.util.Calendar;
+
+import app.ads.AdHelper;
+
+import ua.a_2;
+
+import app.quran.ui.AboutClickListener;
+import app.quran.ui.AppGlobals;
+
+public final class AboutActivity extends r_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public ImageView premiumLogo;
+
+    /**
+     * Runs on every resume, so the status text, its colour and the buttons follow the premium
+     * state at that moment.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdHelper.resumeAds();
+        ImageView premiumLogo = this.premiumLogo;
+        // premiumLogo is assigned in onCreate. If it is still null here, this method throws a
+        // NullPointerException instead of updating the screen.
+        if (premiumLogo != null) {
+            AdHelper.hideIfPremium(this, premiumLogo);
+            View premiumImage = findViewById(R.id.about_img_premium);
+            TextView statusText = (MaterialTextView) findViewById(R.id.about_app_status);
+            View detailButton = (MaterialButton) findViewById(R.id.about_btn_detail_subscription);
+            View manageButton = (MaterialButton) findViewById(R.id.about_btn_manage_subscription);
+            View subscribeButton = (MaterialButton) findViewById(R.id.about_btn_subscribe);
+            if (AdHelper.isPremium(this)) {
+                statusText.setText(getString(R.string.about_app_status_premium));
+                Resources resources = getResources();
+                Resources.Theme theme = getTheme();
+                ThreadLocal tempTypedValue = p_2.a;
+                // From API 23 the colour lookup is given the current theme. Older releases fall
+                // back to the theme-less getColor.
+                statusText.setTextColor(Build.VERSION.SDK_INT >= 23
+                        ? f0.j_2.a(resources, R.color.color_gold, theme)
+                        : resources.getColor(R.color.color_gold));
+                // 8 is View.GONE and 0 is View.VISIBLE. Premium hides Subscribe and shows the
+                // badge, Details and Manage.
+                subscribeButton.setVisibility(8);
+                premiumImage.setVisibility(0);
+                detailButton.setVisibility(0);
+                // The second argument picks the click action: 0 details, 1 manage, 2 subscribe, 3
+                // license.
+                detailButton.setOnClickListener(new AboutClickListener(this, 0));
+                manageButton.setVisibility(0);
+                manageButton.setOnClickListener(new AboutClickListener(this, 1));
+            } else {
+                statusText.setText(getString(R.string.about_app_status_free));
+                Resources resources = getResources();
+                Resources.Theme theme = getTheme();
+                ThreadLocal tempTypedValue = p_2.a;
+                statusText.setTextColor(Build.VERSION.SDK_INT >= 23
+                        ? f0.j_2.a(resources, R.color.color_text, theme)
+                        : resources.getColor(R.color.color_text));
+                premiumImage.setVisibility(8);
+                detailButton.setVisibility(8);
+                manageButton.setVisibility(8);
+                subscribeButton.setVisibility(0);
+            }
+            // Attached in both states, but it only takes taps while the button is visible, which
+            // is the free state.
+            subscribeButton.setOnClickListener(new AboutClickListener(this, 2));
+            return;
+        }
+        a_2.w("premiumLogo");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.about_activity);
+        AdHelper.setSystemBarsBlack(this);
+        s((Toolbar) findViewById(R.id.toolbar));
+        b_2 actionBar = q();
+        if (actionBar != null) {
+            actionBar.y("");
+        }
+        b_2 actionBarAgain = q();
+        if (actionBarAgain != null) {
+            actionBarAgain.u(true);
+        }
+        View logoView = findViewById(R.id.toolbar_premium_logo);
+        a_2.g(logoView, "findViewById(R.id.toolbar_premium_logo)");
+        this.premiumLogo = (ImageView) logoView;
+        View versionView = findViewById(R.id.about_tv_version);
+        a_2.g(versionView, "findViewById(R.id.about_tv_version)");
+        TextView versionText = (MaterialTextView) versionView;
+        View copyrightsView = findViewById(R.id.about_tv_copyrights);
+        a_2.g(copyrightsView, "findViewById(R.id.about_tv_copyrights)");
+        TextView copyrightsText = (MaterialTextView) copyrightsView;
+        StringBuilder versionBuilder = new StringBuilder();
+        versionBuilder.append(getString(R.string.about_version));
+        versionBuilder.append(" ");
+        // The version is a literal, so the text reads the about_version string, a space, then 3.2.
+        versionBuilder.append("3.2");
+        versionText.setText(versionBuilder.toString());
+        StringBuilder copyrightsBuilder = new StringBuilder();
+        copyrightsBuilder.append(getString(R.string.about_copyrights));
+        copyrightsBuilder.append(" ");
+        copyrightsBuilder.append(getString(R.string.about_release_date));
+        copyrightsBuilder.append(" - ");
+        // 1 is Calendar.YEAR, so the text ends with the release date, " - ", then the current year
+        // from the device clock.
+        copyrightsBuilder.append(Calendar.getInstance().get(1));
+        copyrightsText.setText(copyrightsBuilder.toString());
+        ((MaterialButton) findViewById(R.id.about_btn_license)).setOnClickListener(new AboutClickListener(this, 3));
+        // The banner is set up only if the user is not premium when the screen is created.
+        if (!AdHelper.isPremium(this)) {
+            AdViewImpl adViewImpl = AppGlobals.primaryAd;
+            View bannerView = findViewById(R.id.banner_ad_layout);
+            a_2.g(bannerView, "findViewById(R.id.banner_ad_layout)");
+            // showMyAd runs before loadBannerAd on the same container.
+            AdHelper.showMyAd(this, (FrameLayout) bannerView);
+            View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
+            a_2.g(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
+            AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
+        }
+    }
+
+    /**
+     * Ads are destroyed before the superclass teardown. onPause also pauses them first, while
+     * onResume resumes them after super.onResume.
+     */
+    @Override
+    public final void onDestroy() {
+        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdHelper.destroyAds();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdHelper.pauseAds();
+        super.onPause();
+    }
+}

@@ -1,0 +1,49 @@
+package com.jalrenor.alquran_indonesia;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import b.b.c.l;
+
+/**
+ * Entry screen that forwards any launch extras to ActivityMain and then closes.
+ */
+public class ActivitySplash extends l {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Intent mainIntent = new Intent(this, ActivityMain.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            String target = b.getString("target");
+            String surahNumber = b.getString("surah");
+            String ayatNumber = b.getString("ayat");
+
+            Bundle bundle = new Bundle();
+
+            if (target != null) {
+                bundle.putString("target", target);
+            }
+
+            // The "surah" and "ayat" strings are renamed to int extras. parseInt throws on any
+            // non-numeric value.
+            if (surahNumber != null) {
+                bundle.putInt("surah_number", Integer.parseInt(surahNumber));
+            }
+
+            if (ayatNumber != null) {
+                bundle.putInt("ayat_number", Integer.parseInt(ayatNumber));
+            }
+
+            mainIntent.putExtras(bundle);
+        }
+
+        startActivity(mainIntent);
+        // Finishing here keeps Back from returning to this screen.
+        finish();
+    }
+}

@@ -1,0 +1,160 @@
+package com.jalrenor.alquran_indonesia;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import g.b_2;
+import g.r_2;
+
+import i4.AdViewImpl;
+
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.ads.AdHelper;
+
+import ua.a_2;
+
+import app.quran.ui.AppGlobals;
+import app.quran.ui.AsmaulHusnaAdapter;
+
+/**
+ * Lists the Asmaul Husna read from a bundled JSON asset, with a banner for users who are not
+ * premium.
+ */
+public final class AsmaulhusnaActivity extends r_2 {
+    public ImageView premiumLogo;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Any failure below, such as a missing asset or JSON key, is rethrown unchecked. onCreate
+        // then fails instead of showing a partial list.
+        try {
+            super.onCreate(bundle);
+            setContentView(R.layout.asmaulhusna_activity);
+            AdHelper.setSystemBarsBlack(this);
+            s((Toolbar) findViewById(R.id.toolbar));
+            b_2 actionBar = q();
+            if (actionBar != null) {
+                actionBar.y("");
+            }
+            b_2 actionBarAgain = q();
+            if (actionBarAgain != null) {
+                actionBarAgain.u(true);
+            }
+            View logoView = findViewById(R.id.toolbar_premium_logo);
+            a_2.g(logoView, "findViewById(R.id.toolbar_premium_logo)");
+            this.premiumLogo = (ImageView) logoView;
+            ArrayList names = new ArrayList<>();
+            InputStream stream = getAssets().open("zz_asmaul_husna.json");
+            a_2.g(stream, "assets.open(fileName)");
+            byte[] buffer = new byte[stream.available()];
+            // Reads the whole asset into the buffer.
+            while (stream.read(buffer) != -1) {
+            }
+            stream.close();
+            Charset charset = StandardCharsets.UTF_8;
+            a_2.g(charset, "UTF_8");
+            // Expected shape is {"data":[{"number","name","transliteration","en":{"meaning"}},
+            // ...]}. getJSONObject and getString throw JSONException when a key is missing.
+            JSONArray data = new JSONObject(new String(buffer, charset)).getJSONArray("data");
+            int length = data.length();
+            int i = 0;
+            // An empty data array gives an empty list, not an error.
+            while (i < length) {
+                JSONObject text = data.getJSONObject(i);
+                JSONObject meaning = text.getJSONObject("en");
+                // Each row is a map keyed number, arabic, latin and translation. The JSON names
+                // differ: name becomes arabic, transliteration becomes latin, en.meaning becomes
+                // translation.
+                HashMap entry = new HashMap();
+                String number = text.getString("number");
+                a_2.g(number, "text.getString(\"number\")");
+                entry.put("number", number);
+                String name = text.getString("name");
+                a_2.g(name, "text.getString(\"name\")");
+                entry.put("arabic", name);
+                String transliteration = text.getString("transliteration");
+                a_2.g(transliteration, "text.getString(\"transliteration\")");
+                entry.put("latin", transliteration);
+                String meaningText = meaning.getString("meaning");
+                a_2.g(meaningText, "meaning.getString(\"meaning\")");
+                entry.put("translation", meaningText);
+                names.add(entry);
+                i++;
+            }
+            View recyclerContainer = findViewById(R.id.asmaulhusna_recycler_view);
+            a_2.g(recyclerContainer, "findViewById(R.id.asmaulhusna_recycler_view)");
+            RecyclerView recyclerView = (RecyclerView) recyclerContainer;
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            t6.a_2 divider = new t6.a_2(this, layoutManager.p);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.g(divider);
+            recyclerView.setAdapter(new AsmaulHusnaAdapter(names));
+            if (!AdHelper.isPremium(this)) {
+                AdViewImpl adViewImpl = AppGlobals.primaryAd;
+                View bannerView = findViewById(R.id.banner_ad_layout);
+                a_2.g(bannerView, "findViewById(R.id.banner_ad_layout)");
+                AdHelper.showMyAd(this, (FrameLayout) bannerView);
+                View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
+                a_2.g(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
+                AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
+            }
+        } catch (Throwable th) {
+            // sneakyThrow always throws. The outer throw only satisfies the compiler's flow check.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Ads stop before the superclass call in both onDestroy and onPause.
+     */
+    @Override
+    public final void onDestroy() {
+        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdHelper.destroyAds();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdHelper.pauseAds();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdHelper.resumeAds();
+        ImageView imageView = this.premiumLogo;
+        // Null only if onCreate did not reach the assignment. In that case this throws a
+        // NullPointerException.
+        if (imageView != null) {
+            AdHelper.hideIfPremium(this, imageView);
+        } else {
+            a_2.w("premiumLogo");
+            throw null;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is erased, so this cast is not checked at run time and the original throwable
+        // propagates unchanged.
+        throw (T) thrown;
+    }
+}

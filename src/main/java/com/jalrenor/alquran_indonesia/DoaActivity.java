@@ -1,0 +1,155 @@
+package com.jalrenor.alquran_indonesia;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdHelper;
+
+import adview.AdViewImpl;
+
+import divider.DividerDecoration;
+
+import app.quran.ui.AppGlobals;
+import app.quran.ui.DoaClickListener;
+import app.quran.ui.ReadingListAdapter;
+import app.quran.ui.RecyclerTouchListener;
+
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists every doa from the zz_doa.json asset and opens one when its row is tapped.
+ */
+public final class DoaActivity extends AppCompatActivity {
+    public static final int defaultValue = 0;
+
+    public ImageView premiumLogo;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.doa_activity);
+        AdHelper.setSystemBarsBlack(this);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle("");
+        }
+        actionBar = getSupportActionBar();
+        if (actionBar != null){
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        premiumLogo = findViewById(R.id.toolbar_premium_logo);
+
+        // Two parallel lists. Index 0 holds each entry's "number" and index 1 its "name", so
+        // position i in one list matches position i in the other for the adapter.
+        ArrayList[] items = {new ArrayList(), new ArrayList()};
+        int i;
+        String x;
+        int n;
+        int number;
+        JSONObject obj;
+        JSONArray arr;
+
+        try {
+            InputStream stream = this.getAssets().open("zz_doa.json");
+            // The whole asset goes into one buffer sized by available(). The JSON is parsed only
+            // after read reports end of stream.
+            byte[] buffer = new byte[stream.available()];
+
+            while(true) {
+                if (stream.read(buffer) == -1) {
+                    stream.close();
+                    Charset charset = StandardCharsets.UTF_8;
+                    x = new String(buffer, charset);
+                    obj = new JSONObject(x);
+                    arr = obj.getJSONArray("doa");
+                    n = arr.length();
+
+                    for(i = 0; i < n; ++i) {
+                        obj = arr.getJSONObject(i);
+                        number = obj.getInt("number");
+                        x = obj.getString("name");
+                        items[defaultValue].add(number);
+                        items[1].add(x);
+                    }
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            // Any I/O or JSON error, such as a missing "doa" array or an entry without "number" or
+            // "name", is rethrown unchanged and ends onCreate.
+            throw sneakyThrow(e);
+        }
+
+        RecyclerView recyclerView = findViewById(R.id.doa_recycler_view);
+        RecyclerView cRecyclerView = recyclerView;
+
+        RecyclerView.LayoutManager cLinearLayoutManager = new LinearLayoutManager(this);
+
+
+        // The divider follows the layout manager's orientation, which is vertical by default.
+        DividerDecoration cDividerDecoration = new DividerDecoration(this, ((LinearLayoutManager) cLinearLayoutManager).getOrientation());
+
+        cRecyclerView.setLayoutManager(cLinearLayoutManager);
+        cRecyclerView.addItemDecoration(cDividerDecoration);
+
+        RecyclerView.Adapter adapter = new ReadingListAdapter(items[defaultValue], items[1]);
+        cRecyclerView.setAdapter(adapter);
+        RecyclerView.OnItemTouchListener itemTouch = new RecyclerTouchListener(this, cRecyclerView, new DoaClickListener(this));
+        cRecyclerView.addOnItemTouchListener(itemTouch);
+        // Premium users get no banner. For others, the house ad is shown in the banner frame
+        // before a banner load is started in that same frame.
+        if (!AdHelper.isPremium(this)) {
+            AdViewImpl primaryAd = AppGlobals.primaryAd;
+            View bannerLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
+            bannerLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.loadBannerAd(this, (FrameLayout)bannerLayout);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        // Ads are paused and destroyed before the superclass call, and resumed after it.
+        AdHelper.destroyAds();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdHelper.pauseAds();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdHelper.resumeAds();
+        // Checked on every resume, so the premium logo reflects a status change made while the
+        // screen was away.
+        AdHelper.hideIfPremium(this, this.premiumLogo);
+    }
+
+    // Rethrows a checked exception unchanged, without declaring or wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable e) throws E {
+        throw (E) e;
+    }
+
+}

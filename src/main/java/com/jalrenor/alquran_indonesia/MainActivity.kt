@@ -1,0 +1,334 @@
+package com.jalrenor.alquran_indonesia
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.o4_2
+import androidx.emoji2.text.p_2
+import androidx.fragment.app.g0_2
+import androidx.viewpager2.widget.ViewPager2
+
+import app.quran.ui.AppGlobals
+import app.quran.ui.TabPagerAdapter
+import app.quran.ui.UpdateDownloadedListener
+import app.quran.ui.PermissionDialogListener
+import app.quran.ui.DialogDismissListener2
+
+import app.ads.AdHelper
+
+import appupdate.UpdateManager
+import appupdate.UpdateManagerHolder
+import appupdate.UpdateRequestTask
+import appupdate.UpdateService
+
+import base.AdError
+
+import binding.LazyProvider
+
+import bridge.LambdaBridge
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textview.MaterialTextView
+
+import contentcompat.ContextChecks
+
+import corecompat.DeferredTask
+import corecompat.PermissionRequests
+import corecompat.RationaleApi23
+import corecompat.RationaleApi31
+import corecompat.RationaleApi32
+
+import dialogs.AlertDialogBuilder
+
+import java.util.concurrent.Executors
+
+import listeners.ActivityCallback
+
+import metrics.MetricsService
+
+import platform.AppRegistry
+
+import rating.RateHelper
+
+import recycler.DataObserver
+
+import remote.RemoteSettings
+
+import tabs.PagerTabListener
+import tabs.TabMediator
+import tabs.TabPageCallback
+
+import tasks.MainExecutor
+import tasks.TaskSource
+
+import updates.UpdateState
+
+class MainActivity : AdError() {
+    lateinit var premiumLogo: ImageView
+    lateinit var viewPager: ViewPager2
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_activity)
+
+        AdHelper.setSystemBarsBlack(this)
+
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        setCompatActionBar(toolbar)
+        compatActionBar()?.apply { setTitleText("") }
+
+        premiumLogo = findViewById(R.id.toolbar_premium_logo)
+
+        val tabTitleArray: Array<String> = resources.getStringArray(R.array.main_tab_title)
+        val adapter = TabPagerAdapter(this, tabTitleArray)
+        viewPager = findViewById(R.id.main_view_pager)
+        // The adapter must be set before the mediator checks for it below, or attaching throws.
+        viewPager.adapter = adapter
+        val tabLayout: TabLayout = findViewById(R.id.main_tab_layout)
+        val pager = viewPager
+        val mediator = TabMediator(tabLayout, pager, LambdaBridge(1, tabTitleArray))
+        // Follows TabLayoutMediator's attach rules: attach once, and only after the pager has an
+        // adapter.
+        if (mediator.attached) {
+            throw IllegalStateException("TabLayoutMediator is already attached")
+        }
+        mediator.adapter = pager.adapter
+        if (mediator.adapter == null) {
+            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
+        }
+        mediator.attached = true
+        // This page-change callback moves the tab indicator as the pager scrolls.
+        pager.E.b.add(TabPageCallback(tabLayout))
+        val tabListener = PagerTabListener(pager, true)
+        val selectedListeners = tabLayout.q0
+        // The contains check keeps the same tab listener from being added twice.
+        if (!selectedListeners.contains(tabListener)) {
+            selectedListeners.add(tabListener)
+        }
+        // Adapter data changes are forwarded to the mediator through this observer.
+        mediator.adapter.a.registerObserver(DataObserver(2, mediator))
+        mediator.populateTabs()
+        // Selects the tab for the pager's current page at zero scroll offset.
+        tabLayout.h(pager.currentItem, 0f, true, true, true)
+
+        // A missing or unknown "target" extra opens nothing beyond this screen.
+        when (intent.getStringExtra("target")) {
+            "activity_quran" -> {
+                val surahNumber: Int = intent.getIntExtra("surah_number", DEFAULT_INT)
+                val ayatNumber: Int = intent.getIntExtra("ayat_number", DEFAULT_INT)
+                // A missing surah extra reads as DEFAULT_INT 0 and skips the launch; a missing
+                // ayat is forwarded as 0.
+                if (surahNumber > 0) {
+                    val quranActivity = Intent(this, QuranReadActivity::class.java)
+                    quranActivity.putExtra("key", "SURAH")
+                    quranActivity.putExtra("surah_number", surahNumber)
+                    quranActivity.putExtra("ayat_number", ayatNumber)
+                    // CLEAR_TOP reuses an existing instance in the task and finishes the
+                    // activities above it.
+                    quranActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    startActivity(quranActivity)
+                }
+            }
+            "activity_quran_mp3" -> {
+                // This branch does no check, so a missing surah number is forwarded as 0.
+                val nextTarget: String? = intent.getStringExtra("next_target")
+                val surahNumber: Int = intent.getIntExtra("surah_number", DEFAULT_INT)
+                val quranMp3Activity = Intent(this, QuranMp3Activity::class.java)
+                quranMp3Activity.putExtra("next_target", nextTarget)
+                quranMp3Activity.putExtra("surah_number", surahNumber)
+                quranMp3Activity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(quranMp3Activity)
+            }
+        }
+
+        // fetch update
+        val updateComponent = synchronized(UpdateManagerHolder::class.java) {
+            if (UpdateManagerHolder.component == null) {
+                // The application context is preferred so the singleton does not hold this
+                // activity; the activity is used only if it is null.
+                val context: Context = applicationContext ?: this
+                UpdateManagerHolder.component = o4_2(p_2(context, 0))
+            }
+            UpdateManagerHolder.component
+        }
+        val updateManager = (updateComponent.I as LazyProvider).provide() as UpdateManager
+        UpdateState.appUpdateManager = updateManager
+        updateManager.registerListener(UpdateDownloadedListener(this))
+        val manager = UpdateState.appUpdateManager
+        val updatePackageName = manager.context.packageName
+        val service = manager.service
+        val connection = service.connection
+        // Without a service connection a failed task is returned, so the success listener below
+        // never fires.
+        val updateInfoTask = if (connection == null) {
+            UpdateService.failedTask()
+        } else {
+            UpdateService.LOGGER.info("requestUpdateInfo(%s)", arrayOf<Any?>(updatePackageName))
+            val source = TaskSource()
+            val request = UpdateRequestTask(service, source, updatePackageName, source)
+            // The request runs on the connection's handler thread; its result arrives through
+            // source.task.
+            connection.handler().post(UpdateRequestTask(connection, source, source, request, 2))
+            source.task
+        }
+        // Update info is delivered on the main executor so the callback can touch UI.
+        updateInfoTask.addSuccessListener(MainExecutor.MAIN, LambdaBridge(3, ActivityCallback(1, this)))
+
+        AppRegistry.initialize(this)
+        val metrics = AppRegistry.getInstance().get(MetricsService::class.java)
+        val collectionEnabled = metrics.container.isCollectionEnabled()
+        metrics.settings = metrics.container.get(RemoteSettings::class.java)
+        metrics.tracker.enabled = collectionEnabled
+
+        // check permission notification
+        if (ContextChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            // ASK User Permission
+            val requestState = PermissionRequests.state
+            val sdkInt = Build.VERSION.SDK_INT
+            // The TextUtils.equals compares a string with itself and is always true, so below API
+            // 33 showRationale is false.
+            val showRationale: Boolean =
+                if (sdkInt >= 33 || !TextUtils.equals(
+                        "android.permission.POST_NOTIFICATIONS",
+                        "android.permission.POST_NOTIFICATIONS"
+                    )
+                ) {
+                    // Inside this branch sdkInt is at least 33, so only the API 32 helper is
+                    // reached.
+                    if (sdkInt >= 32) {
+                        RationaleApi32.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
+                    } else if (sdkInt == 31) {
+                        RationaleApi31.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
+                    } else if (sdkInt >= 23) {
+                        RationaleApi23.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
+                    } else {
+                        false
+                    }
+                } else {
+                    false
+                }
+            if (showRationale) {
+                // Clearing the first-request flag makes later launches without a rationale show
+                // the custom dialog instead.
+                getSharedPreferences("sp_general", MODE_PRIVATE).edit()
+                    .putBoolean("first_req_perms_notification", false).apply()
+                if (sdkInt >= 33) {
+                    // The request code 500 identifies this request when the permission result
+                    // comes back.
+                    PermissionRequests.request(
+                        this,
+                        arrayOf("android.permission.POST_NOTIFICATIONS"),
+                        500
+                    )
+                }
+            } else {
+                // The flag defaults to true, so a first launch goes straight to the system
+                // request.
+                val firstRequestPermission = getSharedPreferences("sp_general", MODE_PRIVATE).getBoolean(
+                    "first_req_perms_notification", true
+                )
+                if (firstRequestPermission) {
+                    if (sdkInt >= 33) {
+                        PermissionRequests.request(
+                            this,
+                            arrayOf("android.permission.POST_NOTIFICATIONS"),
+                            500
+                        )
+                    }
+                } else {
+                    // After the first request, with no rationale due, the app shows its own dialog
+                    // instead of the system prompt.
+                    val mView: View = View.inflate(this, R.layout.view_dialog_general, null)
+                    val dialogTitle: MaterialTextView = mView.findViewById(R.id.dialog_title)
+                    val dialogMessage: MaterialTextView = mView.findViewById(R.id.dialog_message)
+                    val btnPositive: MaterialButton = mView.findViewById(R.id.dialog_btn_positive)
+                    val btnNegative: MaterialButton = mView.findViewById(R.id.dialog_btn_negative)
+                    dialogTitle.text = getString(R.string.message_request_notification_permission_title)
+                    dialogMessage.text = getString(R.string.message_request_notification_permission_message)
+                    btnPositive.text = getString(R.string.btn_allow)
+                    btnNegative.text = getString(R.string.btn_no)
+
+                    val getFrameDialogBannerAd: FrameLayout = mView.findViewById(R.id.dialog_banner_ad)
+                    val secondaryAd = AppGlobals.secondaryAd
+                    if (secondaryAd != null) {
+                        // The shared ad view may still sit in another dialog and must be detached
+                        // before it is added here.
+                        if (secondaryAd.parent != null) {
+                            val parent = AppGlobals.secondaryAd!!.parent
+                            (parent as ViewGroup).removeView(AppGlobals.secondaryAd)
+                        }
+                        getFrameDialogBannerAd.addView(AppGlobals.secondaryAd)
+                    }
+
+                    val builder: AlertDialogBuilder = AlertDialogBuilder(this)
+                    val params = builder.params
+                    params.view = mView
+                    // The dialog can only be closed through its buttons.
+                    params.cancelable = false
+                    val alertDialog = builder.create()
+                    alertDialog.show()
+
+                    btnPositive.setOnClickListener(PermissionDialogListener(getFrameDialogBannerAd, alertDialog, this, 1))
+                    btnNegative.setOnClickListener(DialogDismissListener2(getFrameDialogBannerAd, alertDialog, 2))
+                }
+            }
+        } else {
+            Log.d("MYTEST: ", "Notification Granted")
+        }
+
+        /* --- Loading Ad --- */
+        if (!AdHelper.isPremium(this)) {
+            val primaryAd = AppGlobals.primaryAd
+            AdHelper.showMyAd(this, findViewById(R.id.banner_ad_layout))
+            AdHelper.initMobileAds(this)
+            AdHelper.loadBannerAd(this, findViewById(R.id.banner_ad_layout))
+            AdHelper.loadSmallBannerAd(this)
+            Executors.newSingleThreadExecutor().execute(DeferredTask(this, 1))
+        }
+        getBackDispatcher().a(this, g0_2(this))
+    }
+
+    public override fun onPause() {
+        val primaryAd = AppGlobals.primaryAd
+        // Ads are paused before super.onPause runs.
+        AdHelper.pauseAds()
+        super.onPause()
+    }
+
+    public override fun onResume() {
+        super.onResume()
+
+        val primaryAd = AppGlobals.primaryAd
+        AdHelper.resumeAds()
+        AdHelper.hideIfPremium(this, premiumLogo)
+        RateHelper.refresh(this)
+    }
+
+    public override fun onDestroy() {
+        val primaryAd = AppGlobals.primaryAd
+        AdHelper.destroyAds()
+        RateHelper.release()
+        val manager = UpdateState.appUpdateManager
+        val listener = UpdateDownloadedListener(this)
+        synchronized(manager) {
+            manager.listenerRegistry.unregister(listener)
+        }
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * Default for missing int extras; 0 fails the surah number check above.
+         */
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalrenor.alquran_indonesia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.ads.AdHelper;
+
+public final class OpeningActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        Context applicationContext = this.getApplicationContext();
+        // Set before super.onCreate so the first inflation already uses it. 2 forces night for a
+        // chosen dark theme on a light system; -1 follows the system.
+        AppCompatDelegate.setDefaultNightMode(AdHelper.isDarkTheme(applicationContext) && !AdHelper.isSystemDarkMode(applicationContext) ? 2 : -1);
+        super.onCreate(savedInstanceState);
+        Intent intent = new Intent((Context)this, MainActivity.class);
+        intent.putExtra("target", this.getIntent().getStringExtra("target"));
+        intent.putExtra("next_target", this.getIntent().getStringExtra("next_target"));
+        // The "surah" and "ayat" extras travel on as "surah_number" and "ayat_number".
+        intent.putExtra("surah_number", this.getIntent().getStringExtra("surah"));
+        intent.putExtra("ayat_number", this.getIntent().getStringExtra("ayat"));
+        // FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity comes forward and the activities above
+        // it close.
+        intent.setFlags(67108864);
+        this.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,276 @@
+package com.jalrenor.alquran_indonesia;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import b.i.b.l;
+import b.i.b.p;
+
+import app.common.util.NoInternetRunnable;
+import app.common.util.DownloadTask;
+import app.common.util.TimeFormatter;
+import app.common.util.ShowDownloadStartRunnable;
+import app.common.util.AlreadyDownloadingRunnable;
+
+import java.net.HttpURLConnection;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Downloads a surah's audio on a background thread. Progress shows in a foreground notification
+ * with id 909 on channel "ch909".
+ */
+public class ServiceDownload extends Service {
+
+    public interface DownloadCallback {
+    }
+
+    ;
+
+    public final IBinder binder = new DownloadBinder();
+    public p nm;
+    public l builder;
+    public TimeFormatter quranData;
+    public ExecutorService executorService;
+    /**
+     * Allows one download at a time. It becomes true before the task starts and, in this class,
+     * false again only in cancelDownload.
+     */
+    public boolean isDownloading = false;
+    public HttpURLConnection urlConnection = null;
+    public DownloadCallback callback;
+
+    public ServiceDownload() {
+
+    }
+
+    public class DownloadBinder extends Binder {
+
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        quranData = new TimeFormatter();
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * A progressUpdate of 0 starts a fresh download and builds the notification. Any other value
+     * reuses builder and nm, which must already exist from an earlier call.
+     */
+    public void startDownload(int position, int ayatLength, int start, int progressUpdate) {
+        boolean isWifiConn = false;
+        boolean isMobileConn = false;
+        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+            NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isConnected()) {
+                isWifiConn = true;
+            }
+        } else {
+            // check if there is an active network
+            Network network = connMgr.getActiveNetwork();
+            if (network != null) {
+                // get the network capabilities
+                NetworkCapabilities networkCapabilities = connMgr.getNetworkCapabilities(network);
+
+                // cellular, wifi and VPN count as connected
+                isWifiConn = networkCapabilities != null
+                        && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
+                isMobileConn = networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+            }
+        }
+
+        boolean isConn = (isWifiConn || isMobileConn);
+        if (!isConn) {
+            // Posted to the main looper so the runnable runs on the UI thread, whatever thread
+            // calls this.
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(new NoInternetRunnable(this));
+        } else {
+            if (!isDownloading) {
+                // One-element arrays let the receiver change these values in place.
+                int[] progress = {progressUpdate};
+                int[] alength = {ayatLength};
+                isDownloading = true;
+                String namaSurah = quranData.surah.get(position);
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new ShowDownloadStartRunnable(this, namaSurah));
+                if (progressUpdate == 0) {
+                    // notification
+                    Intent intent = new Intent(this, ActivitySplash.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("target", "activity_track");
+                    // Request code 808 is shared with the completion notification, so both resolve
+                    // to one PendingIntent whose extras the later call replaces.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                    // create and set notification data
+                    int CHANNEL_ID = 909;
+                    String id = "ch909";
+                    String notifText = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + quranData.surah.get(position);
+                    builder = new l(this, id);
+                    // small icon
+                    builder.v.icon = R.mipmap.ic_launcher_round;
+                    builder.e(notifText);
+                    builder.d("0%");
+                    // progress: max, current, indeterminate
+                    builder.m = 100;
+                    builder.n = 0;
+                    builder.o = false;
+                    // content intent
+                    builder.g = pendingIntent;
+                    builder.h(null);
+                    // default priority
+                    builder.j = 0;
+                    // flag 8: alert only once
+                    builder.f(8, true);
+                    nm = new p(this);
+
+                    // Android 8+ uses a channel without sound
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                        String channelId = id;
+                        String channelName = "General";
+                        int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                        NotificationChannel notiChannel = new NotificationChannel(channelId, channelName, importance);
+                        notiChannel.setSound(null, null);
+                        notiChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                        nm.b(notiChannel);
+                    }
+                    Notification notification = builder.b();
+                    startForeground(CHANNEL_ID, notification);
+                }
+
+                // A new executor is made for each download. cancelDownload shuts down only the
+                // latest one, and shutdownNow interrupts its worker.
+                executorService = Executors.newSingleThreadExecutor();
+                executorService.execute(new DownloadTask(this, alength, progress, position, start, namaSurah));
+            } else {
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new AlreadyDownloadingRunnable(this));
+            }
+        }
+    }
+
+    public final void showCompletionNotification(String surahName) {
+        // Leaving the foreground first removes the ongoing progress notification. A dismissible
+        // one with the same id 909 then takes its place.
+        stopForeground(true);
+        // notification
+        Intent intent = new Intent(this, ActivitySplash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("target", "activity_track");
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        // create and set notification data
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        int CHANNEL_ID = 909;
+        String id = "ch909";
+        String notifText = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
+        builder = new l(this, id);
+        // small icon
+        builder.v.icon = R.mipmap.ic_launcher_round;
+        builder.e(notifText);
+        // content intent
+        builder.g = pendingIntent;
+        // flag 16: auto cancel
+        builder.f(16, true);
+        // sound on the notification stream
+        builder.i(soundUri, 5);
+        // high priority
+        builder.j = 1;
+        // public visibility
+        builder.s = 1;
+
+        // The system keeps an existing channel's sound and ignores a raised importance. If
+        // startDownload already created "ch909" silently at default importance, these settings
+        // have no effect.
+        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            String channelId = id;
+            String channelName = "General";
+            int importance = NotificationManager.IMPORTANCE_HIGH;
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
+
+            AudioAttributes attributes = new AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT)
+                    .build();
+            channel.setSound(soundUri, attributes);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
+            nm.b(channel);
+        }
+
+        Notification notification = builder.b();
+        nm.c(CHANNEL_ID, notification);
+    }
+
+    /**
+     * progress is a percentage from 0 to 100. For example, 45 shows "45%" with the bar at 45 of
+     * 100. builder and nm must already exist from startDownload.
+     */
+    public final void updateProgress(int progress) {
+        String percent = progress + "%";
+
+        builder.d(percent);
+        // progress: max, current, indeterminate
+        builder.m = 100;
+        builder.n = progress;
+        builder.o = false;
+        nm.c(909, builder.b());
+    }
+
+    public void cancelDownload() {
+        // Disconnecting closes the socket, so a read blocked on it fails instead of waiting.
+        if (urlConnection != null) {
+            urlConnection.disconnect();
+            urlConnection = null;
+        }
+        // Stop the executor service
+        executorService.shutdownNow();
+        // leave the foreground state and remove the notification
+        stopForeground(true);
+        isDownloading = false;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        stopSelf();
+        super.onDestroy();
+    }
+}

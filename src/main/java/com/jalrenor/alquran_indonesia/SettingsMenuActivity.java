@@ -1,0 +1,121 @@
+package com.jalrenor.alquran_indonesia;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.wc1;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.ads.AdHelper;
+
+import adview.AdViewImpl;
+
+import app.quran.ui.AppGlobals;
+
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Shows a plain-text asset under a toolbar title. The caller chooses both through the "title" and
+ * "file_name" extras.
+ */
+public final class SettingsMenuActivity extends AppCompatActivity {
+
+    public ImageView premiumLogo;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity_menu);
+        AdHelper.setSystemBarsBlack(this);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle("");
+        }
+        actionBar = getSupportActionBar();
+        if (actionBar != null){
+            actionBar.setDisplayHomeAsUpEnabled(true);
+
+        }
+
+        premiumLogo = findViewById(R.id.toolbar_premium_logo);
+
+        String title = getIntent().getStringExtra("title");
+        String file = this.getIntent().getStringExtra("file_name");
+
+        View view = this.findViewById(R.id.toolbar_title);
+        ((MaterialTextView) view).setText(title);
+
+        view = this.findViewById(R.id.textview);
+        TextView txtview = (MaterialTextView)view;
+
+        try {
+            // The asset name is built from the "file_name" extra and ".txt". A file that cannot be
+            // opened ends in the exception rethrown below.
+            file = wc1.h(file,".txt");
+            InputStream stream = this.getAssets().open(file);
+            // The whole file is read into one buffer and decoded as UTF-8 only after end of
+            // stream.
+            byte[] buffer = new byte[stream.available()];
+
+            while(true) {
+                if (stream.read(buffer) == -1) {
+                    stream.close();
+                    Charset charset = StandardCharsets.UTF_8;
+                    String str = new String(buffer, charset);
+                    txtview.setText(str);
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+
+        // Banner setup as elsewhere: house ad first, then a banner load into the same frame.
+        // Premium users skip it.
+        if (!AdHelper.isPremium(this)) {
+            AdViewImpl primaryAd = AppGlobals.primaryAd;
+            View showLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, (FrameLayout) showLayout);
+            View loadLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.loadBannerAd(this, (FrameLayout)loadLayout);
+        }
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdHelper.destroyAds();
+        super.onDestroy();
+    }
+    @Override
+    public final void onPause() {
+        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdHelper.pauseAds();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdHelper.resumeAds();
+        // Checked on every resume, so the premium logo follows status changes.
+        AdHelper.hideIfPremium(this, this.premiumLogo);
+    }
+
+    // Rethrows a checked exception unchanged, without declaring or wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable e) throws E {
+        throw (E) e;
+    }
+
+}

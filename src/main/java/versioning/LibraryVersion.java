@@ -1,0 +1,55 @@
+package versioning;
+
+import t.h_2;
+
+/**
+ * Immutable pair of library name and version; both fields are non-null after construction, so
+ * equals and hashCode never meet null.
+ */
+public final class LibraryVersion {
+  public final String libraryName;
+
+  public final String version;
+
+  /**
+   * The name is checked first, so if both arguments are null the exception message names
+   * libraryName.
+   */
+  public LibraryVersion(String str, String str2) {
+    if (str != null) {
+      this.libraryName = str;
+      if (str2 != null) {
+        this.version = str2;
+        return;
+      }
+      throw new NullPointerException("Null version");
+    }
+    throw new NullPointerException("Null libraryName");
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj == this) {
+      return true;
+    }
+    if (obj instanceof LibraryVersion) {
+      LibraryVersion libraryVersion = (LibraryVersion)obj;
+      if (!this.libraryName.equals(libraryVersion.libraryName) || !this.version.equals(libraryVersion.version))
+        return false; 
+      return true;
+    } 
+    return false;
+  }
+
+  @Override
+  public final String toString() {
+    return h_2.c(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+  }
+
+  @Override
+  public final int hashCode() {
+    int i = this.libraryName.hashCode();
+    // Both fields feed the hash, so instances equal under equals() always hash alike.
+    return this.version.hashCode() ^ (i ^ 0xF4243) * 1000003;
+  }
+}
