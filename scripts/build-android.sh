@@ -58,7 +58,7 @@ aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/An
 # Where Robolectric finds them.
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.jalrenor.alquran_indonesia
 PROPS

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
 
@@ -12,7 +13,7 @@ object MainHandler {
 
     init {
         // Any exception while building the dispatcher is swallowed and yields null.
-        val mainDispatcher = runCatching { HandlerDispatcher(createAsyncHandler(Looper.getMainLooper())) }.getOrNull()
+        val mainDispatcher = runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     // Creates a handler whose messages are not subject to vsync barriers

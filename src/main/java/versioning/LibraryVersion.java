@@ -1,7 +1,5 @@
 package versioning;
 
-import t.h_2;
-
 /**
  * Immutable pair of library name and version; both fields are non-null after construction, so
  * equals and hashCode never meet null.
@@ -43,7 +41,7 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return h_2.c(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+    return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
   }
 
   @Override

@@ -1,9 +1,8 @@
 package app.ads
 
 import admob.AdSize
-import admob.AdViewImpl
+import com.google.android.gms.ads.AdView as AdViewImpl
 import admob.BaseAdView
-import admob.RequestConfiguration
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -21,101 +20,21 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.download.AdLifecycleListener
 import app.quran.ui.AdUrlClickListener
 import app.quran.ui.AppGlobals
+import app.quran.ui.BannerAdListener
 import app.quran.ui.InitCallback
 import app.quran.ui.InterstitialLoadCallback
-import com.google.android.gms.internal.ads.eh
-import com.google.android.gms.internal.ads.gi
-import com.google.android.gms.internal.ads.ky0
-import com.google.android.gms.internal.ads.pu
-import com.google.android.gms.internal.ads.ru
-import com.google.android.gms.internal.ads.xn
+import com.google.android.gms.ads.MobileAds
 import com.google.android.material.chip.Chip
 import com.jalrenor.alquran_indonesia.R
-import core.AdError
-import crash.CrashlyticsHook
-import diagnostics.AdLogger
-import parcels.AdFlags
-import parcels.InitListener
-import parcels.InitRunnable
-import parcels.MobileAdsManager
-import mobileads.RemoteManager
-import parcels.RequestConfigParcel
-import module.VersionPolicy
-import module.VersionProvider
-import remote.IntegrityServiceStub
-import remote.ProviderHook
-import rewarded.RewardedAd
-import selection.AdLoadResult
-import text.StringFormatter
+import androidx.appcompat.app.AppCompatActivity as AdError
+import com.google.android.gms.ads.interstitial.InterstitialAd as RewardedAd
 
-/**
- * Implements several callback roles, with mode picking the selectModule rule. The StringFormatter
- * constructor fixes mode to 7.
- */
-class AdHelper(val mode: Int) : VersionPolicy, ProviderHook, CrashlyticsHook, AdLifecycleListener {
-
-    constructor(formatter: StringFormatter) : this(7)
-
-    /**
-     * selection is -1 to use the installed version, 1 for the remote one, 0 when neither exists.
-     */
-    override fun selectModule(context: Context, moduleId: String, provider: VersionProvider): AdLoadResult {
-        when (mode) {
-            4 -> {
-                val result = AdLoadResult(0)
-                result.localVersion = provider.getInstalledVersion(context, moduleId)
-                // In mode 4 any installed version wins, and the remote version is asked for only
-                // when nothing is installed.
-                if (result.localVersion != 0) {
-                    result.selection = -1
-                } else {
-                    result.remoteVersion = provider.getRemoteVersion(context, moduleId, true)
-                    if (result.remoteVersion != 0) {
-                        result.selection = 1
-                    }
-                }
-                return result
-            }
-            else -> {
-                val result = AdLoadResult(0)
-                result.localVersion = provider.getInstalledVersion(context, moduleId)
-                // Other modes always ask for the remote version. The flag is true only when
-                // nothing is installed.
-                val remote = if (result.localVersion != 0) {
-                    provider.getRemoteVersion(context, moduleId, false)
-                } else {
-                    provider.getRemoteVersion(context, moduleId, true)
-                }
-                result.remoteVersion = remote
-                val local = result.localVersion
-                // The remote version wins only when strictly newer. E.g. local 3, remote 5 gives
-                // 1; local 5, remote 5 gives -1.
-                result.selection = if (local == 0 && remote == 0) 0 else if (local < remote) 1 else -1
-                return result
-            }
-        }
-    }
-
-    override fun create(): Any {
-        return IntegrityServiceStub("IntegrityService")
-    }
-
-    override fun run() {
-    }
-
-    /**
-     * Only writes a debug log line; the bundle is never sent anywhere.
-     */
-    override fun logEvent(bundle: Bundle) {
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
-        }
-    }
+class AdHelper {
 
     companion object {
+        @JvmStatic
         fun computeAdSize(activity: Activity, layout: FrameLayout): AdSize {
             val context: Context = activity
             val mSize = DisplayMetrics()
@@ -136,7 +55,6 @@ class AdHelper(val mode: Int) : VersionPolicy, ProviderHook, CrashlyticsHook, Ad
             // Ad width in dp: the container width, or the screen width while the container is not measured yet.
             val adWidth: Int = ((if (roundFloat == 0f) mSize.widthPixels.toFloat() else roundFloat) / density).toInt()
             val fluidSize = AdSize.fluid
-            val sdkConfig: ky0 = ru.b
 
             val resources = (if (activity.applicationContext != null) activity.applicationContext else context).resources
             val displayMetrics = resources?.displayMetrics
@@ -168,6 +86,7 @@ class AdHelper(val mode: Int) : VersionPolicy, ProviderHook, CrashlyticsHook, Ad
             return adHeight
         }
 
+        @JvmStatic
         fun setSystemBarsBlack(context: Activity) {
             // Only affects devices below API 23.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -176,11 +95,13 @@ class AdHelper(val mode: Int) : VersionPolicy, ProviderHook, CrashlyticsHook, Ad
             }
         }
 
+        @JvmStatic
         fun isDarkTheme(context: Context): Boolean {
             val prefs = context.getSharedPreferences("sp_theme", Context.MODE_PRIVATE)
             return prefs.getBoolean("is_dark", false)
         }
 
+        @JvmStatic
         fun isSystemDarkMode(context: Context): Boolean {
             val adSize = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             return when (adSize) {
@@ -190,11 +111,13 @@ class AdHelper(val mode: Int) : VersionPolicy, ProviderHook, CrashlyticsHook, Ad
             }!!
         }
 
+        @JvmStatic
         fun isPremium(context: Activity): Boolean {
             val prefs = context.getSharedPreferences("sp_premium_status", Context.MODE_PRIVATE)
             return prefs.getBoolean("is_premium", false)
         }
 
+        @JvmStatic
         fun showMyAd(context: Activity, adContainer: FrameLayout) {
             val myAdView = View.inflate(context, R.layout.view_my_ad, null)
             val myAdLayout: ConstraintLayout = myAdView.findViewById(R.id.view_my_ad_layout)
@@ -209,98 +132,46 @@ class AdHelper(val mode: Int) : VersionPolicy, ProviderHook, CrashlyticsHook, Ad
             val myAdUrl = context.getString(R.string.my_ad_url)
             myAdLayout.setOnClickListener(AdUrlClickListener(context, myAdUrl, 0))
             myAdCta.setOnClickListener(AdUrlClickListener(context, myAdUrl, 1))
-            myAdClose.setOnClickListener(com.google.android.material.datepicker.l_2(5, context))
+            myAdClose.setOnClickListener { myAdView.visibility = View.GONE }
         }
 
+        @JvmStatic
         fun hideIfPremium(context: Activity, adView: ImageView) {
             adView.visibility = if (isPremium(context)) View.VISIBLE else View.GONE
         }
 
-        /**
-         * Only the first caller performs initialization. Callers arriving while it runs just add
-         * their callback; callers after it finished get listeners notified at once.
-         */
+        @JvmStatic
         fun initMobileAds(context: Activity) {
             val initCallback = InitCallback()
-            val lock = MobileAdsManager.getInstance()
-            synchronized(lock.lock) {
-                if (lock.initializing) {
-                    (lock.listeners as ArrayList<Any>).add(initCallback)
-                    return
-                }
-                if (lock.initialized) {
-                    lock.notifyListeners()
-                    return
-                }
-                lock.initializing = true
-                (lock.listeners as ArrayList<Any>).add(initCallback)
-            }
-            // Initialization work holds a separate lock, so callback registration is not blocked
-            // by it.
-            synchronized(lock.initLock) {
-                try {
-                    lock.setUp(context)
-                    (lock.remote as RemoteManager).setInitListener(InitListener(lock))
-                    (lock.remote as RemoteManager).setAdSettings(xn())
-                    val requestConfig = lock.requestConfig as RequestConfiguration
-                    // The configuration is sent only when child-directed or under-age-of-consent
-                    // differs from -1. A RemoteException is logged and initialization continues.
-                    if (requestConfig.childDirectedTreatment != -1 || requestConfig.underAgeOfConsent != -1) {
-                        try {
-                            (lock.remote as RemoteManager).setRequestConfigurationParcel(
-                                RequestConfigParcel(requestConfig)
-                            )
-                        } catch (e: RemoteException) {
-                            AdLogger.warn("Unable to set request configuration parcel.", e)
-                        }
-                    }
-                } catch (e: RemoteException) {
-                    AdLogger.error("MobileAdsSettingManager initialization failed", e)
-                }
-                eh.a(context)
-                // Flags decide whether initialization moves to a background executor. Otherwise it
-                // runs on the calling thread.
-                if ((gi.a.m() as Boolean)) {
-                    if ((AdFlags.instance.store.get(eh.J9) as Boolean)) {
-                        AdLogger.info("Initializing on bg thread")
-                        pu.a.execute(InitRunnable(lock, context, 0))
-                        return
-                    }
-                }
-                if ((gi.b.m() as Boolean)) {
-                    if ((AdFlags.instance.store.get(eh.J9) as Boolean)) {
-                        pu.b.execute(InitRunnable(lock, context, 1))
-                        return
-                    }
-                }
-                AdLogger.info("Initializing on calling thread")
-                lock.initializeOnCallingThread(context)
-            }
+            MobileAds.initialize(context, initCallback)
         }
 
+        @JvmStatic
         fun loadBannerAd(context: Activity, adContainer: FrameLayout) {
             AppGlobals.primaryAd = AdViewImpl(context).apply {
                 setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
             }
             AppGlobals.primaryAd?.setAdSize(computeAdSize(context, adContainer))
-            AppGlobals.primaryAd?.loadAd(AppGlobals.adRequest)
+            AppGlobals.primaryAd?.loadAd(AppGlobals.adConfig)
             // The counters rise per load request, whether or not an ad is served.
-            AppGlobals.bannerLoadCount++
-            AppGlobals.primaryAd?.setAdListener(com.google.ads.mediation.e_2(adContainer, context, 2))
+            AppGlobals.shownCount++
+            AppGlobals.primaryAd?.setAdListener(BannerAdListener(adContainer, context, 2))
         }
 
+        @JvmStatic
         fun loadSmallBannerAd(context: Activity) {
             val adView: BaseAdView = AdViewImpl(context)
             adView.setAdUnitId("YOUR_SMALL_BANNER_AD_UNIT_ID")
             // A fixed 300x50 size, unlike the adaptive size used for the main banner.
             adView.setAdSize(AdSize(300, 50))
-            adView.loadAd(AppGlobals.adRequest)
-            AppGlobals.smallBannerLoadCount++
-            adView.setAdListener(com.google.ads.mediation.e_2(adView, context, 3))
+            adView.loadAd(AppGlobals.adConfig)
+            AppGlobals.clickCount++
+            adView.setAdListener(BannerAdListener(adView, context, 3))
         }
 
+        @JvmStatic
         fun showRewardedAd(activity: AdError) {
-            val rewardedAd = AppGlobals.rewardedAd
+            val rewardedAd = AppGlobals.bannerAd
             if (rewardedAd != null) {
                 rewardedAd.show(activity)
             } else {
@@ -308,30 +179,35 @@ class AdHelper(val mode: Int) : VersionPolicy, ProviderHook, CrashlyticsHook, Ad
             }
         }
 
+        @JvmStatic
         fun loadRewardedAd(context: Activity) {
             RewardedAd.load(
-                context, "YOUR_FULLSCREEN_AD_UNIT_ID", AppGlobals.adRequest, InterstitialLoadCallback(
+                context, "YOUR_FULLSCREEN_AD_UNIT_ID", AppGlobals.adConfig, InterstitialLoadCallback(
                     context
                 )
             )
-            AppGlobals.rewardedLoadCount++
+            AppGlobals.loadCount++
         }
 
+        @JvmStatic
         fun isMainThread(): Boolean {
             return Looper.myLooper() == Looper.getMainLooper()
         }
 
+        @JvmStatic
         fun destroyAds() {
             // Either ad may be null; null ones are skipped.
             AppGlobals.primaryAd?.destroy()
             AppGlobals.secondaryAd?.destroy()
         }
 
+        @JvmStatic
         fun pauseAds() {
             AppGlobals.primaryAd?.pause()
             AppGlobals.secondaryAd?.pause()
         }
 
+        @JvmStatic
         fun resumeAds() {
             AppGlobals.primaryAd?.resume()
             AppGlobals.secondaryAd?.resume()

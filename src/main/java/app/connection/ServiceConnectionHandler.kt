@@ -6,18 +6,13 @@ import android.os.IBinder
 import com.jalrenor.alquran_indonesia.QuranMp3Activity
 import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity
 import com.jalrenor.alquran_indonesia.QuranMp3Service
-import module.RoomInvalidationHolder
-import remote.ConnectedTask
-import remote.DisconnectedTask
-import remote.ServiceLogContext
-import service.ConnectedRunnable
-import service.DisconnectedRunnable
-import service.ServiceContext
+import app.quran.ui.ServiceBinder
 
 /**
  * One ServiceConnection whose behaviour follows mode. 1 and 2 log and hand off to the target's
  * handler, 3 binds QuranMp3Activity, and any other value binds QuranMp3FavoriteActivity. The
  * second constructor only swaps the argument order.
+ * Modes 0-2 are library internals, kept under library-internals/ out of the build.
  */
 class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnection {
 
@@ -25,39 +20,13 @@ class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnecti
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         when (mode) {
-            0 -> {
-                target as RoomInvalidationHolder
-                if (binder != null) {
-                    val localInterface = binder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService")
-                    if (localInterface != null && localInterface is InvalidationService) {
-                        val service: InvalidationService = localInterface
-                    } else {
-                        InvalidationServiceProxy(binder)
-                    }
-                }
-                throw NullPointerException()
-            }
-            1 -> {
-                val serviceContext = target as ServiceContext
-                serviceContext.logger.debug("ServiceConnectionImpl.onServiceConnected(%s)", name)
-                val runnable = ConnectedRunnable(this, binder)
-                // ServiceConnection callbacks arrive on the main thread. The real work is posted
-                // so it runs later on the context's own handler thread.
-                serviceContext.getHandler().post(runnable)
-            }
-            2 -> {
-                val logContext = target as ServiceLogContext
-                logContext.logger.info("ServiceConnectionImpl.onServiceConnected(%s)", name)
-                val task = ConnectedTask(this, binder)
-                logContext.getHandler().post(task)
-            }
             3 -> {
                 // The cast holds only when the service runs in this process and returns its
                 // LocalBinder. Otherwise it throws ClassCastException.
-                val localBinder = binder as QuranMp3Service.LocalBinder
+                val localBinder = binder as ServiceBinder
                 val activity = target as QuranMp3Activity
                 activity.quranMp3Service = localBinder.service
-                activity.mediaPlayBackHelper = true
+                activity.isServiceBound = true
                 // The activity is registered as callback before notifyCallbacks, so that call can
                 // already reach it.
                 activity.quranMp3Service.serviceCallbacks = activity
@@ -65,7 +34,7 @@ class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnecti
                 activity.loadLyricOrLogo(activity.lyricType, activity.lyricEnabled)
             }
             else -> {
-                val localBinder = binder as QuranMp3Service.LocalBinder
+                val localBinder = binder as ServiceBinder
                 val activity = target as QuranMp3FavoriteActivity
                 activity.quranMp3Service = localBinder.service
                 activity.isBound = true
@@ -77,24 +46,8 @@ class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnecti
 
     override fun onServiceDisconnected(name: ComponentName?) {
         when (mode) {
-            0 -> {
-                target as RoomInvalidationHolder
-                throw NullPointerException()
-            }
-            1 -> {
-                val serviceContext = target as ServiceContext
-                serviceContext.logger.debug("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
-                val runnable = DisconnectedRunnable(1, this)
-                serviceContext.getHandler().post(runnable)
-            }
-            2 -> {
-                val logContext = target as ServiceLogContext
-                logContext.logger.info("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
-                val task = DisconnectedTask(1, this)
-                logContext.getHandler().post(task)
-            }
             3 -> {
-                (target as QuranMp3Activity).mediaPlayBackHelper = false
+                (target as QuranMp3Activity).isServiceBound = false
             }
             else -> {
                 (target as QuranMp3FavoriteActivity).isBound = false

@@ -7,20 +7,11 @@ import app.quran.ui.DownloadUiRunnable
 import app.quran.ui.QuranData
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import com.google.protobuf.InvalidProtocolBufferException
 import com.jalrenor.alquran_indonesia.QuranMp3ServiceDownload
 import com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
 import com.jalrenor.alquran_indonesia.R
-import core.DocumentSerializer
-import document.DocumentMetadata
-import document.MaybeDocument
-import filter.DocumentFilter
-import local.LocalSerializerHolder
-import logging.DebugLogger
 import progress.DownloadCompleteRunnable
-import proto.ProtoParser
-import ref.AyahNumber
-import time.VersionPair
+import app.model.AyahNumber
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
 import java.io.IOException
@@ -32,6 +23,7 @@ import kotlin.math.roundToInt
  * Runnable with two jobs chosen by mode. The first constructor (mode 1) downloads one ayah audio
  * file and queues the next one. The second (mode 0) parses a stored document into a shared map.
  * Fields are typed Any and cast back in run, so constructor arguments must match the mode.
+ * Mode 0 is a library internal, kept under library-internals/ out of the build.
  */
 class AudioDownloadTask : Runnable {
     val mode: Int
@@ -47,49 +39,17 @@ class AudioDownloadTask : Runnable {
     }
 
     override fun run() {
-        val holder: LocalSerializerHolder
-        val localeListener: ByteArray
-        val localeListeners: Int
-        val localLocaleLists: Int
-        val localLocaleList: DocumentFilter?
-        val localLocaleList2: MutableMap<Any, Any>
         when (this.mode) {
-            0 -> {
-                holder = this.source as LocalSerializerHolder
-                localeListener = this.payload as ByteArray
-                localeListeners = this.primary
-                localLocaleLists = this.secondary
-                localLocaleList = this.owner as DocumentFilter?
-                localLocaleList2 = this.collection as MutableMap<Any, Any>
-                var document: MaybeDocument
-                try {
-                    document = (holder.serializer as DocumentSerializer).deserialize(ProtoParser.parse(localeListener))
-                    // VersionPair gets (secondary, primary) in that order. Swapping the
-                    // constructor arguments swaps the two parts of the version.
-                    document.metadata = DocumentMetadata(VersionPair(localLocaleLists, localeListeners))
-                } catch (e: InvalidProtocolBufferException) {
-                    throw DebugLogger.fail("MaybeDocument failed to parse: %s", e)
-                }
-
-                // A null filter keeps every document. Documents the filter rejects are dropped
-                // without error.
-                if (localLocaleList != null && !(localLocaleList.matches(document) as Boolean)) {
-                    return
-                }
-                // The map can be filled by several tasks, so writes lock on the map itself. A
-                // later document with the same key replaces the earlier one.
-                synchronized(localLocaleList2, {
-                    localLocaleList2[document.key] = document
-                })
-            }
             1 -> {
                 val edition = this.source as String
                 val number = this.payload as AyahNumber
                 val download = this.owner as QuranMp3ServiceDownload
                 val indexNumber = this.collection as AyahNumber
                 val localeListener = this.primary
-                val url = "https://cdn.islamic.network/quran/audio/64/$edition/${number.ayah}.mp3"
-                val url2 = "https://cdn.alquran.cloud/media/audio/ayah/$edition/" + number.ayah
+                // The hosts come from the sp_audio settings "audio_server" and "audio_server_fallback".
+                val prefs = download.getSharedPreferences("sp_audio", 0)
+                val url = prefs.getString("audio_server", "https://cdn.islamic.network") + "/quran/audio/64/$edition/${number.ayah}.mp3"
+                val url2 = prefs.getString("audio_server_fallback", "https://cdn.alquran.cloud") + "/media/audio/ayah/$edition/" + number.ayah
                 val fileName = "${number.ayah}.mp3"
                 val localTeRafRaf = "${download.filesDir}/$fileName"
                 try {
@@ -115,9 +75,12 @@ class AudioDownloadTask : Runnable {
                         num = inputStream.read(data)
                     }
                     fileOutputStream.close()
+                    // cancelDownload's shutdownNow interrupts this thread: a cancelled download
+                    // stops here, with no progress, no mark and no next ayah.
+                    if (Thread.currentThread().isInterrupted) return
                     download.downloading = false
                     indexNumber.ayah++
-                    val key = ((indexNumber.ayah * 100).toDouble() / QuranData.ayahCounts[localeListener - 1].toInt()).roundToInt()
+                    val key = ((indexNumber.ayah * 100).toDouble() / QuranData.surahAyahCounts[localeListener - 1].toInt()).roundToInt()
                     download.updateProgress(key)
                     Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, key, 1))
                     val nextNumber = number.ayah + 1
@@ -137,14 +100,14 @@ class AudioDownloadTask : Runnable {
                         // shutdownNow keeps any further queued ayah tasks from running.
                         download.downloadExecutor.shutdownNow()
                         download.downloading = false
-                        val activity = download.quranMp3DownloadCallbacks as QuranMp3TrackActivity
+                        val activity = download.callback as QuranMp3TrackActivity
                         val layout = activity.findViewById<ConstraintLayout>(R.id.quran_mp3_track_download_progress_layout)
                         val view = activity.findViewById<MaterialTextView>(R.id.quran_mp3_track_download_tv_progress)
                         activity.runOnUiThread(DownloadCompleteRunnable(view, activity, layout, localeListener))
                     } else {
                         // Each task queues exactly one follow-up, so ayahs download one after
                         // another.
-                        download.downloadAyah(localeListener, nextNumber, this.secondary, indexNumber.ayah)
+                        download.startDownload(localeListener, nextNumber, this.secondary, indexNumber.ayah)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -156,15 +119,6 @@ class AudioDownloadTask : Runnable {
         }
     }
 
-    constructor(holder: LocalSerializerHolder, bytes: ByteArray, primary: Int, secondary: Int, filter: DocumentFilter?, results: Map<*, *>) {
-        this.mode = 0
-        this.source = holder
-        this.payload = bytes
-        this.primary = primary
-        this.secondary = secondary
-        this.owner = filter
-        this.collection = results
-    }
 
     val source: Any
     val payload: Any

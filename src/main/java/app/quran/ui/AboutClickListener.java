@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.AboutActivity;
 import com.jalrenor.alquran_indonesia.R;
@@ -16,11 +17,8 @@ import com.jalrenor.alquran_indonesia.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import alert.DialogParams;
-import checks.NullChecks;
-import dialog.AlertDialogBuilder;
 import helpers.RateHelper;
-import textutil.TextBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons, and action picks the behaviour. 0 shows subscription
@@ -42,8 +40,8 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = AboutActivity.zeroValue;
-                NullChecks.checkParameter(aboutActivity, "this$0");
+                int i2 = AboutActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 SharedPreferences sharedPreferences = aboutActivity.getSharedPreferences("sp_premium_status", 0);
                 // Missing values read as the string "null". Known product ids become a label such
                 // as "Premium 6" plus the month string; other ids are shown raw.
@@ -70,7 +68,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // zone. The default 0 shows 01/01/1970, or 31/12/1969 west of UTC.
                 String format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Long.valueOf(sharedPreferences.getLong("purchaseTime", 0)));
                 String obj = format.toString();
-                StringBuilder sb = TextBuilder.builderOf("\nPRODUCT: ", string, "\n\nORDER ID: ");
+                StringBuilder sb = new StringBuilder().append("\nPRODUCT: ").append(string).append("\n\nORDER ID: ");
                 sb.append(sharedPreferences.getString("orderId", "null"));
                 sb.append("\n\nPURCHASE DATE: ");
                 sb.append(obj);
@@ -86,12 +84,11 @@ public final class AboutClickListener implements View.OnClickListener {
                 // The negative button is hidden, leaving OK as the only button.
                 MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.dialog_btn_positive);
                 ((MaterialButton) inflate.findViewById(R.id.dialog_btn_negative)).setVisibility(8);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(aboutActivity);
-                DialogParams alertParams = alertDialogBuilder.P;
-                alertParams.mView = inflate;
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(aboutActivity);
+                alertDialogBuilder.setView(inflate);
                 // The dialog is marked not cancelable, so back presses and outside taps do not
                 // close it.
-                alertParams.mCancelable = false;
+                alertDialogBuilder.setCancelable(false);
                 Dialog create = alertDialogBuilder.create();
                 create.show();
                 // Texts are set after show(). They go to the inflated views, which the dialog
@@ -99,22 +96,22 @@ public final class AboutClickListener implements View.OnClickListener {
                 textView.setText(aboutActivity.getString(R.string.about_subscription_detail_title));
                 textView2.setText(sb2);
                 materialButton.setText(aboutActivity.getString(R.string.btn_ok));
-                materialButton.setOnClickListener(new com.google.android.material.datepicker.l_2(4, create));
+                materialButton.setOnClickListener(v -> create.dismiss());
                 return;
             case 1:
-                int i3 = AboutActivity.zeroValue;
-                NullChecks.checkParameter(aboutActivity, "this$0");
+                int i3 = AboutActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 // Opens the Play subscriptions URL through any app that handles ACTION_VIEW.
                 aboutActivity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/account/subscriptions")));
                 return;
             case 2:
-                int i4 = AboutActivity.zeroValue;
-                NullChecks.checkParameter(aboutActivity, "this$0");
+                int i4 = AboutActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 RateHelper.openRating(aboutActivity);
                 return;
             default:
-                int i5 = AboutActivity.zeroValue;
-                NullChecks.checkParameter(aboutActivity, "this$0");
+                int i5 = AboutActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 aboutActivity.startActivity(new Intent(aboutActivity, OssLicensesMenuActivity.class));
                 return;
         }

@@ -2,18 +2,19 @@ package app.quran.ui;
 
 import android.app.Activity;
 
-import adkit.AdShowError;
-import app.ads.AdHelper;
-import checks.NullChecks;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ActivityCallbacks extends NullChecks {
+import app.ads.AdHelper;
+
+public final class ActivityCallbacks extends FullScreenContentCallback {
     public final Activity activity;
 
     /**
      * Dismissal and a failed show both clear the shared full-screen ad in AppGlobals.
      */
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AppGlobals.bannerAd = null;
     }
 
@@ -22,15 +23,15 @@ public final class ActivityCallbacks extends NullChecks {
     }
 
     @Override
-    public final void onAdFailedToShow(AdShowError adShowError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adShowError) {
         AppGlobals.bannerAd = null;
     }
 
     /**
-     * A rewarded ad load starts each time the host pauses.
+     * The next full-screen ad starts loading as soon as this one shows.
      */
     @Override
-    public final void onPause() {
+    public final void onAdShowedFullScreenContent() {
         AdHelper.loadRewardedAd(this.activity);
     }
 }

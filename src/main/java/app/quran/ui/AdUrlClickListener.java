@@ -29,13 +29,13 @@ public final class AdUrlClickListener implements View.OnClickListener {
     Activity activity = context;
     switch (i) {
       case 0:
-        ua.a_2.h(activity, "$context");
-        ua.a_2.h(str, "$adUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$adUrl");
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         return;
       default:
-        ua.a_2.h(activity, "$context");
-        ua.a_2.h(str, "$adUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$adUrl");
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         return;
     }

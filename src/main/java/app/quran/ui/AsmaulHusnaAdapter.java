@@ -2,6 +2,7 @@ package app.quran.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,19 +11,17 @@ import com.jalrenor.alquran_indonesia.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import checks.NullChecks;
-import lists.BaseListAdapter;
-import lists.RecyclerViewHolderBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each item is a HashMap with the keys number, arabic, latin and translation. The row count is the
  * list size.
  */
-public final class AsmaulHusnaAdapter extends BaseListAdapter {
+public final class AsmaulHusnaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolderBase recyclerViewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolderBase, int i) {
         NameViewHolder nameViewHolder = (NameViewHolder) recyclerViewHolderBase;
         ArrayList arrayList = this.items;
         // number is cast to String, so any other type throws ClassCastException, and a missing
@@ -39,10 +38,10 @@ public final class AsmaulHusnaAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
-        NullChecks.checkParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.asmaulhusna_item, recyclerView, false);
-        NullChecks.checkExpressionValue(inflate, "from(parent.context).inf\u2026           parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026           parent, false)");
         return new NameViewHolder(inflate);
     }
 

@@ -15,6 +15,8 @@ import java.util.Scanner;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the per-ayat popup menu: bookmark, mark reading position, or share. Checked file and
  * JSON exceptions are rethrown unchecked, so any failure propagates out of the click.
@@ -37,7 +39,7 @@ public final class AyatMenuItemListener implements PopupMenu.OnMenuItemClickList
   public final boolean onMenuItemClick(MenuItem menuItem) {
     try {
       QuranReadAdapter quranReadAdapter = owner;
-      ua.a_2.h(quranReadAdapter, "this$0");
+      Intrinsics.checkNotNullParameter(quranReadAdapter, "this$0");
       int itemId = menuItem.getItemId();
       int i2 = ayatNumber;
       Activity activity = quranReadAdapter.activity;
@@ -59,12 +61,12 @@ public final class AyatMenuItemListener implements PopupMenu.OnMenuItemClickList
           // array.
           while (scanner.hasNextLine()) {
             str = scanner.nextLine();
-            ua.a_2.g(str, "scanner.nextLine()");
+            Intrinsics.checkNotNullExpressionValue(str, "scanner.nextLine()");
           }
           scanner.close();
           JSONArray arr;
           String arrExpression;
-          if (!ua.a_2.a(str, "")) {
+          if (!Intrinsics.areEqual(str, "")) {
             // Adding the same ayat again appends a second entry, since nothing checks for
             // duplicates.
             arr = new JSONObject(str).getJSONArray("bookmark").put(new JSONObject().put("surah_number", surah).put("ayat_number", i2));
@@ -73,9 +75,9 @@ public final class AyatMenuItemListener implements PopupMenu.OnMenuItemClickList
             arr = new JSONArray().put(new JSONObject().put("surah_number", surah).put("ayat_number", i2));
             arrExpression = "JSONArray().put(obj)";
           }
-          ua.a_2.g(arr, arrExpression);
+          Intrinsics.checkNotNullExpressionValue(arr, arrExpression);
           JSONObject put = new JSONObject().put("bookmark", arr);
-          ua.a_2.g(put, "JSONObject().put(\"bookmark\", arr)");
+          Intrinsics.checkNotNullExpressionValue(put, "JSONObject().put(\"bookmark\", arr)");
 
           // FileWriter truncates the file, so the object written here must carry every earlier
           // entry.
@@ -84,7 +86,7 @@ public final class AyatMenuItemListener implements PopupMenu.OnMenuItemClickList
           fileWriter.close();
 
           // Surah numbers start at 1 while LIST_SURAH_NAME is indexed from 0, hence surah - 1.
-          Toast.makeText(activity, ((String) MyAppData.LIST_SURAH_NAME.get(surah - 1)) + " " + activity.getResources().getString(R.string.ayat) + " " + i2 + "\n" + activity.getResources().getString(R.string.quran_read_message_added_to_bookmark), 0).show();
+          Toast.makeText(activity, ((String) QuranData.surahNamesEnglish.get(surah - 1)) + " " + activity.getResources().getString(R.string.ayat) + " " + i2 + "\n" + activity.getResources().getString(R.string.quran_read_message_added_to_bookmark), 0).show();
           break;
         case R.id.menu_item_ayat_mark:
           String mode = quranReadAdapter.mode;
@@ -93,24 +95,24 @@ public final class AyatMenuItemListener implements PopupMenu.OnMenuItemClickList
           if ((surah != surahNumber) || (i2 != pageNumber)) {
             String str_name = new String();
             String[] tabTitles = quranReadAdapter.tabTitles;
-            if (ua.a_2.a(mode, tabTitles[0])) {
-              Object surahName = MyAppData.LIST_SURAH_NAME.get(surah - 1);
-              ua.a_2.g(surahName, "MyAppData.LIST_SURAH_NAME[surahNumber-1]");
+            if (Intrinsics.areEqual(mode, tabTitles[0])) {
+              Object surahName = QuranData.surahNamesEnglish.get(surah - 1);
+              Intrinsics.checkNotNullExpressionValue(surahName, "MyAppData.LIST_SURAH_NAME[surahNumber-1]");
               str_name = (String) surahName;
-            } else if (ua.a_2.a(mode, tabTitles[1])) {
+            } else if (Intrinsics.areEqual(mode, tabTitles[1])) {
               // Modes matching neither tab title save the marker with an empty name.
-              str_name = activity.getResources().getString(R.string.juz) + " " + ((Number) MyAppData.juzStartSurah.get(surah - 1)).intValue();
+              str_name = activity.getResources().getString(R.string.juz) + " " + ((Number) QuranData.juzStartSurah.get(surah - 1)).intValue();
             }
             quranReadAdapter.saveMarker(surah, i2, mode, str_name);
           } else {
             quranReadAdapter.saveMarker(0, 0, mode, "null");
           }
-          quranReadAdapter.refresh();
+          quranReadAdapter.notifyDataSetChanged();
           break;
         case R.id.menu_item_ayat_share:
           // dataTranslation is 0-based. For example, ayat 5 uses index 4 and shares "<text>" [Q.S.
           // <name>:5].
-          String shareText = (("\"" + ((String) quranReadAdapter.dataTranslation.get(i2 - 1))) + "\" [Q.S. " + ((String) MyAppData.LIST_SURAH_NAME.get(surah - 1))) + ":" + i2 + "]";
+          String shareText = (("\"" + ((String) quranReadAdapter.dataTranslation.get(i2 - 1))) + "\" [Q.S. " + ((String) QuranData.surahNamesEnglish.get(surah - 1))) + ":" + i2 + "]";
           Intent intent = new Intent();
           intent.setAction("android.intent.action.SEND");
           intent.putExtra("android.intent.extra.TEXT", shareText);

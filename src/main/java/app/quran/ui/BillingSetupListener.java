@@ -2,13 +2,13 @@ package app.quran.ui;
 
 import android.app.Activity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalrenor.alquran_indonesia.R;
 
-import billing.BillingOutcome;
 import billing.BillingStateListener;
 import helpers.RateHelper;
-import intrinsics.NullChecks;
-import sheets.SheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import t2.h_2;
 import tasks.UiRunnable;
 
 /**
@@ -19,18 +19,18 @@ public final class BillingSetupListener implements BillingStateListener {
 
     public final Activity activity;
 
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public BillingSetupListener(Activity context, SheetDialog dialog) {
+    public BillingSetupListener(Activity context, BottomSheetDialog dialog) {
         this.activity = context;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onSetupFinished(BillingOutcome billingResult) {
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
+    public final void onSetupFinished(h_2 billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int code = billingResult.code;
-        SheetDialog sheetDialog = this.dialog;
+        BottomSheetDialog sheetDialog = this.dialog;
         Activity activity = this.activity;
         // On success the sheet is handed to a UiRunnable on the UI thread and is not dismissed
         // here.
@@ -46,7 +46,7 @@ public final class BillingSetupListener implements BillingStateListener {
         if (code != 2) {
             if (code != 3) {
                 string = activity.getString(R.string.message_error);
-                NullChecks.checkExpressionNotNull(string, "context.getString(R.string.message_error)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.message_error)");
             } else {
                 StringBuilder builder = new StringBuilder();
                 builder.append(activity.getString(R.string.message_error));

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -22,17 +24,14 @@ import java.util.Scanner;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import fontcompat.FontLoader;
-import recycler.BaseListAdapter;
-import recycler.RecyclerViewHolderBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two lists, chosen by the constructor. Mode 0 shows bookmarks, with surah numbers in items
  * and ayat numbers in extra at the same indexes. Mode 1 shows lyric lines from items, with the
  * lyric type in extra.
  */
-public final class BookmarkAdapter extends BaseListAdapter {
+public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: bookmark list, 1: lyric list
     public final int mode;
@@ -46,7 +45,7 @@ public final class BookmarkAdapter extends BaseListAdapter {
      */
     public BookmarkAdapter(Activity activity, ArrayList lyrics) {
         mode = 1;
-        NullChecks.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.context = (Context) activity;
         this.items = (List) lyrics;
         
@@ -55,7 +54,7 @@ public final class BookmarkAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder( RecyclerViewHolderBase holder, int position) {
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
 
         switch (mode) {
             case 0:
@@ -74,12 +73,12 @@ public final class BookmarkAdapter extends BaseListAdapter {
 
                 String[] tabTitles = this.context.getResources().getStringArray(R.array.main_tab_title);
 
-                NullChecks.checkNotNullExpressionValue(tabTitles, "context.resources.getStr\u2026y(R.array.main_tab_title)");
+                Intrinsics.checkNotNullExpressionValue(tabTitles, "context.resources.getStr\u2026y(R.array.main_tab_title)");
 
                 // The row click uses QuranClickListener kind 0 and the option click uses kind 1.
                 bookmarkViewHolder.frame.setOnClickListener(new QuranClickListener(this, tabTitles, position, 0));
 
-                bookmarkViewHolder.option.setOnClickListener(new QuranClickListener(this, (RecyclerViewHolderBase) bookmarkViewHolder, position, 1));
+                bookmarkViewHolder.option.setOnClickListener(new QuranClickListener(this, (RecyclerView.ViewHolder) bookmarkViewHolder, position, 1));
 
                 break;
             default:
@@ -91,11 +90,11 @@ public final class BookmarkAdapter extends BaseListAdapter {
                 int alignment;
                 // Arabic text uses 24sp Amiri aligned to the view end (6). Any other type uses
                 // 14sp Poppins, centered (4).
-                if (NullChecks.areEqual((String) this.extra, (Object) "arabic")) {
+                if (Intrinsics.areEqual((String) this.extra, (Object) "arabic")) {
                     textTranslation.setTextSize(24.0F);
                     Activity activity = (Activity) this.context;
 
-                    Typeface fontName = FontLoader.getFont(activity, R.font.amiri_regular);
+                    Typeface fontName = ResourcesCompat.getFont(activity, R.font.amiri_regular);
 
                     textTranslation.setTypeface(fontName);
 
@@ -104,7 +103,7 @@ public final class BookmarkAdapter extends BaseListAdapter {
                     textTranslation.setTextSize(14.0F);
                     Activity activity = (Activity) this.context;
 
-                    Typeface fontName = FontLoader.getFont(activity, R.font.poppins_regular);
+                    Typeface fontName = ResourcesCompat.getFont(activity, R.font.poppins_regular);
 
                     textTranslation.setTypeface(fontName);
 
@@ -134,19 +133,19 @@ public final class BookmarkAdapter extends BaseListAdapter {
     }
 
     @Override
-    public RecyclerViewHolderBase onCreateViewHolder( RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
-                NullChecks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View bookmarkView = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_item_bookmark , (ViewGroup) parent, false);
-                NullChecks.checkNotNullExpressionValue(bookmarkView, "view");
-                return (RecyclerViewHolderBase) (new BookmarkViewHolder(bookmarkView));
+                Intrinsics.checkNotNullExpressionValue(bookmarkView, "view");
+                return (RecyclerView.ViewHolder) (new BookmarkViewHolder(bookmarkView));
 
             default:
-                NullChecks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View lyricView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_item_lyric, (ViewGroup) parent, false);
-                NullChecks.checkNotNullExpressionValue(lyricView, "from(parent.context).inf\u2026tem_lyric, parent, false)");
-                return (RecyclerViewHolderBase) (new LyricViewHolder(lyricView));
+                Intrinsics.checkNotNullExpressionValue(lyricView, "from(parent.context).inf\u2026tem_lyric, parent, false)");
+                return (RecyclerView.ViewHolder) (new LyricViewHolder(lyricView));
 
         }
     }
@@ -154,7 +153,7 @@ public final class BookmarkAdapter extends BaseListAdapter {
     /**
      * Bookmark mode starts with both lists empty until reloadBookmarks fills them.
      */
-    public BookmarkAdapter(androidx.fragment.app.w_2 activity) {
+    public BookmarkAdapter(FragmentActivity activity) {
         mode = 0;
         this.context = activity;
         this.items = (List) (new ArrayList<>());
@@ -172,11 +171,11 @@ public final class BookmarkAdapter extends BaseListAdapter {
 
             String readBookmarkFile = this.readBookmarkFile();
 
-            if (!NullChecks.areEqual((Object) readBookmarkFile, (Object) "")) {
+            if (!Intrinsics.areEqual((Object) readBookmarkFile, (Object) "")) {
 
                 JSONArray bookmarkArray = (new JSONObject(readBookmarkFile)).getJSONArray("bookmark");
 
-                NullChecks.checkNotNullExpressionValue(bookmarkArray, "obj.getJSONArray(\"bookmark\")");
+                Intrinsics.checkNotNullExpressionValue(bookmarkArray, "obj.getJSONArray(\"bookmark\")");
 
                 int i = 0;
 
@@ -184,7 +183,7 @@ public final class BookmarkAdapter extends BaseListAdapter {
                 // fields, otherwise the reload throws.
                 for (int length = bookmarkArray.length(); i < length; ++i) {
                     JSONObject jsonObject = bookmarkArray.getJSONObject(i);
-                    NullChecks.checkNotNullExpressionValue(jsonObject, "arr.getJSONObject(i)");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject, "arr.getJSONObject(i)");
 
                     ((ArrayList<Integer>) items).add(jsonObject.getInt("surah_number"));
                     ((ArrayList<Integer>) extra).add(jsonObject.getInt("ayat_number"));
@@ -214,7 +213,7 @@ public final class BookmarkAdapter extends BaseListAdapter {
         String lineString = "";
         while (s.hasNextLine()) {
             lineString = s.nextLine();
-            NullChecks.checkNotNullExpressionValue(lineString, "scanner.nextLine()");
+            Intrinsics.checkNotNullExpressionValue(lineString, "scanner.nextLine()");
         }
 
         s.close();

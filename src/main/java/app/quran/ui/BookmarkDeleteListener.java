@@ -12,8 +12,9 @@ import java.io.FileWriter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import dialogs.ListDialog;
-import runtime.NullChecks;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes the bookmark at position from bookmark.txt, shows which bookmark was removed, then
@@ -21,12 +22,12 @@ import runtime.NullChecks;
  */
 public final class BookmarkDeleteListener implements View.OnClickListener{
     public final  FrameLayout container;
-    public final ListDialog dialog;
+    public final AlertDialog dialog;
     public final BookmarkAdapter adapter;
     public final int position;
 
 
-    public BookmarkDeleteListener(FrameLayout container2, ListDialog dialog, BookmarkAdapter adapter, int position) {
+    public BookmarkDeleteListener(FrameLayout container2, AlertDialog dialog, BookmarkAdapter adapter, int position) {
         this.container = container2;
         this.dialog = dialog;
         this.adapter = adapter;
@@ -36,28 +37,28 @@ public final class BookmarkDeleteListener implements View.OnClickListener{
     @Override
     public void onClick(View it) {
         try {
-            NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
-            NullChecks.checkNotNullParameter((Object)this.adapter, "this$0");
+            Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+            Intrinsics.checkNotNullParameter((Object)this.adapter, "this$0");
             this.container.removeAllViews();
             this.dialog.dismiss();
             // readBookmarkFile returns only the file's last line. "" means there are no bookmarks,
             // so nothing is removed or written.
             String readBookmarkFile = this.adapter.readBookmarkFile();
-            if (!NullChecks.areEqual((Object)readBookmarkFile, (Object)"")) {
+            if (!Intrinsics.areEqual((Object)readBookmarkFile, (Object)"")) {
                 final JSONArray jsonArray = new JSONObject(readBookmarkFile).getJSONArray("bookmark");
-                NullChecks.checkNotNullExpressionValue((Object)jsonArray, "obj.getJSONArray(\"bookmark\")");
+                Intrinsics.checkNotNullExpressionValue((Object)jsonArray, "obj.getJSONArray(\"bookmark\")");
                 final JSONObject jsonObject = jsonArray.getJSONObject(this.position);
-                NullChecks.checkNotNullExpressionValue((Object)jsonObject, "arr.getJSONObject(position)");
+                Intrinsics.checkNotNullExpressionValue((Object)jsonObject, "arr.getJSONObject(position)");
                 // surah_number is 1-based: surah 1 maps to index 0 of surahNamesEnglish.
                 final String s = (String) QuranData.surahNamesEnglish.get(jsonObject.getInt("surah_number") - 1);
-                NullChecks.checkNotNullExpressionValue((Object)s, "MyAppData.LIST_SURAH_NAM\u2026getInt(\"surah_number\")-1]");
+                Intrinsics.checkNotNullExpressionValue((Object)s, "MyAppData.LIST_SURAH_NAM\u2026getInt(\"surah_number\")-1]");
                 final String s2 = s;
                 // The name and ayat are read before the entry is removed, because the toast
                 // describes the deleted bookmark.
                 final int int1 = jsonObject.getInt("ayat_number");
                 jsonArray.remove(this.position);
                 final JSONObject put = new JSONObject().put("bookmark", (Object)jsonArray);
-                NullChecks.checkNotNullExpressionValue((Object)put, "JSONObject().put(\"bookmark\", arr)");
+                Intrinsics.checkNotNullExpressionValue((Object)put, "JSONObject().put(\"bookmark\", arr)");
                 // The remaining array is written back as a single JSON line, such as
                 // {"bookmark":[...]}, the form readBookmarkFile reads.
                 final File file = new File(this.adapter.context.getFilesDir(), "bookmark.txt");

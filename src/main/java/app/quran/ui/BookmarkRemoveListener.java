@@ -9,8 +9,14 @@ import android.widget.Toast;
 import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
 import com.jalrenor.alquran_indonesia.R;
 
+import java.util.ArrayList;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Deletes one saved entry. It removes the preference key, drops position from the helper's list,
+ * Deletes one saved entry. It removes the preference key, drops position from the adapter's list,
  * reloads the favorites screen and closes the dialog.
  */
 public final class BookmarkRemoveListener implements View.OnClickListener {
@@ -19,9 +25,9 @@ public final class BookmarkRemoveListener implements View.OnClickListener {
   public final ReadingListAdapter adapter;
   public final int position;
   public final FrameLayout layout;
-  public final g.o_2 dialog;
+  public final AlertDialog dialog;
 
-  public BookmarkRemoveListener(SharedPreferences.Editor editor, String key, ReadingListAdapter readingListAdapter, int position, FrameLayout frameLayout, g.o_2 shownDialog) {
+  public BookmarkRemoveListener(SharedPreferences.Editor editor, String key, ReadingListAdapter readingListAdapter, int position, FrameLayout frameLayout, AlertDialog shownDialog) {
     this.editor = editor;
     prefKey = key;
     adapter = readingListAdapter;
@@ -33,19 +39,19 @@ public final class BookmarkRemoveListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     String key = prefKey;
-    ua.a_2.h(key, "$key");
-    ua.a_2.h(adapter, "this$0");
-    g.o0_2 shownDialog = dialog;
-    ua.a_2.h(shownDialog, "$dialog");
+    Intrinsics.checkNotNullParameter(key, "$key");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    AlertDialog shownDialog = dialog;
+    Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
     SharedPreferences.Editor editor = this.editor;
     editor.remove(key);
     // The edit is applied before loadFavorites() so the reload no longer sees the removed key.
     editor.apply();
-    ReadingListHelper readingListHelper = adapter.helper;
-    readingListHelper.removeAt(position);
+    ArrayList readingListHelper = adapter.numbers;
+    readingListHelper.remove(position);
     // The adapter's context must be a QuranMp3FavoriteActivity. Any other host fails the cast
     // below.
-    Context context = (Context) adapter.context;
+    Context context = (Context) adapter.source;
     Toast.makeText(context, context.getString(R.string.message_success), 0).show();
     ((QuranMp3FavoriteActivity) context).loadFavorites();
     layout.removeAllViews();

@@ -15,15 +15,15 @@ public final class CallStateListener extends PhoneStateListener {
     @Override
     public final void onCallStateChanged(int state, String phoneNumber) {
         QuranMp3Service quranMp3Service = this.service;
-        // Going idle (state 0) only clears inCall. Playback is not resumed here, and pausedByCall
-        // is left set for the service to act on.
+        // Going idle (state 0) only clears inCall. Playback is not resumed here or anywhere else;
+        // pausedByCall is left set.
         if (state != 0) {
             // Ringing or off-hook: pause playback while the call lasts
             if (state == 1 || state == 2) {
                 // The service pauses only a player that exists and is playing or preparing. So
                 // pausedByCall marks only playback that a call stopped.
-                if (quranMp3Service.mediaPlayer != null && (quranMp3Service.isPlaying || quranMp3Service.isPreparing)) {
-                    quranMp3Service.pausePlayer();
+                if (quranMp3Service.getPlayer() != null && (quranMp3Service.isPlaying() || quranMp3Service.isPreparing())) {
+                    quranMp3Service.pausePlayback();
                     quranMp3Service.pausedByCall = true;
                 }
                 quranMp3Service.inCall = true;

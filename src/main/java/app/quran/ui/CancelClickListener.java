@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * cancel() rather than dismiss() also fires any OnCancelListener set on the dialog.
@@ -13,7 +13,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = QuranMp3FavoriteActivity.defaultZero;
-        NullChecks.checkNotNullParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.cancel();
     }
 }

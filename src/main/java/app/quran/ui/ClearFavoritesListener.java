@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Positive button of the clear-favorites dialog. It commits the edits already queued on the
  * editor, then reloads the list.
@@ -21,8 +23,8 @@ public final class ClearFavoritesListener implements DialogInterface.OnClickList
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     QuranMp3FavoriteActivity quranMp3FavoriteActivity = owner;
-    ua.a_2.h(quranMp3FavoriteActivity, "this$0");
-    ua.a_2.h(dialogInterface, "dialog");
+    Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
+    Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
     dialogInterface.dismiss();
     // apply() runs before loadFavorites() because apply updates the in-memory preferences at once,
     // so the reload sees the cleared entries.

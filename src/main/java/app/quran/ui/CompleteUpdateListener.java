@@ -3,12 +3,12 @@ package app.quran.ui;
 import android.view.View;
 
 import appupdate.UpdateManager;
-import appupdate.UpdateRequestRunnable;
+import appupdate.UpdateRequestTask;
 import appupdate.UpdateService;
 import remoteservice.ServiceContext;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.TaskSource;
-import updates.UpdateHolder;
+import updates.UpdateState;
 
 /**
  * Asks the app update service to complete an update for this app's package.
@@ -16,10 +16,10 @@ import updates.UpdateHolder;
 public final class CompleteUpdateListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
-        UpdateManager updateManager = UpdateHolder.appUpdateManager;
+        UpdateManager updateManager = UpdateState.appUpdateManager;
         // An unset appUpdateManager throws here instead of silently doing nothing.
         if (updateManager == null) {
-            NullChecks.throwUninitializedPropertyAccessException("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
         String packageName = updateManager.context.getPackageName();
@@ -32,10 +32,10 @@ public final class CompleteUpdateListener implements View.OnClickListener {
             Object[] args = {packageName};
             UpdateService.logger.info("completeUpdate(%s)", args);
             TaskSource taskSource = new TaskSource();
-            UpdateRequestRunnable request = new UpdateRequestRunnable(service, taskSource, taskSource, packageName, 1);
+            UpdateRequestTask request = new UpdateRequestTask(service, taskSource, taskSource, packageName, 1);
             // The request (kind 1) is wrapped in kind 2 and posted to the connection's handler, so
             // onClick does not wait for it.
-            UpdateRequestRunnable runnable = new UpdateRequestRunnable(connection, taskSource, taskSource, request, 2);
+            UpdateRequestTask runnable = new UpdateRequestTask(connection, taskSource, taskSource, request, 2);
             connection.getHandler().post(runnable);
         }
     }

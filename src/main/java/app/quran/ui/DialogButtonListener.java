@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -13,6 +15,8 @@ import com.jalrenor.alquran_indonesia.QuranMp3TrackActivity;
 import com.jalrenor.alquran_indonesia.QuranReadActivity;
 import com.jalrenor.alquran_indonesia.R;
 
+import helpers.RateHelper;
+
 /**
  * target must match action: QuranMp3Activity for 0, QuranMp3TrackActivity for 1, QuranReadActivity
  * otherwise; a mismatch throws ClassCastException on click.
@@ -20,13 +24,13 @@ import com.jalrenor.alquran_indonesia.R;
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final FrameLayout layout;
-    public final g.o_2 dialog;
-    public final g.r_2 target;
+    public final AlertDialog dialog;
+    public final AppCompatActivity target;
 
     /**
      * Always uses action 2, the reading-screen branch.
      */
-    public DialogButtonListener(FrameLayout fl, g.o_2 dialog, QuranReadActivity activity) {
+    public DialogButtonListener(FrameLayout fl, AlertDialog dialog, QuranReadActivity activity) {
         this.action = 2;
         this.layout = fl;
         this.dialog = dialog;
@@ -45,7 +49,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 FrameLayout fl = this.layout;
                 defaultFlags = QuranMp3Activity.defaultFlags;
-                g.o_2 g1 = this.dialog;
+                AlertDialog g1 = this.dialog;
                 quranMp3Activity = (QuranMp3Activity) this.target;
                 // Mode 0 makes "sp_audio" private to the app; the flag is written before the
                 // dialog closes.
@@ -56,7 +60,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 1:
                 FrameLayout fl2 = this.layout;
                 defaultFlags2 = QuranMp3TrackActivity.DEFAULT_VALUE;
-                g.o_2 g2 = this.dialog;
+                AlertDialog g2 = this.dialog;
                 // Progress is hidden (8 is View.GONE) and reset to the zero-percent text even when
                 // no service is bound.
                 quranMp3TrackActivity = (QuranMp3TrackActivity) this.target;
@@ -78,12 +82,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Views are removed and the dialog closed before ab.b_2.B runs.
                 this.layout.removeAllViews();
                 this.dialog.dismiss();
-                ab.b_2.B(quranReadActivity);
+                RateHelper.B(quranReadActivity);
                 return;
         }
     }
 
-    public DialogButtonListener(g.r_2 target, FrameLayout layout, g.o_2 dialog, int action) {
+    public DialogButtonListener(AppCompatActivity target, FrameLayout layout, AlertDialog dialog, int action) {
         this.action = action;
         this.target = target;
         this.layout = layout;

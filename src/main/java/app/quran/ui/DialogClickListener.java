@@ -9,9 +9,10 @@ import android.widget.FrameLayout;
 import com.jalrenor.alquran_indonesia.MainActivity;
 import com.jalrenor.alquran_indonesia.R;
 
-import dialogs.BaseDialog;
-import dialogs.ListDialog;
-import intrinsics.NullChecks;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the container and closes the dialog, then decides by mode whether to open the store page
@@ -24,11 +25,11 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final FrameLayout container;
 
-    public final ListDialog dialog;
+    public final AlertDialog dialog;
 
     public final MainActivity activity;
 
-    public DialogClickListener(FrameLayout container, ListDialog dialog, MainActivity context, int mode) {
+    public DialogClickListener(FrameLayout container, AlertDialog dialog, MainActivity context, int mode) {
         this.mode = mode;
         this.container = container;
         this.dialog = dialog;
@@ -40,12 +41,12 @@ public final class DialogClickListener implements View.OnClickListener {
         int mode = this.mode;
         ViewGroup group = this.container;
         MainActivity activity = this.activity;
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         switch (mode) {
             case 0: {
                 int defaultInt = MainActivity.DEFAULT_INT;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 group.removeAllViews();
                 dialog.dismiss();
                 // The flag is written before the store page opens, so the page opens at most once
@@ -62,8 +63,8 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultInt = MainActivity.DEFAULT_INT;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 group.removeAllViews();
                 dialog.dismiss();
                 // Here the activity finishes only while the app is not yet reviewed. Once

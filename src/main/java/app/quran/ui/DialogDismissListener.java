@@ -2,14 +2,18 @@ package app.quran.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import helpers.RateHelper;
+
 /**
  * Mode 0 only dismisses. Any other mode also tells RateHelper after the dismissal.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
-    public final k6.i_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(k6.i_2 bottomSheetDialog, int mode) {
+    public DialogDismissListener(BottomSheetDialog bottomSheetDialog, int mode) {
         this.mode = mode;
         this.dialog = bottomSheetDialog;
     }
@@ -17,14 +21,14 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int mode = this.mode;
-        k6.i_2 bottomSheetDialog = this.dialog;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
         switch (mode) {
             case 0:
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 bottomSheetDialog.dismiss();
-                ab.RateHelper.onDialogDismissed();
+                RateHelper.onDialogDismissed();
                 return;
         }
     }

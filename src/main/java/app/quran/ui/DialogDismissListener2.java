@@ -7,8 +7,8 @@ import com.jalrenor.alquran_indonesia.QuranMp3Activity;
 import com.jalrenor.alquran_indonesia.QuranMp3TrackActivity;
 import com.jalrenor.alquran_indonesia.QuranReadActivity;
 
-import dialogs.ListDialog;
-import runtime.NullChecks;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that empties the container and then dismisses the dialog. kind picks which
@@ -18,7 +18,7 @@ import runtime.NullChecks;
 public final class DialogDismissListener2 implements View.OnClickListener {
     public final int kind;
 
-    public final ListDialog dialog;
+    public final AlertDialog dialog;
     public final FrameLayout container;
 
     @Override
@@ -27,17 +27,17 @@ public final class DialogDismissListener2 implements View.OnClickListener {
         // initialized and the null checks differ.
         switch (kind) {
             case 0:
-                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
             case 1:
-                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
             case 2:
-                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
@@ -47,29 +47,29 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                     int initMarker = QuranMp3Activity.initMarker;
                     // Only kind 3 checks the container for null. The other kinds check just the
                     // dialog.
-                    NullChecks.checkNotNullParameter((Object)this.container, "$adLayout");
-                    NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter((Object)this.container, "$adLayout");
+                    Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();
                     return;
                 }
             case 4:
-                NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
             case 5:
                 {
                     int initMarker = QuranMp3TrackActivity.initMarker;
-                    NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();
                     return;
                 }
             default:
                 {
-                    int initMarker = QuranReadActivity.initMarker;
-                    NullChecks.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();
                     return;
@@ -81,7 +81,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
      * The order is container, then dialog, then kind. This is not the order the fields are
      * declared in.
      */
-    public DialogDismissListener2(final FrameLayout container2, final ListDialog dialog, final int kind) {
+    public DialogDismissListener2(final FrameLayout container2, final AlertDialog dialog, final int kind) {
         this.kind = kind;
         this.container = container2;
         this.dialog = dialog;

@@ -12,8 +12,8 @@ import com.jalrenor.alquran_indonesia.R;
 
 import java.util.ArrayList;
 
-import intrinsics.NullChecks;
-import viewtasks.ViewUpdateTask;
+import kotlin.jvm.internal.Intrinsics;
+import progress.DownloadCompleteRunnable;
 
 /**
  * Pushes download state to the track screen. The service callback must be a QuranMp3TrackActivity,
@@ -28,7 +28,7 @@ public final class DownloadUiRunnable implements Runnable {
 
     /**
      * Its meaning depends on mode. In mode 0 it is a 1-based surah number, in mode 1 a percentage,
-     * and otherwise it is passed on to ViewUpdateTask.
+     * and otherwise it is passed on to DownloadCompleteRunnable.
      */
     public final int value;
 
@@ -48,7 +48,7 @@ public final class DownloadUiRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int flags = QuranMp3ServiceDownload.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(quranMp3ServiceDownload, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
                 DownloadCallbacks downloadCallbacks = quranMp3ServiceDownload.callback;
                 if (downloadCallbacks != null) {
                     QuranMp3TrackActivity dwnl = (QuranMp3TrackActivity) downloadCallbacks;
@@ -66,21 +66,21 @@ public final class DownloadUiRunnable implements Runnable {
                     return;
                 }
                 // Reached only when no screen has registered the callback.
-                NullChecks.throwUninitialized("quranMp3DownloadCallbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
                 throw null;
             case 1:
                 int flags2 = QuranMp3ServiceDownload.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(quranMp3ServiceDownload, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
                 DownloadCallbacks downloadCallbacks2 = quranMp3ServiceDownload.callback;
                 if (downloadCallbacks2 != null) {
                     ((MaterialTextView) ((QuranMp3TrackActivity) downloadCallbacks2).findViewById(R.id.quran_mp3_track_download_tv_progress)).setText(value + "%");
                     return;
                 }
-                NullChecks.throwUninitialized("quranMp3DownloadCallbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
                 throw null;
             default:
                 int flags3 = QuranMp3ServiceDownload.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(quranMp3ServiceDownload, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
                 DownloadCallbacks downloadCallbacks3 = quranMp3ServiceDownload.callback;
                 if (downloadCallbacks3 != null) {
                     QuranMp3TrackActivity dwnl2 = (QuranMp3TrackActivity) downloadCallbacks3;
@@ -89,10 +89,10 @@ public final class DownloadUiRunnable implements Runnable {
                     Toast.makeText(dwnl2, dwnl2.getString(R.string.message_error), visible).show();
                     ConstraintLayout relativeLayout2 = dwnl2.findViewById(R.id.quran_mp3_track_download_progress_layout);
                     MaterialTextView dwnlText = (MaterialTextView) dwnl2.findViewById(R.id.quran_mp3_track_download_tv_progress);
-                    dwnl2.runOnUiThread(new ViewUpdateTask(dwnlText, dwnl2, relativeLayout2, value));
+                    dwnl2.runOnUiThread(new DownloadCompleteRunnable(dwnlText, dwnl2, relativeLayout2, value));
                     return;
                 }
-                NullChecks.throwUninitialized("quranMp3DownloadCallbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
                 throw null;
         }
     }

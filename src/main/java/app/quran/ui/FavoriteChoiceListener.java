@@ -7,7 +7,7 @@ import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position i in the multi-choice list is surah i + 1. Position 0 stages key "1" with value 1.
@@ -25,7 +25,7 @@ public final class FavoriteChoiceListener implements DialogInterface.OnMultiChoi
     public final void onClick(DialogInterface dialogInterface, int i, boolean isChecked) {
         int i2 = QuranMp3FavoriteActivity.defaultZero;
         QuranMp3FavoriteActivity activity = this.activity;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         String num = String.valueOf(i + 1);
         SharedPreferences.Editor editor = this.editor;
@@ -34,14 +34,15 @@ public final class FavoriteChoiceListener implements DialogInterface.OnMultiChoi
         if (isChecked) {
             editor.putInt(num, i + 1);
         }
-        // dataFavorite must be set before the dialog accepts clicks, otherwise this throws.
+        // dataFavorite must be set before the dialog accepts clicks, otherwise this throws. An
+        // unchecked surah is staged for removal, so the last choice for each surah wins.
         ArrayList<Integer> arrayList = activity.dataFavorite;
         if (arrayList != null) {
-            if (arrayList.contains(i + 1)) {
+            if (!isChecked) {
                 editor.remove(num);
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("dataFavorite");
+            Intrinsics.throwUninitializedPropertyAccessException("dataFavorite");
             throw null;
         }
     }

@@ -13,7 +13,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.jalrenor.alquran_indonesia.QuranReadActivity
 import com.jalrenor.alquran_indonesia.R
 import app.ads.AdHelper
-import callback.ActionCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -76,7 +75,6 @@ class FontOptionClickListener : View.OnClickListener {
                     putInt("translation", translationValue.element)
                 }
                 bottomSheet.dismiss()
-                ActionCallback(4)
                 AppGlobals.primaryAd
                 AdHelper.showRewardedAd(activity)
             }
@@ -142,7 +140,6 @@ class FontOptionClickListener : View.OnClickListener {
                     putBoolean("translation", translationValue.element)
                 }
                 bottomSheet.dismiss()
-                ActionCallback(2)
                 AppGlobals.primaryAd
                 AdHelper.showRewardedAd(activity)
             }

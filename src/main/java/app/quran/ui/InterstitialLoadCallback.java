@@ -3,13 +3,13 @@ package app.quran.ui;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.rm;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AdHelper;
 
 /**
  * Load callback for a full-screen ad. It stores the loaded ad in AppGlobals.bannerAd and attaches
- * AdContentCallback.
+ * ActivityCallbacks.
  */
 public final class InterstitialLoadCallback extends t4.b_2 {
   public final Activity activity;
@@ -29,20 +29,8 @@ public final class InterstitialLoadCallback extends t4.b_2 {
 
   @Override
   public final void i(Object obj) {
-    t4.a_2 loadedAd = AppGlobals.bannerAd = (t4.a_2) obj;
-    AdContentCallback contentCallback = new AdContentCallback(this.activity);
-    rm adImpl = (rm) loadedAd;
-    try {
-      if (false) {
-        throw (RemoteException) null;
-      }
-      p4.i0_2 remote = adImpl.c;
-      if (remote != null) {
-        remote.I2(new p4.r_2(contentCallback));
-      }
-    } catch (RemoteException remoteException) {
-      // The failure is logged, not rethrown, so the ad stays stored without its content callback.
-      s4.e0_2.l("#007 Could not call remote method.", remoteException);
-    }
+    InterstitialAd loadedAd = AppGlobals.bannerAd = (InterstitialAd) obj;
+    ActivityCallbacks contentCallback = new ActivityCallbacks(this.activity);
+    loadedAd.setFullScreenContentCallback(contentCallback);
   }
 }

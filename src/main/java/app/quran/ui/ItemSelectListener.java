@@ -10,9 +10,9 @@ import com.jalrenor.alquran_indonesia.QuranReadActivity;
 
 import java.util.ArrayList;
 
-import dialogs.BaseDialog;
-import dialogs.ListDialog;
-import runtime.NullChecks;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a pick in the jump list: clears the container, dismisses the dialog, then hands position
@@ -20,11 +20,11 @@ import runtime.NullChecks;
  */
 public final class ItemSelectListener implements AdapterView.OnItemClickListener {
     public final FrameLayout container;
-    public final ListDialog dialog;
+    public final AlertDialog dialog;
     public final QuranReadActivity activity;
     public final ArrayList listData;
 
-    public ItemSelectListener(FrameLayout frameLayout, ListDialog listDialog, QuranReadActivity activity, ArrayList arrayList) {
+    public ItemSelectListener(FrameLayout frameLayout, AlertDialog listDialog, QuranReadActivity activity, ArrayList arrayList) {
         this.container = frameLayout;
         this.dialog = listDialog;
         this.activity = activity;
@@ -34,12 +34,12 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         int i2 = QuranReadActivity.DEFAULT_INDEX;
-        BaseDialog baseDialog = this.dialog;
-        NullChecks.checkNotNullParameter(baseDialog, "$dialog");
+        AppCompatDialog baseDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(baseDialog, "$dialog");
         QuranReadActivity activity = this.activity;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ArrayList arrayList = this.listData;
-        NullChecks.checkNotNullParameter(arrayList, "$listData");
+        Intrinsics.checkNotNullParameter(arrayList, "$listData");
         // Cleared before dismiss, so the container is already empty when dismiss listeners run.
         this.container.removeAllViews();
         baseDialog.dismiss();
@@ -47,18 +47,18 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
         if (recyclerView != null) {
             // Position i from the dialog is used directly on the RecyclerView and in listData, so
             // both must share the same ordering.
-            recyclerView.b0(i);
+            recyclerView.scrollToPosition(i);
             RecyclerView recyclerView2 = activity.recyclerView;
             if (recyclerView2 != null) {
                 // The update task runs on the UI thread 100 ms later, not within this click, with
                 // mode 2, listData and the same position.
                 recyclerView2.postDelayed(new QuranReadUpdateTask(activity, arrayList, i, 2), 100L);
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

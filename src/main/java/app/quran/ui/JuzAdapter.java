@@ -3,7 +3,9 @@ package app.quran.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * Every list is read at the same position, so all must keep the same length and order; row count
  * comes from juzNumbers.
  */
-public final class JuzAdapter extends r1.e0_2 {
+public final class JuzAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList juzNumbers;
     public final ArrayList startSurahNumbers;
@@ -25,7 +27,7 @@ public final class JuzAdapter extends r1.e0_2 {
     public final ArrayList startAyat;
     public final ArrayList endAyat;
 
-    public JuzAdapter(androidx.fragment.app.w_2 context) {
+    public JuzAdapter(FragmentActivity context) {
         super();
         this.context = context;
         this.surahNames = QuranData.surahNamesEnglish;
@@ -39,12 +41,12 @@ public final class JuzAdapter extends r1.e0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.juzNumbers.size();
     }
 
     @Override
-    public final void e(r1.d1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SurahViewHolder2 surahViewHolder2 = (SurahViewHolder2) viewHolder;
         String str = this.context.getResources().getString(R.string.juz) + ' ' + ((Number) this.juzNumbers.get(i)).intValue();
         StringBuilder sb = new StringBuilder();
@@ -64,7 +66,7 @@ public final class JuzAdapter extends r1.e0_2 {
     }
 
     @Override
-    public final r1.d1_2 f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.

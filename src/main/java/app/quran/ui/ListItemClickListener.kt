@@ -24,7 +24,7 @@ class ListItemClickListener(private val holder: RecyclerView.Adapter<*>, private
                 // "key" carries the second tab title, the same string QuranMainFragment compares
                 // against to treat a screen as the juz tab.
                 val vString = holder.tabTitles[1]
-                val vIndex = holder.juzNumbers[position]
+                val vIndex = holder.juzNumbers[position] as Int
 
                 val vContext: Context = holder.context
 
@@ -41,8 +41,8 @@ class ListItemClickListener(private val holder: RecyclerView.Adapter<*>, private
             }
             1 -> {
                 holder as ReadingListAdapter
-                val vContext = holder.context as QuranMp3FavoriteActivity
-                val vIndex = holder.listFavorite[position] as Int
+                val vContext = holder.source as QuranMp3FavoriteActivity
+                val vIndex = holder.numbers[position] as Int
 
                 // Playback only starts while the service is bound. Otherwise only a toast is
                 // shown.
@@ -50,7 +50,7 @@ class ListItemClickListener(private val holder: RecyclerView.Adapter<*>, private
                     val vMediaService = vContext.quranMp3Service
                     // Entries are 1-based, so entry 1 reads LIST_SURAH_START_AYAT[0]. A value of 0
                     // or above the list size throws.
-                    vMediaService.playAyat(MyAppData.LIST_SURAH_START_AYAT[vIndex - 1], 1)
+                    vMediaService.playAyat(QuranData.surahStartAyahIndex[vIndex - 1], 1)
 
                 } else {
                     Toast.makeText(vContext.applicationContext, vContext.getString(R.string.message_error), Toast.LENGTH_SHORT).show()
@@ -59,11 +59,11 @@ class ListItemClickListener(private val holder: RecyclerView.Adapter<*>, private
             else -> {
                 holder as TrackAdapter
                 val vContext = holder.context as QuranMp3TrackActivity
-                val vIndex = holder.listSurahNumber[position] as Int
+                val vIndex = holder.surahNumbers[position] as Int
                 if (vContext.serviceBound) {
                     val vMediaService = vContext.quranMp3Service
                     // The second argument is 0 here and 1 in the favorites branch.
-                    vMediaService.playAyat(MyAppData.LIST_SURAH_START_AYAT[vIndex - 1], 0)
+                    vMediaService.playAyat(QuranData.surahStartAyahIndex[vIndex - 1], 0)
                 } else {
                     Toast.makeText(vContext.applicationContext, vContext.getString(R.string.message_error), Toast.LENGTH_SHORT).show()
                 }

@@ -5,16 +5,18 @@ import android.widget.RadioGroup;
 import com.jalrenor.alquran_indonesia.QuranMp3Activity;
 import com.jalrenor.alquran_indonesia.R;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Records the chosen lyric type and calls loadLyricOrLogo at once.
  */
 public final class LyricTypeListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final sd.m_2 tempLyricType;
+    public final Ref.ObjectRef<Object> tempLyricType;
     public final QuranMp3Activity activity;
-    public final sd.k_2 tempLyricEnabled;
+    public final Ref.BooleanRef tempLyricEnabled;
 
-    public LyricTypeListener(sd.m_2 tempLyricType, QuranMp3Activity activity, sd.k_2 tempLyricEnabled) {
+    public LyricTypeListener(Ref.ObjectRef<Object> tempLyricType, QuranMp3Activity activity, Ref.BooleanRef tempLyricEnabled) {
         this.tempLyricType = tempLyricType;
         this.activity = activity;
         this.tempLyricEnabled = tempLyricEnabled;
@@ -23,21 +25,21 @@ public final class LyricTypeListener implements RadioGroup.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         final int defaultFlags = QuranMp3Activity.defaultFlags;
-        // An unknown id keeps the previous tempLyricType.C, which is still passed on below.
+        // An unknown id keeps the previous tempLyricType.element, which is still passed on below.
         switch (checkedId) {
             case R.id.quran_mp3_setting_lyric_rb_option_arabic:
-                tempLyricType.C = "arabic";
+                tempLyricType.element = "arabic";
                 break;
             case R.id.quran_mp3_setting_lyric_rb_option_latin:
-                tempLyricType.C = "latin";
+                tempLyricType.element = "latin";
                 break;
             case R.id.quran_mp3_setting_lyric_rb_option_translation:
-                tempLyricType.C = "translation";
+                tempLyricType.element = "translation";
                 break;
             default:
                 break;
         }
         // Called on every change, with the same three type names the text-size setting uses.
-        activity.loadLyricOrLogo((String) tempLyricType.C, tempLyricEnabled.C);
+        activity.loadLyricOrLogo((String) tempLyricType.element, tempLyricEnabled.element);
     }
 }

@@ -5,24 +5,24 @@ import android.view.View;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.R;
 
-import recycler.RecyclerViewHolderBase;
-import runtime.NullChecks;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one lyric row. The layout must contain item_number and item_lyric as MaterialTextView, or
  * construction fails on the null check or the cast.
  */
-public final class LyricViewHolder extends RecyclerViewHolderBase {
+public final class LyricViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView lyricView;
     public final MaterialTextView numberView;
 
     public LyricViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.item_number);
-        NullChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_number)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_number)");
         this.numberView = (MaterialTextView) findViewById;
         View findViewById2 = view.findViewById(R.id.item_lyric);
-        NullChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_lyric)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_lyric)");
         this.lyricView = (MaterialTextView) findViewById2;
     }
 }

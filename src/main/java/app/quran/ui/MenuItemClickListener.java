@@ -3,7 +3,7 @@ package app.quran.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jalrenor.alquran_indonesia.AboutActivity;
 import com.jalrenor.alquran_indonesia.AsmaulhusnaActivity;
@@ -11,9 +11,9 @@ import com.jalrenor.alquran_indonesia.DoaActivity;
 import com.jalrenor.alquran_indonesia.QuranMp3Activity;
 import com.jalrenor.alquran_indonesia.SettingsActivity;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import helpers.RateHelper;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu sheet actions chosen by actionId: 0 Asmaulhusna, 1 settings, 2 MP3 player, 3 rate app, 4
@@ -21,10 +21,10 @@ import runtime.NullChecks;
  */
 public final class MenuItemClickListener implements View.OnClickListener {
     public final int actionId;
-    public final SheetDialog sheetDialog;
+    public final BottomSheetDialog sheetDialog;
     public final QuranMainFragment fragment;
 
-    public MenuItemClickListener(SheetDialog sheetDialog, QuranMainFragment quranMainFragment, int i) {
+    public MenuItemClickListener(BottomSheetDialog sheetDialog, QuranMainFragment quranMainFragment, int i) {
         this.actionId = i;
         this.sheetDialog = sheetDialog;
         this.fragment = quranMainFragment;
@@ -33,18 +33,18 @@ public final class MenuItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.actionId;
-        SheetDialog sheetDialog = this.sheetDialog;
+        BottomSheetDialog sheetDialog = this.sheetDialog;
         QuranMainFragment quranMainFragment = this.fragment;
         switch (i) {
             case 0:
                 int i2 = QuranMainFragment.defaultFlag;
-                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 // Dismissed before navigating, so the sheet is not still open on return.
                 sheetDialog.dismiss();
                 // Throws if the fragment's context is unset. The sheet is already dismissed by
                 // then.
-                w_2 hostContext = quranMainFragment.context;
+                FragmentActivity hostContext = quranMainFragment.context;
                 if (hostContext != null) {
                     Intent intent = new Intent(hostContext, (Class<?>) AsmaulhusnaActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing instance are finished.
@@ -54,82 +54,82 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     quranMainFragment.startActivity(intent);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 1:
                 int i3 = QuranMainFragment.defaultFlag;
-                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
-                w_2 hostContext2 = quranMainFragment.context;
+                FragmentActivity hostContext2 = quranMainFragment.context;
                 if (hostContext2 != null) {
                     Intent intent2 = new Intent(hostContext2, (Class<?>) SettingsActivity.class);
                     intent2.setFlags(67108864);
                     quranMainFragment.startActivity(intent2);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 2:
                 int i4 = QuranMainFragment.defaultFlag;
-                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
-                w_2 hostContext3 = quranMainFragment.context;
+                FragmentActivity hostContext3 = quranMainFragment.context;
                 if (hostContext3 != null) {
                     Intent intent3 = new Intent(hostContext3, (Class<?>) QuranMp3Activity.class);
                     intent3.setFlags(67108864);
                     quranMainFragment.startActivity(intent3);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 3:
                 int i5 = QuranMainFragment.defaultFlag;
-                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
-                w_2 hostContext4 = quranMainFragment.context;
+                FragmentActivity hostContext4 = quranMainFragment.context;
                 if (hostContext4 != null) {
                     // Rating starts no activity from here; RateHelper gets the host context.
                     RateHelper.rateApp(hostContext4);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 4:
                 int i6 = QuranMainFragment.defaultFlag;
-                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
-                w_2 hostContext5 = quranMainFragment.context;
+                FragmentActivity hostContext5 = quranMainFragment.context;
                 if (hostContext5 != null) {
                     Intent intent4 = new Intent(hostContext5, (Class<?>) AboutActivity.class);
                     intent4.setFlags(67108864);
                     quranMainFragment.startActivity(intent4);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             // Catch-all for every actionId outside 0–4.
             default:
                 int i7 = QuranMainFragment.defaultFlag;
-                NullChecks.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
+                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
-                w_2 hostContext6 = quranMainFragment.context;
+                FragmentActivity hostContext6 = quranMainFragment.context;
                 if (hostContext6 != null) {
                     Intent intent5 = new Intent(hostContext6, (Class<?>) DoaActivity.class);
                     intent5.setFlags(67108864);
                     quranMainFragment.startActivity(intent5);
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
         }

@@ -7,6 +7,8 @@ import com.jalrenor.alquran_indonesia.QuranMp3Activity;
 import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
 import com.jalrenor.alquran_indonesia.QuranMp3Service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 returns to QuranMp3Activity. Any other kind toggles playback of the favorites list.
  */
@@ -26,32 +28,32 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
     QuranMp3FavoriteActivity quranMp3FavoriteActivity = owner;
     switch (i) {
       case 0:
-        ua.a_2.h(quranMp3FavoriteActivity, "this$0");
+        Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
         Intent intent = new Intent(quranMp3FavoriteActivity, QuranMp3Activity.class);
         intent.setFlags(67108864);
         quranMp3FavoriteActivity.startActivity(intent);
         return;
       default:
-        ua.a_2.h(quranMp3FavoriteActivity, "this$0");
-        // When the activity is playing or paused, the tap goes to pausePlayback. Otherwise
-        // playback starts with playAyat at index 0 in the current playMode.
+        Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
+        // When the service is preparing or playing, the tap goes to pausePlayback. Otherwise
+        // playAyat starts again from the last ayat (held in playMode), with from = 0.
         if (quranMp3FavoriteActivity.isPlaying || quranMp3FavoriteActivity.isPaused) {
-          QuranMp3Service quranMp3Service = quranMp3FavoriteActivity.service;
+          QuranMp3Service quranMp3Service = quranMp3FavoriteActivity.quranMp3Service;
           if (quranMp3Service != null) {
             quranMp3Service.pausePlayback();
             return;
           } else {
             // A null service is treated as fatal: the handler throws instead of ignoring the tap.
-            ua.a_2.w("quranMp3Service");
+            Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
             throw null;
           }
         }
-        QuranMp3Service quranMp3Service2 = quranMp3FavoriteActivity.service;
+        QuranMp3Service quranMp3Service2 = quranMp3FavoriteActivity.quranMp3Service;
         if (quranMp3Service2 != null) {
           quranMp3Service2.playAyat(quranMp3FavoriteActivity.playMode, 0);
           return;
         } else {
-          ua.a_2.w("quranMp3Service");
+          Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
           throw null;
         }
     }

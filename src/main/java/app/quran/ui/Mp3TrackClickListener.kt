@@ -120,14 +120,14 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
                                 AppGlobals.secondaryAd
                             )
                     }
-                    val materialAlertDialog: s6.b_2 =
-                        s6.b_2(this.activity)
-                    val alertDialogBuilder: g.j_2 =
-                        materialAlertDialog.a
-                    alertDialogBuilder.o = inflate
-                    alertDialogBuilder.j = (false)
-                    val materialAlertDialog2: g.o_2 =
-                        materialAlertDialog.a()
+                    val materialAlertDialog: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity)
+                    val alertDialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        materialAlertDialog
+                    alertDialogBuilder.setView(inflate)
+                    alertDialogBuilder.setCancelable(false)
+                    val materialAlertDialog2: androidx.appcompat.app.AlertDialog =
+                        materialAlertDialog.create()
                     materialAlertDialog2.show()
                     button2
                         .setOnClickListener(

@@ -23,7 +23,7 @@ class Mp3TrackServiceConnection(activity: QuranMp3TrackActivity, connectionType:
             0 -> {
                 val mediaService: QuranMp3Service =
                     (
-                            service as QuranMp3Service.LocalBinder
+                            service as ServiceBinder
                             ).service
                 this.activity.quranMp3Service = mediaService
                 this.activity.serviceBound = true
@@ -36,7 +36,7 @@ class Mp3TrackServiceConnection(activity: QuranMp3TrackActivity, connectionType:
             else -> {
                 val downloadService: QuranMp3ServiceDownload =
                     (
-                            service as QuranMp3ServiceDownload.LocalBinder
+                            service as LocalBinder
                             ).service
                 this.activity.quranMp3ServiceDownload = downloadService
                 this.activity.downloadServiceBound = true

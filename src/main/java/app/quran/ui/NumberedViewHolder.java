@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.R;
 
-public final class NumberedViewHolder extends r1.d1_2 {
+public final class NumberedViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MaterialTextView nameView;
     public final MaterialTextView numberView;
 

@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import ab.RateHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import helpers.RateHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for a dialog hosted in container. Every kind first clears the container and
@@ -18,10 +22,10 @@ public final class PermissionDialogListener implements View.OnClickListener {
   public final int kind;
 
   public final FrameLayout container;
-  public final g.o_2 dialog;
+  public final AlertDialog dialog;
   public final Activity context;
 
-  public PermissionDialogListener(FrameLayout frameLayout, g.o_2 shownDialog, Activity activity, int i) {
+  public PermissionDialogListener(FrameLayout frameLayout, AlertDialog shownDialog, Activity activity, int i) {
     kind = i;
     container = frameLayout;
     dialog = shownDialog;
@@ -33,18 +37,18 @@ public final class PermissionDialogListener implements View.OnClickListener {
     int i = kind;
     ViewGroup viewGroup = container;
     final Activity activity = context;
-    final g.o0_2 listDialog = dialog;
+    final AppCompatDialog listDialog = dialog;
     switch (i) {
       case 0:
-        ua.a_2.h(listDialog, "$dialog");
-        ua.a_2.h(activity, "$context");
+        Intrinsics.checkNotNullParameter(listDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "$context");
         viewGroup.removeAllViews();
         listDialog.dismiss();
         RateHelper.openRating(activity);
         return;
       default:
-        ua.a_2.h(listDialog, "$dialog");
-        ua.a_2.h(activity, "$context");
+        Intrinsics.checkNotNullParameter(listDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "$context");
         viewGroup.removeAllViews();
         listDialog.dismiss();
         // A "package" URI holding this package name points the settings screen at this app's own

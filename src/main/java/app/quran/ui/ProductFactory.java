@@ -3,7 +3,7 @@ package app.quran.ui;
 /**
  * Shared stateless instance. Callers can use INSTANCE instead of creating new ones.
  */
-public final class ProductFactory extends sd.f_2 implements rd.a_2 {
+public final class ProductFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ProductFactory INSTANCE = new ProductFactory();
 
     public ProductFactory() {
@@ -11,9 +11,9 @@ public final class ProductFactory extends sd.f_2 implements rd.a_2 {
     }
 
     @Override
-    public Object b() {
-        // Always returns the same jd.f_2.a value.
-        return jd.f_2.a;
+    public Object invoke() {
+        // Always returns the same kotlin.Unit value.
+        return kotlin.Unit.INSTANCE;
     }
 
 }

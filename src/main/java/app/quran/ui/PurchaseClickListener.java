@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import ads.AdViewImpl;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import com.google.android.gms.ads.AdView;
 import billing.BillingHolder;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.ads.wc1;
@@ -31,7 +33,7 @@ import t2.o_2;
 import t2.r_2;
 import t2.s_2;
 import t2.t_2;
-import util.RateHelper;
+import helpers.RateHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,6 +45,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * One click handler for two dialogs. Mode 0 starts a purchase, mode 1 applies the lyric setting.
  * The mode decides how extra is cast.
@@ -50,15 +56,15 @@ import java.util.concurrent.TimeoutException;
 public final class PurchaseClickListener implements View.OnClickListener {
     public final int mode;
     public final Activity activity;
-    public final k6.i_2 dialog;
-    public final sd.m_2 product;
+    public final BottomSheetDialog dialog;
+    public final Ref.ObjectRef product;
     public final Serializable extra;
 
     /**
      * Purchase mode: extra holds the selected offer token, product holds the chosen product.
      */
-    public PurchaseClickListener(Activity activity, k6.i_2 dialog,
-                                 sd.m_2 product, sd.m_2 extra) {
+    public PurchaseClickListener(Activity activity, BottomSheetDialog dialog,
+                                 Ref.ObjectRef product, Ref.ObjectRef extra) {
         this.mode = 0;
         this.activity = activity;
         this.dialog = dialog;
@@ -69,8 +75,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
     /**
      * Lyric mode: extra holds the on/off flag and product holds the chosen lyric type.
      */
-    public PurchaseClickListener(QuranMp3Activity activity, sd.k_2 lyricFlag,
-                                 sd.m_2 lyricType, k6.i_2 dialog) {
+    public PurchaseClickListener(QuranMp3Activity activity, Ref.BooleanRef lyricFlag,
+                                 Ref.ObjectRef lyricType, BottomSheetDialog dialog) {
         this.mode = 1;
         this.activity = activity;
         this.extra = lyricFlag;
@@ -83,27 +89,27 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // Each cast below matches the constructor that set this mode. Adding a mode needs both a
         // constructor and a branch here.
         if (this.mode == 0) {
-            launchPurchase(activity, dialog, product, (sd.m_2) extra);
+            launchPurchase(activity, dialog, product, (Ref.ObjectRef) extra);
         } else {
-            applyLyricToggle((QuranMp3Activity) activity, (sd.k_2) extra, product, dialog);
+            applyLyricToggle((QuranMp3Activity) activity, (Ref.BooleanRef) extra, product, dialog);
         }
     }
 
-    private static void launchPurchase(final Activity activity, final k6.i_2 dialog,
-                                       final sd.m_2 selectedProduct,
-                                       final sd.m_2 selectedOfferToken) {
+    private static void launchPurchase(final Activity activity, final BottomSheetDialog dialog,
+                                       final Ref.ObjectRef selectedProduct,
+                                       final Ref.ObjectRef selectedOfferToken) {
         // The dialog shows a loading view until the outcome is known. Every path later dismisses
         // it.
         dialog.setContentView(View.inflate(activity, R.layout.view_dialog_loading, null));
-        l_2 product = (l_2) selectedProduct.C;
-        ua.a_2.e(product);
-        String offerToken = (String) selectedOfferToken.C;
-        ua.a_2.e(offerToken);
+        l_2 product = (l_2) selectedProduct.element;
+        Intrinsics.checkNotNull(product);
+        String offerToken = (String) selectedOfferToken.element;
+        Intrinsics.checkNotNull(offerToken);
         b_2 billing = BillingHolder.billingClient;
         // The shared billing client must be set before any purchase. A missing one ends in a
         // thrown exception.
         if (billing == null) {
-            ua.a_2.w("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
         String message;
@@ -113,7 +119,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         if (billing.a()) {
             b_2 client = BillingHolder.billingClient;
             if (client == null) {
-                ua.a_2.w("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
             // Checks whether subscriptions are supported and logs the check
@@ -217,7 +223,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                 }
                 ArrayList params = p.h;
-                List list = ae.v_2.T(new e_2(productDetailsParams));
+                List list = CollectionsKt.listOf(new e_2(productDetailsParams));
                 ArrayList productDetailsParamsList = new ArrayList(list);
                 // At least one product is required. This also guarantees that the first-element
                 // reads below find an entry.
@@ -279,7 +285,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 params3.f = com.google.android.gms.internal.play_billing.e_2.v(productDetailsParamsList);
                 client = BillingHolder.billingClient;
                 if (client == null) {
-                    ua.a_2.w("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
 
@@ -605,21 +611,21 @@ public final class PurchaseClickListener implements View.OnClickListener {
         }
         // The message must be non-null before it is shown. The second argument only labels the
         // value being checked.
-        ua.a_2.g(message, messageSource);
+        Intrinsics.checkNotNullExpressionValue(message, messageSource);
         RateHelper.showMessage(activity, message);
     }
 
-    private static void applyLyricToggle(QuranMp3Activity activity, sd.k_2 enableLyric,
-                                         sd.m_2 selectedDownloader,
-                                         k6.i_2 sheetDialog) {
+    private static void applyLyricToggle(QuranMp3Activity activity, Ref.BooleanRef enableLyric,
+                                         Ref.ObjectRef selectedDownloader,
+                                         BottomSheetDialog sheetDialog) {
         // The activity state changes first so the saved values and the reload below use the same
         // selection.
-        activity.lyricEnabled = enableLyric.C;
-        activity.lyricType = (String) selectedDownloader.C;
+        activity.lyricEnabled = enableLyric.element;
+        activity.lyricType = (String) selectedDownloader.element;
 
         SharedPreferences sharedPreferences = activity.spAudio;
         if (sharedPreferences == null) {
-            ua.a_2.w("spAudio");
+            Intrinsics.throwUninitializedPropertyAccessException("spAudio");
             throw null;
         }
         // apply() writes asynchronously. The in-memory fields already hold the new values for the
@@ -632,9 +638,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
         activity.loadLyricOrLogo(activity.lyricType, activity.lyricEnabled);
         sheetDialog.dismiss();
 
-        new w0.h_2(0);
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         // An ad may follow every lyric change, after the sheet is gone.
-        AdHelper.showAd(activity);
+        AdHelper.showRewardedAd(activity);
     }
 }

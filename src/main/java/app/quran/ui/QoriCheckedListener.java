@@ -5,16 +5,16 @@ import android.widget.RadioGroup;
 
 import com.jalrenor.alquran_indonesia.QuranMp3Activity;
 
-import refs.IntHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps selectedQori set to the view id of the checked radio button.
  */
 public final class QoriCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    public final IntHolder selectedQori;
+    public final Ref.ObjectRef<Object> selectedQori;
 
-    public QoriCheckedListener(IntHolder selectedQori) {
+    public QoriCheckedListener(Ref.ObjectRef<Object> selectedQori) {
         this.selectedQori = selectedQori;
     }
 
@@ -22,11 +22,11 @@ public final class QoriCheckedListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // reading the static field makes sure the activity class is initialized
         int initMarker = QuranMp3Activity.initMarker;
-        IntHolder selectedQori = this.selectedQori;
-        NullChecks.checkNotNullParameter(selectedQori, "$selectedQori");
-        NullChecks.checkNotNullParameter(radioGroup, "radioGroup1");
+        Ref.ObjectRef<Object> selectedQori = this.selectedQori;
+        Intrinsics.checkNotNullParameter(selectedQori, "$selectedQori");
+        Intrinsics.checkNotNullParameter(radioGroup, "radioGroup1");
         // The stored value is the checked button's view id, looked up from i.
         View checkedView = radioGroup.findViewById(i);
-        selectedQori.value = checkedView.getId();
+        selectedQori.element = checkedView.getId();
     }
 }

@@ -9,6 +9,10 @@ import com.jalrenor.alquran_indonesia.QuranMp3Activity;
 
 import java.util.ArrayList;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Ref;
+
 /**
  * Saves the chosen qori from the dialog, then clears adLayout and closes the dialog.
  */
@@ -17,12 +21,12 @@ public final class QoriSaveListener implements View.OnClickListener {
     public final QuranMp3Activity activity;
     public final SharedPreferences preferences;
     public final ArrayList qoriIdList;
-    public final sd.m_2 selectedQori;
+    public final Ref.ObjectRef<Object> selectedQori;
     public final ArrayList qoriNameList;
     public final FrameLayout adLayout;
-    public final g.o_2 dialog;
+    public final AlertDialog dialog;
 
-    public QoriSaveListener(SharedPreferences preferences, ArrayList qoriIdList, sd.m_2 selectedQori, ArrayList qoriNameList, FrameLayout adLayout, g.o_2 dialog, QuranMp3Activity activity) {
+    public QoriSaveListener(SharedPreferences preferences, ArrayList qoriIdList, Ref.ObjectRef<Object> selectedQori, ArrayList qoriNameList, FrameLayout adLayout, AlertDialog dialog, QuranMp3Activity activity) {
         this.preferences = preferences;
         this.qoriIdList = qoriIdList;
         this.selectedQori = selectedQori;
@@ -36,17 +40,17 @@ public final class QoriSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         final int defaultFlags = QuranMp3Activity.defaultFlags;
         SharedPreferences.Editor editor = preferences.edit();
-        Object localParam = selectedQori.C;
+        Object localParam = selectedQori.element;
         // qoriIdList and qoriNameList are read at the same index, so they must stay parallel. An
         // index past either list throws before apply(), so nothing is written.
         editor.putString("qori_id", (String) qoriIdList.get(((Number) localParam).intValue()));
-        Object localParamQoriIdList = selectedQori.C;
+        Object localParamQoriIdList = selectedQori.element;
         editor.putString("qori_name", (String) qoriNameList.get(((Number) localParamQoriIdList).intValue()));
         // apply() writes in the background; the toast below does not wait for it.
         editor.apply();
         adLayout.removeAllViews();
         dialog.dismiss();
-        Object localParamQoriNameList = selectedQori.C;
+        Object localParamQoriNameList = selectedQori.element;
         Toast.makeText(activity, "Qori " + (String) qoriNameList.get(((Number) localParamQoriNameList).intValue()) + " berhasil disimpan", Toast.LENGTH_SHORT).show();
     }
 }

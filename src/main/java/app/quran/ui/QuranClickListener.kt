@@ -16,7 +16,7 @@ class QuranClickListener : android.view.View.OnClickListener {
     val data: Any
     val listenerType: Int
 
-    constructor(`object`: r1.e0_2, data: Any, indexOrPosition: Int, listenerType: Int) {
+    constructor(`object`: androidx.recyclerview.widget.RecyclerView.Adapter<*>, data: Any, indexOrPosition: Int, listenerType: Int) {
         this.`object` = `object`
         this.data = data
         this.indexOrPosition = indexOrPosition
@@ -43,9 +43,9 @@ class QuranClickListener : android.view.View.OnClickListener {
                     array[0]
                 // indexOrPosition is an adapter position here, so listSurahNumber and
                 // listAyatNumber must both cover it and stay aligned index by index.
-                val intValue: Int = (bookmarkAdapter.listSurahNumber
+                val intValue: Int = (bookmarkAdapter.items
                     .get(this.indexOrPosition) as Number).toInt()
-                val intValue2: Int = (bookmarkAdapter.listAyatNumber
+                val intValue2: Int = ((bookmarkAdapter.extra as java.util.ArrayList<*>)
                     .get(this.indexOrPosition) as Number).toInt()
                 val context: android.content.Context = bookmarkAdapter.context
                 val intent: android.content.Intent =
@@ -82,7 +82,7 @@ class QuranClickListener : android.view.View.OnClickListener {
                 val array2: Array<String> = this.data as Array<String>
                 val toString2: String =
                     array2[0]
-                val intValue3: Int = (surahAdapter.listSurahNumber
+                val intValue3: Int = (surahAdapter.surahNumbers
                     .get(this.indexOrPosition) as Number).toInt()
                 val context2: android.content.Context = surahAdapter.context
                 val intent2: android.content.Intent =
@@ -103,7 +103,7 @@ class QuranClickListener : android.view.View.OnClickListener {
                 val holder2: SurahViewHolder =
                     this.data as SurahViewHolder
                 val popupMenu2: android.widget.PopupMenu =
-                    android.widget.PopupMenu(listAdapter.context as android.content.Context, holder2.optionText)
+                    android.widget.PopupMenu(listAdapter.source as android.content.Context, holder2.optionText)
                 popupMenu2.inflate(R.menu.menu_item_quran_mp3_favorite)
                 popupMenu2.setOnMenuItemClickListener(
                     QuranMenuItemListener(
@@ -121,7 +121,7 @@ class QuranClickListener : android.view.View.OnClickListener {
                     this.data as TrackViewHolder
                 // The surah number is passed instead of the position, so the menu listener builds
                 // its favorite key and download range from the surah number.
-                val intValue4: Int = (trackAdapter.listSurahNumber
+                val intValue4: Int = (trackAdapter.surahNumbers
                     .get(this.indexOrPosition) as Number).toInt()
                 val popupMenu3: android.widget.PopupMenu =
                     android.widget.PopupMenu(trackAdapter.context, holder3.option)
@@ -156,7 +156,7 @@ class QuranClickListener : android.view.View.OnClickListener {
                 // indexOrPosition is 1-based in this branch: surah 1 reads element 0, so the value
                 // must be at least 1.
                 textView.text =
-                    MyAppData.surahNamesEnglish[this.indexOrPosition - 1]
+                    QuranData.surahNamesEnglish[this.indexOrPosition - 1]
                 listView.adapter =
                     android.widget.ArrayAdapter(
                         activity,
@@ -184,11 +184,11 @@ class QuranClickListener : android.view.View.OnClickListener {
                         AppGlobals.secondaryAd
                     )
                 }
-                val materialAlertDialog: s6.b_2 =
-                    s6.b_2(activity)
-                materialAlertDialog.a.o = inflate
-                val materialAlertDialog2: g.o_2 =
-                    materialAlertDialog.a()
+                val materialAlertDialog: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                materialAlertDialog.setView(inflate)
+                val materialAlertDialog2: androidx.appcompat.app.AlertDialog =
+                    materialAlertDialog.create()
                 materialAlertDialog2.show()
                 materialAlertDialog2.setOnDismissListener(
                     ClearOnDismissListener(frameLayout)

@@ -13,38 +13,38 @@ public abstract class QuranData {
      * The per-surah lists share one order: index 0 is surah 1 and index 113 is surah 114, so a
      * surah number n reads its entries at n - 1.
      */
-    public static final ArrayList surahNumbers;
-    public static final ArrayList surahNamesEnglish;
-    public static final ArrayList surahNamesArabic;
-    public static final ArrayList surahNamesIndonesian;
-    public static final ArrayList surahAyahCounts;
+    public static final ArrayList<Integer> surahNumbers;
+    public static final ArrayList<String> surahNamesEnglish;
+    public static final ArrayList<String> surahNamesArabic;
+    public static final ArrayList<String> surahNamesIndonesian;
+    public static final ArrayList<Integer> surahAyahCounts;
     /**
      * This list has one more entry than there are surahs, so its last value marks the end of the
      * final surah rather than the start of another.
      */
-    public static final ArrayList surahStartAyahIndex;
+    public static final ArrayList<Integer> surahStartAyahIndex;
     /**
      * The per-juz lists hold 30 entries each, and index j describes juz j + 1.
      */
-    public static final ArrayList juzStartSurah;
+    public static final ArrayList<Integer> juzStartSurah;
     /**
      * Read together with juzStartAyah at the same index, this gives where a juz begins. Index 0
      * pairs surah 1 with ayah 1.
      */
-    public static final ArrayList hizbStartSurah;
+    public static final ArrayList<Integer> hizbStartSurah;
     /**
      * Read together with juzEndAyah at the same index, this gives where a juz ends. Index 0 pairs
      * surah 2 with ayah 141, and index 1 of the start lists is surah 2, ayah 142, the next ayah.
      */
-    public static final ArrayList hizbEndSurah;
-    public static final ArrayList juzStartAyah;
-    public static final ArrayList juzEndAyah;
+    public static final ArrayList<Integer> hizbEndSurah;
+    public static final ArrayList<Integer> juzStartAyah;
+    public static final ArrayList<Integer> juzEndAyah;
     /**
      * Kept in the same order as reciterNames, so one index selects both a display name and its
      * edition id.
      */
-    public static final ArrayList reciterEditionIds;
-    public static final ArrayList reciterNames;
+    public static final ArrayList<String> reciterEditionIds;
+    public static final ArrayList<String> reciterNames;
 
     static {
         // Every final field must be assigned exactly once in this block, which runs a single time
@@ -79,7 +79,7 @@ public abstract class QuranData {
             "\u0622\u0644 \u0639\u0645\u0631\u0627\u0646", "\u0627\u0644\u0646\u0651\u0633\u0627\u0621",
             "\u0627\u0644\u0645\u0622\u0626\u062f\u0629", "\u0627\u0644\u0627\u0646\u0639\u0627\u0645",
             "\u0627\u0644\u0623\u0639\u0631\u0627\u0641", "\u0627\u0644\u0623\u0646\u0641\u0627\u0644",
-            "\u0627\u0644\u062a\u0648\u0628\u0629", "\u064a\u0646\u0648\u0633", "\u0647\u0648\u062f",
+            "\u0627\u0644\u062a\u0648\u0628\u0629", "\u064a\u0648\u0646\u0633", "\u0647\u0648\u062f",
             "\u064a\u064f\u0648\u0633\u064f\u0641", "\u0627\u0644\u0631\u0651\u0639\u062f",
             "\u0625\u0628\u0631\u0627\u0647\u064a\u0645", "\u0627\u0644\u062d\u062c\u0631",
             "\u0627\u0644\u0646\u0651\u062d\u0644", "\u0627\u0644\u0625\u0633\u0631\u0627\u0621",
@@ -177,7 +177,7 @@ public abstract class QuranData {
         surahStartAyahIndex = toArrayList(new Integer[]{
             1, 8, 294, 494, 670, 790, 955, 1161, 1236, 1365,
             1474, 1597, 1708, 1751, 1803, 1902, 2030, 2141, 2251, 2349,
-            2484, 2495, 2674, 2792, 2856, 2933, 3160, 3253, 3341, 3410,
+            2484, 2596, 2674, 2792, 2856, 2933, 3160, 3253, 3341, 3410,
             3470, 3504, 3534, 3607, 3661, 3706, 3789, 3971, 4059, 4134,
             4219, 4273, 4326, 4415, 4474, 4511, 4546, 4584, 4613, 4631,
             4676, 4736, 4785, 4847, 4902, 4980, 5076, 5105, 5127, 5151,
@@ -197,7 +197,7 @@ public abstract class QuranData {
         hizbStartSurah = toArrayList(new Integer[]{
             1, 2, 2, 3, 4, 4, 5, 6, 7, 8,
             9, 11, 12, 15, 17, 18, 21, 23, 25, 27,
-            29, 33, 36, 39, 41, 45, 51, 58, 67, 78
+            29, 33, 36, 39, 41, 46, 51, 58, 67, 78
         });
         hizbEndSurah = toArrayList(new Integer[]{
             2, 2, 3, 4, 4, 5, 6, 7, 8, 9,
@@ -210,14 +210,14 @@ public abstract class QuranData {
         juzStartAyah = toArrayList(new Integer[]{
             1, 142, 253, 93, 24, 148, 82, 111, 88, 41,
             93, 6, 53, 1, 1, 75, 1, 1, 21, 56,
-            46, 31, 28, 32, 47, 33, 31, 1, 1 ,1
+            46, 31, 28, 32, 47, 1, 31, 1, 1 ,1
         });
         // The last entry, 6, is the final ayah of surah 114, which matches its count in
         // surahAyahCounts.
         juzEndAyah = toArrayList(new Integer[]{
             141, 252, 92, 23, 147, 81, 110, 87, 40, 92,
             5, 52, 52, 128, 74, 135, 78, 20, 55, 45,
-            30, 27, 31, 46, 32, 30, 29, 12, 50 ,6
+            30, 27, 31, 46, 37, 30, 29, 12, 50 ,6
         });
 
         // The trailing comma is allowed in a Java array initializer and adds no element.

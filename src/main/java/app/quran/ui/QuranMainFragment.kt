@@ -13,25 +13,25 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.im1
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.material.button.MaterialButton
 import com.jalrenor.alquran_indonesia.R
 import search.SearchCloseListener
+import search.SearchQueryListener
 
 /**
  * One instance per tab. The "key" argument is matched against R.array.main_tab_title to choose the
  * surah, juz or bookmark list.
  */
 class QuranMainFragment : Fragment() {
-    private var searchQuery = ""
+    internal var searchQuery = ""
     private lateinit var menuSearch: MenuItem
     private lateinit var searchView: SearchView
-    private lateinit var context: FragmentActivity
+    internal lateinit var context: FragmentActivity
     var selectedTab: String? = null
-    private lateinit var adapterSurah: SurahAdapter
+    internal lateinit var adapterSurah: SurahAdapter
     private lateinit var adapterJuz: JuzAdapter
     private lateinit var adapterBookmark: BookmarkAdapter
     private var tabTitles: Array<String> = arrayOf()
@@ -111,10 +111,10 @@ class QuranMainFragment : Fragment() {
                 menuSearch.expandActionView()
                 searchView.queryHint = requireContext().resources
                     .getString(R.string.main_toolbar_menu_option_search)
+                searchView.setOnQueryTextListener(SearchQueryListener(this))
+                searchView.setOnCloseListener(SearchCloseListener(this))
                 // Passing true submits the restored query at once, so the list is filtered again.
                 searchView.setQuery(tempSearchQuery, true)
-                searchView.setOnQueryTextListener(im1(0, this))
-                searchView.setOnCloseListener(SearchCloseListener(2, this))
             }
             R.id.main_toolbar_menu_option_more -> {
                 val mView: View = layoutInflater.inflate(R.layout.main_bs_menu, null)
@@ -126,7 +126,7 @@ class QuranMainFragment : Fragment() {
                 val dua: MaterialButton = mView.findViewById(R.id.main_menu_bs_option_doa)
                 val bottomSheet = BottomSheetDialog(context)
                 bottomSheet.setContentView(mView)
-                bottomSheet.L = true
+                bottomSheet.dismissWithAnimation = true
                 bottomSheet.show()
                 // The integer tells the shared listener which of the six buttons was pressed.
                 // These values must stay in step with its branches.
@@ -176,5 +176,13 @@ class QuranMainFragment : Fragment() {
         adapterBookmark.reloadBookmarks()
     }
 
-    companion object
+    // Keeps the surah search query across recreation; onCreate reads it back.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("search_query", searchQuery)
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }

@@ -10,13 +10,13 @@ import com.jalrenor.alquran_indonesia.R
  * track adapter.
  */
 class QuranMenuItemListener(
-    parentObject: r1.e0_2,
+    parentObject: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
     extraInt: Int,
     itemType: Int,
 
 ) : android.widget.PopupMenu.OnMenuItemClickListener {
     val extraInt: Int
-    val `object`: r1.e0_2
+    val `object`: androidx.recyclerview.widget.RecyclerView.Adapter<*>
     val itemType: Int
 
     init {
@@ -96,14 +96,14 @@ class QuranMenuItemListener(
                                 AppGlobals.secondaryAd
                             )
                     }
-                    val materialAlertDialog: s6.b_2 =
-                        s6.b_2(activity)
-                    val alertDialogBuilder: g.j_2 =
-                        materialAlertDialog.a
-                    alertDialogBuilder.o = inflate
-                    alertDialogBuilder.j = (false)
-                    val materialAlertDialog2: g.o_2 =
-                        materialAlertDialog.a()
+                    val materialAlertDialog: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                    val alertDialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        materialAlertDialog
+                    alertDialogBuilder.setView(inflate)
+                    alertDialogBuilder.setCancelable(false)
+                    val materialAlertDialog2: androidx.appcompat.app.AlertDialog =
+                        materialAlertDialog.create()
                     materialAlertDialog2.show()
                     button
                         .setOnClickListener(
@@ -130,10 +130,10 @@ class QuranMenuItemListener(
                     // same format the add branch writes. That is why the key is built from the
                     // item value and not from the position.
                     val surahNumber: String =
-                        (readingListAdapter.items
+                        (readingListAdapter.numbers
                             .get(this.extraInt) as Number).toInt().toString()
                     val activity2: android.content.Context =
-                        readingListAdapter.context as android.content.Context
+                        readingListAdapter.source as android.content.Context
                     // The editor is only handed to BookmarkRemoveListener; nothing is changed at
                     // this point.
                     val edit: android.content.SharedPreferences.Editor =
@@ -193,14 +193,14 @@ class QuranMenuItemListener(
                                 AppGlobals.secondaryAd
                             )
                     }
-                    val materialAlertDialog3: s6.b_2 =
-                        s6.b_2(activity2)
-                    val alertDialogBuilder2: g.j_2 =
-                        materialAlertDialog3.a
-                    alertDialogBuilder2.o = inflate2
-                    alertDialogBuilder2.j = (false)
-                    val materialAlertDialog4: g.o_2 =
-                        materialAlertDialog3.a()
+                    val materialAlertDialog3: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder(activity2)
+                    val alertDialogBuilder2: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        materialAlertDialog3
+                    alertDialogBuilder2.setView(inflate2)
+                    alertDialogBuilder2.setCancelable(false)
+                    val materialAlertDialog4: androidx.appcompat.app.AlertDialog =
+                        materialAlertDialog3.create()
                     materialAlertDialog4.show()
                     button4
                         .setOnClickListener(
@@ -255,9 +255,9 @@ class QuranMenuItemListener(
                                 quranMp3TrackActivity.quranMp3ServiceDownload
                             // Only one download runs at a time. While one is in progress, a
                             // message is shown and this request is dropped.
-                            if (downloadService.isDownloading) {
-                                h7.m_2
-                                    .f(
+                            if (downloadService.downloading) {
+                                com.google.android.material.snackbar.Snackbar
+                                    .make(
                                         quranMp3TrackActivity
                                             .findViewById<androidx.coordinatorlayout.widget
                                                 .CoordinatorLayout>(R.id.coordinator_layout),
@@ -267,10 +267,10 @@ class QuranMenuItemListener(
                                         ),
                                         0 as Int
                                     )
-                                    .g()
+                                    .show()
                             } else {
                                 val surahStartAyahIndex: ArrayList<*> =
-                                    MyAppData.LIST_SURAH_START_AYAT
+                                    QuranData.surahStartAyahIndex
                                 // The start is this surah's entry, and the end is one before the
                                 // next surah's entry, giving an inclusive range. For example,
                                 // entries 8 and 294 give 8..293. Index extraInt must exist, so the

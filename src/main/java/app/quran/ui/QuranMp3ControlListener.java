@@ -13,7 +13,7 @@ import com.jalrenor.alquran_indonesia.R;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves all the player buttons, chosen by actionId. 0 opens lyric settings, 1 is
@@ -37,12 +37,12 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = QuranMp3Activity.defaultFlags;
-                NullChecks.checkNotNullParameter(quranMp3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 quranMp3Activity.showLyricSettings();
                 return;
             case 1:
                 int i3 = QuranMp3Activity.defaultFlags;
-                NullChecks.checkNotNullParameter(quranMp3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // While unbound, a click only starts and binds the service; playback does not
                 // begin in this click. From API 26 a service started this way must call
                 // startForeground promptly.
@@ -63,7 +63,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 if (!quranMp3Activity.isPlaying && !quranMp3Activity.isLoading) {
                     QuranMp3Service quranMp3Service = quranMp3Activity.quranMp3Service;
                     if (quranMp3Service == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                        Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                         throw null;
                     }
                     quranMp3Service.playAyat(quranMp3Activity.lastPlayAyat, quranMp3Activity.lastPlayFrom);
@@ -74,12 +74,12 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     quranMp3Service2.pausePlayback();
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                    Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                     throw null;
                 }
             case 2:
                 int i4 = QuranMp3Activity.defaultFlags;
-                NullChecks.checkNotNullParameter(quranMp3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Next does nothing unless the service is bound and is playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
                     int i5 = quranMp3Activity.lastPlayFrom;
@@ -91,34 +91,34 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                         // lastPlaySurah counts from 1, so get(i6) is the following surah's entry:
                         // surah 5 reads index 5 (surah 6). From 114 it wraps to index 0. surahList
                         // must hold 114 entries.
-                        num = i6 < 114 ? (Integer) MyAppData.surahList.get(i6) : (Integer) MyAppData.surahList.get(0);
+                        num = i6 < 114 ? (Integer) QuranData.surahStartAyahIndex.get(i6) : (Integer) QuranData.surahStartAyahIndex.get(0);
                     } else if (i5 == 1) {
                         int i7 = quranMp3Activity.lastPlaySurahFavorite;
                         int nextIndex = 0;
                         QuranMp3Service quranMp3Service3 = quranMp3Activity.quranMp3Service;
                         if (quranMp3Service3 == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                            Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                             throw null;
                         }
-                        // The bound comes from getFavoriteNumbers() but the index goes into
-                        // getFavoriteStartAyats(), so both lists must be the same length. At the
+                        // The bound comes from listFavoriteNumber() but the index goes into
+                        // listFavoriteStartAyat(), so both lists must be the same length. At the
                         // last favorite, nextIndex stays 0 and playback wraps to the first.
-                        if (i7 < quranMp3Service3.getFavoriteNumbers().size() - 1) {
+                        if (i7 < quranMp3Service3.listFavoriteNumber().size() - 1) {
                             QuranMp3Service quranMp3Service4 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service4 != null) {
-                                arrayList = quranMp3Service4.getFavoriteStartAyats();
+                                arrayList = quranMp3Service4.listFavoriteStartAyat();
                                 nextIndex = quranMp3Activity.lastPlaySurahFavorite + 1;
                             } else {
-                                NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                                Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
                         } else {
                             QuranMp3Service quranMp3Service5 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service5 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                                Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
-                            arrayList = quranMp3Service5.getFavoriteStartAyats();
+                            arrayList = quranMp3Service5.listFavoriteStartAyat();
                         }
                         num = arrayList.get(nextIndex);
                     } else {
@@ -126,18 +126,18 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     }
                     QuranMp3Service quranMp3Service6 = quranMp3Activity.quranMp3Service;
                     if (quranMp3Service6 != null) {
-                        NullChecks.checkNotNull(num);
+                        Intrinsics.checkNotNull(num);
                         quranMp3Service6.playAyat(num, quranMp3Activity.lastPlayFrom);
                         return;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                        Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                         throw null;
                     }
                 }
                 return;
             case 3:
                 int i8 = QuranMp3Activity.defaultFlags;
-                NullChecks.checkNotNullParameter(quranMp3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Previous has the same preconditions as next: bound, and playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
                     int i9 = quranMp3Activity.lastPlayFrom;
@@ -145,7 +145,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     if (i9 == 0) {
                         int i10 = quranMp3Activity.lastPlaySurah;
                         // Surah 5 reads index 3 (surah 4). Surah 1 wraps to index 113 (surah 114).
-                        num2 = i10 > 1 ? (Integer) MyAppData.surahList.get(i10 - 2) : (Integer) MyAppData.surahList.get(113);
+                        num2 = i10 > 1 ? (Integer) QuranData.surahStartAyahIndex.get(i10 - 2) : (Integer) QuranData.surahStartAyahIndex.get(113);
                     } else if (i9 == 1) {
                         int prevIndex;
                         int i11 = quranMp3Activity.lastPlaySurahFavorite;
@@ -155,24 +155,24 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                         if (i11 > 0) {
                             QuranMp3Service quranMp3Service7 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service7 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                                Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
-                            arrayList = quranMp3Service7.getFavoriteStartAyats();
+                            arrayList = quranMp3Service7.listFavoriteStartAyat();
                             prevIndex = quranMp3Activity.lastPlaySurahFavorite;
                         } else {
                             QuranMp3Service quranMp3Service8 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service8 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                                Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
-                            arrayList = quranMp3Service8.getFavoriteStartAyats();
+                            arrayList = quranMp3Service8.listFavoriteStartAyat();
                             QuranMp3Service quranMp3Service9 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service9 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                                Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
-                            prevIndex = quranMp3Service9.getFavoriteStartAyats().size();
+                            prevIndex = quranMp3Service9.listFavoriteStartAyat().size();
                         }
                         num2 = arrayList.get(prevIndex - 1);
                     } else {
@@ -180,22 +180,22 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     }
                     QuranMp3Service quranMp3Service10 = quranMp3Activity.quranMp3Service;
                     if (quranMp3Service10 != null) {
-                        NullChecks.checkNotNull(num2);
+                        Intrinsics.checkNotNull(num2);
                         quranMp3Service10.playAyat(num2, quranMp3Activity.lastPlayFrom);
                         return;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("quranMp3Service");
+                        Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                         throw null;
                     }
                 }
                 return;
             case 4:
                 int i12 = QuranMp3Activity.defaultFlags;
-                NullChecks.checkNotNullParameter(quranMp3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences sharedPreferences = quranMp3Activity.spAudio;
                 String str = " ON";
                 if (sharedPreferences == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("spAudio");
+                    Intrinsics.throwUninitializedPropertyAccessException("spAudio");
                     throw null;
                 }
                 SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -206,7 +206,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     edit.putBoolean("shuffle", false);
                     ImageView imageView = quranMp3Activity.btnShuffle;
                     if (imageView == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("btnShuffle");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnShuffle");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.ic_baseline_shuffle_24);
@@ -216,7 +216,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     edit.putBoolean("shuffle", true);
                     ImageView imageView2 = quranMp3Activity.btnShuffle;
                     if (imageView2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("btnShuffle");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnShuffle");
                         throw null;
                     }
                     imageView2.setImageResource(R.drawable.ic_baseline_shuffle_on_24);
@@ -230,11 +230,11 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
             // The repeat toggle follows the same pattern under the "repeat" key.
             default:
                 int i13 = QuranMp3Activity.defaultFlags;
-                NullChecks.checkNotNullParameter(quranMp3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences sharedPreferences2 = quranMp3Activity.spAudio;
                 String str2 = " ON";
                 if (sharedPreferences2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("spAudio");
+                    Intrinsics.throwUninitializedPropertyAccessException("spAudio");
                     throw null;
                 }
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
@@ -243,7 +243,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     edit2.putBoolean("repeat", false);
                     ImageView imageView3 = quranMp3Activity.btnRepeat;
                     if (imageView3 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("btnRepeat");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnRepeat");
                         throw null;
                     }
                     imageView3.setImageResource(R.drawable.ic_baseline_repeat_24);
@@ -253,7 +253,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     edit2.putBoolean("repeat", true);
                     ImageView imageView4 = quranMp3Activity.btnRepeat;
                     if (imageView4 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("btnRepeat");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnRepeat");
                         throw null;
                     }
                     imageView4.setImageResource(R.drawable.ic_baseline_repeat_on_24);

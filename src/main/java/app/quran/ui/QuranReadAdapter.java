@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,17 +16,15 @@ import com.jalrenor.alquran_indonesia.R;
 import java.util.ArrayList;
 
 import app.ads.AdHelper;
-import checks.NullChecks;
-import compat.ColorResolver;
-import lists.BaseListAdapter;
-import lists.RecyclerViewHolderBase;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rows come from parallel lists indexed by position: dataArabic, dataLatin and dataTranslation,
  * plus dataDesc in the second tab mode. The count follows dataArabic, so the other lists must be
  * at least as long.
  */
-public final class QuranReadAdapter extends BaseListAdapter {
+public final class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public Integer arabicTextColor;
     public Integer arabicTextSize;
@@ -45,19 +44,19 @@ public final class QuranReadAdapter extends BaseListAdapter {
     public Integer translationTextSize;
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolderBase recyclerViewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolderBase, int i) {
         ReadItemViewHolder readItemViewHolder = (ReadItemViewHolder) recyclerViewHolderBase;
         // Rows are numbered from 1: position 0 shows "1." and matches marked ayah 1.
         int i2 = i + 1;
         String str2 = i2 + ".";
         Object obj = this.dataArabic.get(i);
-        NullChecks.checkExpressionValue(obj, "dataArabic[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "dataArabic[position]");
         String str3 = (String) obj;
         Object obj2 = this.dataLatin.get(i);
-        NullChecks.checkExpressionValue(obj2, "dataLatin[position]");
+        Intrinsics.checkNotNullExpressionValue(obj2, "dataLatin[position]");
         String str4 = (String) obj2;
         Object obj3 = this.dataTranslation.get(i);
-        NullChecks.checkExpressionValue(obj3, "dataTranslation[position]");
+        Intrinsics.checkNotNullExpressionValue(obj3, "dataTranslation[position]");
         String str5 = (String) obj3;
         MaterialTextView materialTextView = readItemViewHolder.numberText;
         materialTextView.setText(str2);
@@ -73,53 +72,53 @@ public final class QuranReadAdapter extends BaseListAdapter {
         String str6 = strArr[0];
         String str7 = this.mode;
         MaterialTextView materialTextView5 = readItemViewHolder.descText;
-        if (NullChecks.areEqual(str7, str6)) {
+        if (Intrinsics.areEqual(str7, str6)) {
             materialTextView5.setVisibility(8);
-        } else if (NullChecks.areEqual(str7, strArr[1])) {
+        } else if (Intrinsics.areEqual(str7, strArr[1])) {
             materialTextView5.setVisibility(0);
             ArrayList arrayList = this.dataDesc;
-            NullChecks.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             Object obj4 = arrayList.get(i);
-            NullChecks.checkExpressionValue(obj4, "dataDesc!![position]");
+            Intrinsics.checkNotNullExpressionValue(obj4, "dataDesc!![position]");
             materialTextView5.setText((String) obj4);
         }
         // These settings are loaded in onCreateViewHolder, so they are set before any bind. A bind
         // without them fails the null checks.
         Boolean bool = this.showArabic;
-        NullChecks.checkNotNull(bool);
+        Intrinsics.checkNotNull(bool);
         materialTextView2.setVisibility(bool.booleanValue() ? 0 : 8);
         // Sizes are in sp, the unit of TextView.setTextSize(float).
         Integer num = this.arabicTextSize;
-        NullChecks.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         materialTextView2.setTextSize((float) num.intValue());
         Integer num2 = this.arabicTextColor;
-        NullChecks.checkNotNull(num2);
+        Intrinsics.checkNotNull(num2);
         materialTextView2.setTextColor(num2.intValue());
         Boolean bool2 = this.showLatin;
-        NullChecks.checkNotNull(bool2);
+        Intrinsics.checkNotNull(bool2);
         materialTextView3.setVisibility(bool2.booleanValue() ? 0 : 8);
         Integer num3 = this.latinTextSize;
-        NullChecks.checkNotNull(num3);
+        Intrinsics.checkNotNull(num3);
         materialTextView3.setTextSize((float) num3.intValue());
         Integer num4 = this.latinTextColor;
-        NullChecks.checkNotNull(num4);
+        Intrinsics.checkNotNull(num4);
         materialTextView3.setTextColor(num4.intValue());
         Boolean bool3 = this.showTranslation;
-        NullChecks.checkNotNull(bool3);
+        Intrinsics.checkNotNull(bool3);
         materialTextView4.setVisibility(bool3.booleanValue() ? 0 : 8);
         Integer num5 = this.translationTextSize;
-        NullChecks.checkNotNull(num5);
+        Intrinsics.checkNotNull(num5);
         materialTextView4.setTextSize((float) num5.intValue());
         Integer num6 = this.translationTextColor;
-        NullChecks.checkNotNull(num6);
+        Intrinsics.checkNotNull(num6);
         materialTextView4.setTextColor(num6.intValue());
         Activity activity2 = this.activity;
         SharedPreferences sharedPreferences = activity2.getSharedPreferences("", 0);
         // The marker is stored per mode: sp_marker for the first tab title, sp_marker_juz for the
         // second.
-        if (NullChecks.areEqual(str7, strArr[0])) {
+        if (Intrinsics.areEqual(str7, strArr[0])) {
             sharedPreferences = activity2.getSharedPreferences("sp_marker", 0);
-        } else if (NullChecks.areEqual(str7, strArr[1])) {
+        } else if (Intrinsics.areEqual(str7, strArr[1])) {
             sharedPreferences = activity2.getSharedPreferences("sp_marker_juz", 0);
         }
         int i3 = sharedPreferences.getInt("marked_surah_number", 0);
@@ -139,37 +138,39 @@ public final class QuranReadAdapter extends BaseListAdapter {
     }
 
     /**
-     * Settings are re-read from preferences each time a holder is created. By default all three
-     * lines show, sized 32, 14 and 14.
+     * Settings are read from preferences when the first holder is created, so later holders keep
+     * a live preview's values. By default all three lines show, sized 32, 14 and 14.
      */
     @Override
-    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
-        NullChecks.checkParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Activity activity2 = this.activity;
-        SharedPreferences sharedPreferences = activity2.getSharedPreferences("sp_reading_mode", 0);
-        this.showArabic = Boolean.valueOf(sharedPreferences.getBoolean("arabic", true));
-        this.showLatin = Boolean.valueOf(sharedPreferences.getBoolean("latin", true));
-        this.showTranslation = Boolean.valueOf(sharedPreferences.getBoolean("translation", true));
-        SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("sp_font_size", 0);
-        this.arabicTextSize = Integer.valueOf(sharedPreferences2.getInt("arabic", 32));
-        this.latinTextSize = Integer.valueOf(sharedPreferences2.getInt("latin", 14));
-        this.translationTextSize = Integer.valueOf(sharedPreferences2.getInt("translation", 14));
-        SharedPreferences sharedPreferences3 = activity2.getSharedPreferences("sp_font_color", 0);
-        // Without premium, the stored colours are reset to the theme colours before being read, so
-        // custom colours apply only for premium users. apply() updates the in-memory preferences
-        // at once, so the reads below see the reset values.
-        if (!AdHelper.isPremium(activity2)) {
-            SharedPreferences.Editor edit = sharedPreferences3.edit();
-            edit.putInt("arabic", ColorResolver.getColor(activity2, R.color.color_text));
-            edit.putInt("latin", ColorResolver.getColor(activity2, R.color.color_primary));
-            edit.putInt("translation", ColorResolver.getColor(activity2, R.color.color_text));
-            edit.apply();
+        if (this.showArabic == null) {
+            SharedPreferences sharedPreferences = activity2.getSharedPreferences("sp_reading_mode", 0);
+            this.showArabic = Boolean.valueOf(sharedPreferences.getBoolean("arabic", true));
+            this.showLatin = Boolean.valueOf(sharedPreferences.getBoolean("latin", true));
+            this.showTranslation = Boolean.valueOf(sharedPreferences.getBoolean("translation", true));
+            SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("sp_font_size", 0);
+            this.arabicTextSize = Integer.valueOf(sharedPreferences2.getInt("arabic", 32));
+            this.latinTextSize = Integer.valueOf(sharedPreferences2.getInt("latin", 14));
+            this.translationTextSize = Integer.valueOf(sharedPreferences2.getInt("translation", 14));
+            SharedPreferences sharedPreferences3 = activity2.getSharedPreferences("sp_font_color", 0);
+            // Without premium, the stored colours are reset to the theme colours before being read, so
+            // custom colours apply only for premium users. apply() updates the in-memory preferences
+            // at once, so the reads below see the reset values.
+            if (!AdHelper.isPremium(activity2)) {
+                SharedPreferences.Editor edit = sharedPreferences3.edit();
+                edit.putInt("arabic", ContextCompat.getColor(activity2, R.color.color_text));
+                edit.putInt("latin", ContextCompat.getColor(activity2, R.color.color_primary));
+                edit.putInt("translation", ContextCompat.getColor(activity2, R.color.color_text));
+                edit.apply();
+            }
+            this.arabicTextColor = Integer.valueOf(sharedPreferences3.getInt("arabic", ContextCompat.getColor(activity2, R.color.color_text)));
+            this.latinTextColor = Integer.valueOf(sharedPreferences3.getInt("latin", ContextCompat.getColor(activity2, R.color.color_primary)));
+            this.translationTextColor = Integer.valueOf(sharedPreferences3.getInt("translation", ContextCompat.getColor(activity2, R.color.color_text)));
         }
-        this.arabicTextColor = Integer.valueOf(sharedPreferences3.getInt("arabic", ColorResolver.getColor(activity2, R.color.color_text)));
-        this.latinTextColor = Integer.valueOf(sharedPreferences3.getInt("latin", ColorResolver.getColor(activity2, R.color.color_primary)));
-        this.translationTextColor = Integer.valueOf(sharedPreferences3.getInt("translation", ColorResolver.getColor(activity2, R.color.color_text)));
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.quran_read_item_ayat, recyclerView, false);
-        NullChecks.checkExpressionValue(inflate, "from(parent.context).inf\u2026           parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026           parent, false)");
         return new ReadItemViewHolder(inflate);
     }
 
@@ -183,7 +184,7 @@ public final class QuranReadAdapter extends BaseListAdapter {
      * two entries.
      */
     public QuranReadAdapter(Activity activity2, String str, int i, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4) {
-        NullChecks.checkParameter(activity2, "context");
+        Intrinsics.checkNotNullParameter(activity2, "context");
         this.activity = activity2;
         this.mode = str;
         this.surahNumber = i;
@@ -192,7 +193,7 @@ public final class QuranReadAdapter extends BaseListAdapter {
         this.dataTranslation = arrayList3;
         this.dataDesc = arrayList4;
         String[] stringArray = activity2.getResources().getStringArray(R.array.main_tab_title);
-        NullChecks.checkExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.main_tab_title)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.main_tab_title)");
         this.tabTitles = stringArray;
     }
 
@@ -205,9 +206,9 @@ public final class QuranReadAdapter extends BaseListAdapter {
         Activity activity2 = this.activity;
         SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("", 0);
         String[] strArr = this.tabTitles;
-        if (NullChecks.areEqual(str, strArr[0])) {
+        if (Intrinsics.areEqual(str, strArr[0])) {
             sharedPreferences = activity2.getSharedPreferences("sp_marker", 0);
-        } else if (NullChecks.areEqual(str, strArr[1])) {
+        } else if (Intrinsics.areEqual(str, strArr[1])) {
             sharedPreferences = activity2.getSharedPreferences("sp_marker_juz", 0);
         } else {
             sharedPreferences = sharedPreferences2;
@@ -219,7 +220,7 @@ public final class QuranReadAdapter extends BaseListAdapter {
         edit.apply();
         // The literal string "null" as the name marks a removal. The numbers passed are still
         // stored as given.
-        if (NullChecks.areEqual(str2, "null")) {
+        if (Intrinsics.areEqual(str2, "null")) {
             Toast.makeText(activity2, activity2.getResources().getString(R.string.quran_read_message_marker_removed), 0).show();
             return;
         }

@@ -4,7 +4,7 @@ import com.jalrenor.alquran_indonesia.QuranReadActivity;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a finished load to QuranReadActivity. Kinds 0 and 1 pass index - 1. Any other kind
@@ -22,28 +22,28 @@ public final class QuranReadUpdateTask implements Runnable {
             case 0:
                 {
                     // reading the static field makes sure the activity class is initialized
-                    int initMarker = QuranReadActivity.initMarker;
-                    NullChecks.checkNotNullParameter(this.activity, "this$0");
-                    NullChecks.checkNotNullParameter(this.list, "$arabic");
+                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.list, "$arabic");
                     // Shifted down by one: an index of 1 reaches onDataLoaded as 0.
-                    this.activity.onDataLoaded(this.list.size(), this.index - 1);
+                    this.activity.highlightAyat(this.list.size(), this.index - 1);
                     return;
                 }
             case 1:
                 {
-                    int initMarker = QuranReadActivity.initMarker;
-                    NullChecks.checkNotNullParameter(this.activity, "this$0");
-                    NullChecks.checkNotNullParameter(this.list, "$arabic");
-                    this.activity.onDataLoaded(this.list.size(), this.index - 1);
+                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.list, "$arabic");
+                    this.activity.highlightAyat(this.list.size(), this.index - 1);
                     return;
                 }
             default:
                 {
-                    int initMarker = QuranReadActivity.initMarker;
-                    NullChecks.checkNotNullParameter(this.activity, "this$0");
-                    NullChecks.checkNotNullParameter(this.list, "$listData");
+                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                    Intrinsics.checkNotNullParameter(this.list, "$listData");
                     // Not shifted: an index of 1 stays 1.
-                    this.activity.onDataLoaded(this.list.size(), this.index);
+                    this.activity.highlightAyat(this.list.size(), this.index);
                     return;
                 }
         }

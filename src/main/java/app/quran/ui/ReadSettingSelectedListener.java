@@ -9,6 +9,9 @@ import com.jalrenor.alquran_indonesia.QuranReadActivity;
 import com.jalrenor.alquran_indonesia.R;
 import com.skydoves.colorpickerview.ColorPickerView;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Spinner listener for the reading settings. Row 0, 1 or 2 selects the arabic, latin or
  * translation setting, loads its stored value into the control and updates the preview label. Kind
@@ -17,16 +20,16 @@ import com.skydoves.colorpickerview.ColorPickerView;
  */
 public final class ReadSettingSelectedListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
-    public final sd.m_2 selectedKey;
-    public final sd.l_2 valArabic;
-    public final sd.l_2 valLatin;
-    public final sd.l_2 valTranslation;
+    public final Ref.ObjectRef selectedKey;
+    public final Ref.IntRef valArabic;
+    public final Ref.IntRef valLatin;
+    public final Ref.IntRef valTranslation;
     public final View valueControl;
     public final MaterialTextView previewText;
     public final QuranReadActivity activity;
-    public final sd.m_2 optionLabel;
+    public final Ref.ObjectRef optionLabel;
 
-    public ReadSettingSelectedListener(sd.m_2 keyRef, ColorPickerView colorPickerView, sd.l_2 arabicRef, sd.m_2 labelRef, QuranReadActivity quranReadActivity, MaterialTextView materialTextView, sd.l_2 latinRef, sd.l_2 translationRef) {
+    public ReadSettingSelectedListener(Ref.ObjectRef keyRef, ColorPickerView colorPickerView, Ref.IntRef arabicRef, Ref.ObjectRef labelRef, QuranReadActivity quranReadActivity, MaterialTextView materialTextView, Ref.IntRef latinRef, Ref.IntRef translationRef) {
         this.kind = 0;
         this.selectedKey = keyRef;
         this.valueControl = colorPickerView;
@@ -38,7 +41,7 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
         this.valTranslation = translationRef;
     }
 
-    public ReadSettingSelectedListener(sd.m_2 keyRef, Slider slider, sd.l_2 arabicRef, sd.m_2 labelRef, QuranReadActivity quranReadActivity, sd.l_2 latinRef, sd.l_2 translationRef, MaterialTextView materialTextView) {
+    public ReadSettingSelectedListener(Ref.ObjectRef keyRef, Slider slider, Ref.IntRef arabicRef, Ref.ObjectRef labelRef, QuranReadActivity quranReadActivity, Ref.IntRef latinRef, Ref.IntRef translationRef, MaterialTextView materialTextView) {
         this.kind = 1;
         this.selectedKey = keyRef;
         this.valueControl = slider;
@@ -58,13 +61,13 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
         String str = "resources.getString(R.st…ead_setting_option_latin)";
         String str2 = "resources.getString(R.st…tting_option_translation)";
         String str3 = "resources.getString(R.st…ad_setting_option_arabic)";
-        sd.l_2 translationRef = this.valTranslation;
-        sd.l_2 latinRef = this.valLatin;
+        Ref.IntRef translationRef = this.valTranslation;
+        Ref.IntRef latinRef = this.valLatin;
         QuranReadActivity quranReadActivity = this.activity;
-        sd.l_2 arabicRef = this.valArabic;
+        Ref.IntRef arabicRef = this.valArabic;
         View control = this.valueControl;
-        sd.m_2 labelRef = this.optionLabel;
-        sd.m_2 keyRef = this.selectedKey;
+        Ref.ObjectRef labelRef = this.optionLabel;
+        Ref.ObjectRef keyRef = this.selectedKey;
         switch (this.kind) {
             case 0:
                 // Positions other than 0 to 2 change nothing, but the preview text is still reset
@@ -72,30 +75,30 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
                 if (i == 0) {
                     // The key, label and value refs are the objects passed to the constructor, so
                     // the choice is visible to anything else holding them.
-                    keyRef.C = "arabic";
-                    ((ColorPickerView) control).setInitialColor(arabicRef.C);
+                    keyRef.element = "arabic";
+                    ((ColorPickerView) control).setInitialColor(arabicRef.element);
                     string = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_arabic);
-                    ua.a_2.g(string, str3);
-                    labelRef.C = string;
+                    Intrinsics.checkNotNullExpressionValue(string, str3);
+                    labelRef.element = string;
                     // The colour variant previews by tinting the text with the stored colour and
                     // showing the plain option name.
-                    this.previewText.setTextColor(arabicRef.C);
+                    this.previewText.setTextColor(arabicRef.element);
                 } else if (i == 1) {
-                    keyRef.C = "latin";
-                    ((ColorPickerView) control).setInitialColor(latinRef.C);
+                    keyRef.element = "latin";
+                    ((ColorPickerView) control).setInitialColor(latinRef.element);
                     string = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_latin);
-                    ua.a_2.g(string, str);
-                    labelRef.C = string;
-                    this.previewText.setTextColor(latinRef.C);
+                    Intrinsics.checkNotNullExpressionValue(string, str);
+                    labelRef.element = string;
+                    this.previewText.setTextColor(latinRef.element);
                 } else if (i == 2) {
-                    keyRef.C = "translation";
-                    ((ColorPickerView) control).setInitialColor(translationRef.C);
+                    keyRef.element = "translation";
+                    ((ColorPickerView) control).setInitialColor(translationRef.element);
                     string = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_translation);
-                    ua.a_2.g(string, str2);
-                    labelRef.C = string;
-                    this.previewText.setTextColor(translationRef.C);
+                    Intrinsics.checkNotNullExpressionValue(string, str2);
+                    labelRef.element = string;
+                    this.previewText.setTextColor(translationRef.element);
                 }
-                this.previewText.setText((CharSequence) labelRef.C);
+                this.previewText.setText((CharSequence) labelRef.element);
                 return;
             default:
                 // i2 is the translation string id and is used only in the i == 2 branch.
@@ -103,31 +106,31 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
                 // The label becomes the option name, then ": ", then the stored value, for example
                 // name + ": " + 18.
                 if (i == 0) {
-                    keyRef.C = "arabic";
-                    ((Slider) control).setValue(arabicRef.C);
+                    keyRef.element = "arabic";
+                    ((Slider) control).setValue(arabicRef.element);
                     StringBuilder sb = new StringBuilder();
                     sb.append(quranReadActivity.getResources().getString(R.string.quran_read_setting_option_arabic));
                     sb.append(": ");
-                    valueOf = String.valueOf(arabicRef.C);
-                    labelRef.C = sb.append(valueOf).toString();
+                    valueOf = String.valueOf(arabicRef.element);
+                    labelRef.element = sb.append(valueOf).toString();
                 } else if (i == 1) {
-                    keyRef.C = "latin";
-                    ((Slider) control).setValue(latinRef.C);
+                    keyRef.element = "latin";
+                    ((Slider) control).setValue(latinRef.element);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(quranReadActivity.getResources().getString(R.string.quran_read_setting_option_latin));
                     sb2.append(": ");
-                    valueOf = String.valueOf(latinRef.C);
-                    labelRef.C = sb2.append(valueOf).toString();
+                    valueOf = String.valueOf(latinRef.element);
+                    labelRef.element = sb2.append(valueOf).toString();
                 } else if (i == 2) {
-                    keyRef.C = "translation";
-                    ((Slider) control).setValue(translationRef.C);
+                    keyRef.element = "translation";
+                    ((Slider) control).setValue(translationRef.element);
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append(quranReadActivity.getResources().getString(i2));
                     sb3.append(": ");
-                    valueOf = String.valueOf(translationRef.C);
-                    labelRef.C = sb3.append(valueOf).toString();
+                    valueOf = String.valueOf(translationRef.element);
+                    labelRef.element = sb3.append(valueOf).toString();
                 }
-                this.previewText.setText((CharSequence) labelRef.C);
+                this.previewText.setText((CharSequence) labelRef.element);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.quran.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,15 +11,13 @@ import com.jalrenor.alquran_indonesia.R;
 
 import java.util.ArrayList;
 
-import intrinsics.NullChecks;
-import recycler.BaseListAdapter;
-import recycler.RecyclerViewHolderBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter with two row layouts, picked by mode. The mode is fixed by whichever constructor
  * runs: the names-list one sets 0 and the Context one sets 1.
  */
-public final class ReadingListAdapter extends BaseListAdapter<RecyclerViewHolderBase> {
+public final class ReadingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: numbered text list, 1: favorite surah list
     public final int mode;
@@ -39,24 +38,24 @@ public final class ReadingListAdapter extends BaseListAdapter<RecyclerViewHolder
      */
     public ReadingListAdapter(Context context, ArrayList listFavorite) {
         this.mode = 1;
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.source = context;
         this.numbers = listFavorite;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolderBase recyclerViewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolderBase, int position) {
         int mode = this.mode;
         ArrayList arrayList = this.numbers;
         switch (mode) {
             case 0:
                 NumberedViewHolder numberedViewHolder = (NumberedViewHolder) recyclerViewHolderBase;
                 Object number = arrayList.get(position);
-                NullChecks.checkExpressionNotNull(number, "dataNumber[position]");
+                Intrinsics.checkNotNullExpressionValue(number, "dataNumber[position]");
                 // For example, 7 gives "7. ".
                 String numberText = ((Number) number).intValue() + ". ";
-                numberedViewHolder.textViewNumber.setText(numberText);
-                numberedViewHolder.textViewName.setText((CharSequence) ((ArrayList) this.source).get(position));
+                numberedViewHolder.numberView.setText(numberText);
+                numberedViewHolder.nameView.setText((CharSequence) ((ArrayList) this.source).get(position));
                 return;
             default:
                 SurahViewHolder surahViewHolder = (SurahViewHolder) recyclerViewHolderBase;
@@ -66,30 +65,30 @@ public final class ReadingListAdapter extends BaseListAdapter<RecyclerViewHolder
                 // Surah numbers are 1-based, hence the minus 1. A 0 or a number past the list size
                 // throws here.
                 Object obj = QuranData.surahNamesEnglish.get(((Number) arrayList.get(position)).intValue() - 1);
-                NullChecks.checkExpressionNotNull(obj, "MyAppData.LIST_SURAH_NAM\u2026listFavorite[position]-1]");
+                Intrinsics.checkNotNullExpressionValue(obj, "MyAppData.LIST_SURAH_NAM\u2026listFavorite[position]-1]");
                 String str = (String) obj;
                 String surahNumberText = " (Q.S. " + ((Number) arrayList.get(position)).intValue() + ")";
-                surahViewHolder.numberView.setText(rowNumberText);
-                surahViewHolder.nameView.setText(str);
-                surahViewHolder.surahNumberView.setText(surahNumberText);
-                surahViewHolder.optionButton.setOnClickListener(new PositionClickListener(this, position, 1));
-                surahViewHolder.rowLayout.setOnClickListener(new QuranClickListener(this, surahViewHolder, position, 3));
+                surahViewHolder.numberText.setText(rowNumberText);
+                surahViewHolder.nameText.setText(str);
+                surahViewHolder.surahNumberText.setText(surahNumberText);
+                surahViewHolder.optionText.setOnClickListener(new QuranClickListener(this, surahViewHolder, position, 3));
+                surahViewHolder.frameLayout.setOnClickListener(new ListItemClickListener(this, position, 1));
                 return;
         }
     }
 
     @Override
-    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameterNotNull(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.doa_item, parent, false);
-                NullChecks.checkExpressionNotNull(itemView, "from(parent.context).inf\u2026rent, false\n            )");
+                Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inf\u2026rent, false\n            )");
                 return new NumberedViewHolder(itemView);
             default:
-                NullChecks.checkParameterNotNull(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_favorite_item, parent, false);
-                NullChecks.checkExpressionNotNull(itemView2, "from(parent.context).inf\u2026           parent, false)");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "from(parent.context).inf\u2026           parent, false)");
                 return new SurahViewHolder(itemView2);
         }
     }

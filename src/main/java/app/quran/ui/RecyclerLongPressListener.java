@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerViewHolderBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gesture callbacks for RecyclerTouchListener. A long press over a child passes that child to the
@@ -25,18 +24,18 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
 
     @Override
     public void onLongPress(MotionEvent e) {
-        NullChecks.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         float x = e.getX();
         float y = e.getY();
-        View child = this.recyclerView.B(x, y);
+        View child = this.recyclerView.findChildViewUnder(x, y);
         // A long press outside every child is ignored.
         if (child != null) {
             RecyclerItemClickListener listener = this.owner.listener;
             View pressedView = child;
-            RecyclerViewHolderBase holder = RecyclerView.K(child);
+            RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(child);
             RecyclerView r;
-            if (holder != null && (r = holder.ownerRecyclerView) != null) {
-                r.H(holder);
+            if (holder != null) {
+                holder.getAbsoluteAdapterPosition();
             }
             listener.onLongClick(pressedView);
         }
@@ -48,7 +47,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
      */
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        NullChecks.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 }

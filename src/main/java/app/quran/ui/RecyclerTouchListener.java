@@ -7,15 +7,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemTouchHandler;
-import recycler.RecyclerViewHolderBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns taps on RecyclerView children into onItemClick. Long presses go through
  * RecyclerLongPressListener to onLongClick.
  */
-public final class RecyclerTouchListener implements ItemTouchHandler {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final RecyclerItemClickListener listener;
 
     public final GestureDetector gestureDetector;
@@ -23,7 +21,7 @@ public final class RecyclerTouchListener implements ItemTouchHandler {
 
     public RecyclerTouchListener( Context context,  RecyclerView recyclerView, RecyclerItemClickListener listener) {
         super();
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.listener = listener;
 
@@ -34,10 +32,10 @@ public final class RecyclerTouchListener implements ItemTouchHandler {
 
     @Override
     public boolean onInterceptTouchEvent( RecyclerView rv, MotionEvent e) {
-        NullChecks.checkNotNullParameter(rv, "rv");
-        NullChecks.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
 
-        View child = rv.B(e.getX(), e.getY());
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
 
         // The child check runs first, so the detector only sees events that land on a child.
         if ((child) != null && gestureDetector.onTouchEvent(e)) {
@@ -45,13 +43,13 @@ public final class RecyclerTouchListener implements ItemTouchHandler {
             // Stays -1 when the holder has no owning RecyclerView.
             int position = -1;
 
-            RecyclerViewHolderBase holder = RecyclerView.K((View) child);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder((View) child);
 
             RecyclerView owner;
 
-            if (holder != null && (owner = holder.ownerRecyclerView) != null) {
+            if (holder != null) {
 
-                position = owner.H(holder);
+                position = holder.getAbsoluteAdapterPosition();
             }
 
             listener.onItemClick(child, position);
@@ -63,11 +61,11 @@ public final class RecyclerTouchListener implements ItemTouchHandler {
 
     @Override
     public void onTouchEvent( RecyclerView rv, MotionEvent e) {
-        NullChecks.checkNotNullParameter(rv, "rv");
-        NullChecks.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
-    public void onReset() {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -3,8 +3,14 @@ package app.quran.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.jalrenor.alquran_indonesia.QuranReadActivity;
 import com.jalrenor.alquran_indonesia.R;
+
+import app.ads.AdHelper;
 
 /**
  * mode decides which kind of value the same three keys hold, so preferences must be the file
@@ -15,9 +21,9 @@ public final class SettingsActionListener implements View.OnClickListener {
     public final int mode;
     public final QuranReadActivity activity;
     public final SharedPreferences preferences;
-    public final k6.i_2 bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
 
-    public SettingsActionListener(QuranReadActivity activity, SharedPreferences preferences, k6.i_2 bottomSheetDialog, int mode) {
+    public SettingsActionListener(QuranReadActivity activity, SharedPreferences preferences, BottomSheetDialog bottomSheetDialog, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.preferences = preferences;
@@ -43,23 +49,21 @@ public final class SettingsActionListener implements View.OnClickListener {
                 adapter3.translationTextSize = preferences.getInt("translation", 14);
                 QuranReadAdapter adapter4 = activity.adapter;
                 // All three fields are set before one adapter.c() call, then the sheet is closed.
-                adapter4.c();
+                adapter4.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
-                new w0.h_2(3);
-                final i4.j_2 adView = BannerAdHolder.adView;
-                t3.g_2.r(activity);
+                AdHelper.showRewardedAd(activity);
                 return;
             case 1:
                 final int defaultIndex2 = QuranReadActivity.DEFAULT_INDEX;
                 QuranReadAdapter adapter5 = activity.adapter;
                 // Same keys as mode 0, now read as colors.
-                adapter5.arabicTextColor = preferences.getInt("arabic", d0.g_2.b(activity, R.color.color_text));
+                adapter5.arabicTextColor = preferences.getInt("arabic", ContextCompat.getColor(activity, R.color.color_text));
                 QuranReadAdapter adapter6 = activity.adapter;
-                adapter6.latinTextColor = preferences.getInt("latin", d0.g_2.b(activity, R.color.color_primary));
+                adapter6.latinTextColor = preferences.getInt("latin", ContextCompat.getColor(activity, R.color.color_primary));
                 QuranReadAdapter adapter7 = activity.adapter;
-                adapter7.translationTextColor = preferences.getInt("translation", d0.g_2.b(activity, R.color.color_text));
+                adapter7.translationTextColor = preferences.getInt("translation", ContextCompat.getColor(activity, R.color.color_text));
                 QuranReadAdapter adapter8 = activity.adapter;
-                adapter8.c();
+                adapter8.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
                 return;
             default:
@@ -72,11 +76,9 @@ public final class SettingsActionListener implements View.OnClickListener {
                 QuranReadAdapter adapter11 = activity.adapter;
                 adapter11.showTranslation = preferences.getBoolean("translation", true);
                 QuranReadAdapter adapter12 = activity.adapter;
-                adapter12.c();
+                adapter12.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
-                new w0.h_2(1);
-                final i4.j_2 adView2 = BannerAdHolder.adView;
-                t3.g_2.r(activity);
+                AdHelper.showRewardedAd(activity);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +10,7 @@ import com.jalrenor.alquran_indonesia.R;
 import com.jalrenor.alquran_indonesia.SettingsActivity;
 import com.jalrenor.alquran_indonesia.SettingsMenuActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action picks the behaviour: 0 the privacy policy, 1 the terms of use, 2 sharing the app, and
@@ -17,9 +18,9 @@ import checks.NullChecks;
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
-    public final SettingsActivity activity;
+    public final Activity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
+    public SettingsClickListener(Activity settingsActivity, int i) {
         this.action = i;
         this.activity = settingsActivity;
     }
@@ -31,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SettingsActivity.defaultValue;
-                NullChecks.checkParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, SettingsMenuActivity.class);
                 // SettingsMenuActivity receives the screen title and the document name through the
                 // title and file_name extras.
@@ -42,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = SettingsActivity.defaultValue;
-                NullChecks.checkParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent2 = new Intent(context, SettingsMenuActivity.class);
                 intent2.putExtra("title", context.getString(R.string.settings_menu_general_option_terms_of_use));
                 intent2.putExtra("file_name", "zz_terms_of_use");
@@ -51,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = SettingsActivity.defaultValue;
-                NullChecks.checkParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 String str = context.getString(R.string.setting_share_app_message) + " " + context.getString(R.string.app_name) + " " + context.getString(R.string.app_url_playstore);
                 Intent intent3 = new Intent();
                 intent3.setAction("android.intent.action.SEND");
@@ -63,9 +64,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 int i5 = SettingsActivity.defaultValue;
-                NullChecks.checkParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 String string = context.getString(R.string.app_url_playstore);
-                NullChecks.checkExpressionValue(string, "getString(R.string.app_url_playstore)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_url_playstore)");
                 // startActivity throws ActivityNotFoundException if no installed app handles this
                 // URL.
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +16,13 @@ import java.util.List;
 /**
  * Shows one subscription per item; selectedPosition -1 means nothing is selected yet.
  */
-public final class SubscribeAdapter extends r1.e0_2 {
+public final class SubscribeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     public int selectedPosition;
 
-    @Override // r1.e0_2
-    public final void e(r1.d1_2 viewHolder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SubscriptionViewHolder subscriptionViewHolder = (SubscriptionViewHolder) viewHolder;
         List items = this.items;
         List offerDetails = ((t2.l_2) items.get(position)).h;
@@ -61,8 +62,8 @@ public final class SubscribeAdapter extends r1.e0_2 {
         }
     }
 
-    @Override // r1.e0_2
-    public final r1.d1_2 f(RecyclerView recyclerView) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_subscribe_item, recyclerView, false);
         return new SubscriptionViewHolder(view);
     }
@@ -73,8 +74,8 @@ public final class SubscribeAdapter extends r1.e0_2 {
         this.selectedPosition = -1;
     }
 
-    @Override // r1.e0_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 }

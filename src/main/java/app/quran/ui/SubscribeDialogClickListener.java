@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalrenor.alquran_indonesia.R;
+
+import helpers.RateHelper;
 
 /**
  * Mode is fixed by which constructor runs: (activity, dialog) starts a purchase, (dialog,
@@ -14,9 +17,9 @@ import com.jalrenor.alquran_indonesia.R;
 public final class SubscribeDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final Activity activity;
-    public final k6.i_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public SubscribeDialogClickListener(Activity activity, k6.i_2 bottomSheetDialog) {
+    public SubscribeDialogClickListener(Activity activity, BottomSheetDialog bottomSheetDialog) {
         this.mode = 1;
         this.activity = activity;
         this.dialog = bottomSheetDialog;
@@ -26,7 +29,7 @@ public final class SubscribeDialogClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int mode = this.mode;
         Activity activity = this.activity;
-        k6.i_2 bottomSheetDialog = this.dialog;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
         switch (mode) {
             case 0:
                 // Opens the store's subscription management page
@@ -37,7 +40,7 @@ public final class SubscribeDialogClickListener implements View.OnClickListener 
                 // Swaps the dialog to a loading view first, so it stays open while the purchase
                 // starts.
                 bottomSheetDialog.setContentView(View.inflate(activity, R.layout.view_dialog_loading, null));
-                ab.RateHelper.startPurchase(activity, bottomSheetDialog);
+                RateHelper.startPurchase(activity, bottomSheetDialog);
                 return;
         }
     }
@@ -45,7 +48,7 @@ public final class SubscribeDialogClickListener implements View.OnClickListener 
     /**
      * Same parameter types in reverse order; only the argument order selects mode 0.
      */
-    public SubscribeDialogClickListener(k6.i_2 bottomSheetDialog, Activity activity) {
+    public SubscribeDialogClickListener(BottomSheetDialog bottomSheetDialog, Activity activity) {
         this.mode = 0;
         this.dialog = bottomSheetDialog;
         this.activity = activity;

@@ -7,11 +7,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import billing.OfferInfo;
-import billing.PricingInfo;
-import billing.ProductInfo;
-import intrinsics.NullChecks;
-import refs.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import t2.j_2;
+import t2.k_2;
+import t2.l_2;
 
 /**
  * Selecting a plan marks its row, enables the subscribe button, and stores the product and its
@@ -23,11 +23,11 @@ public final class SubscriptionItemBinder implements RecyclerItemClickListener {
 
     public final MaterialButton subscribeButton;
 
-    public final ObjectHolder selectedProduct;
+    public final Ref.ObjectRef selectedProduct;
 
     public final List productDetailsList;
 
-    public final ObjectHolder selectedOfferToken;
+    public final Ref.ObjectRef selectedOfferToken;
 
     public final String monthLabel;
 
@@ -43,7 +43,7 @@ public final class SubscriptionItemBinder implements RecyclerItemClickListener {
 
     public final MaterialTextView descriptionView;
 
-    public SubscriptionItemBinder(SubscribeAdapter subscribeAdapter, MaterialButton materialButton, ObjectHolder objectRef, List list, ObjectHolder objectRef2, String str, String str2, String str3, String str4, String str5, String str6, MaterialTextView materialTextView) {
+    public SubscriptionItemBinder(SubscribeAdapter subscribeAdapter, MaterialButton materialButton, Ref.ObjectRef objectRef, List list, Ref.ObjectRef objectRef2, String str, String str2, String str3, String str4, String str5, String str6, MaterialTextView materialTextView) {
         this.subscribeAdapter = subscribeAdapter;
         this.subscribeButton = materialButton;
         this.selectedProduct = objectRef;
@@ -65,23 +65,23 @@ public final class SubscriptionItemBinder implements RecyclerItemClickListener {
         subscribeAdapter.selectedPosition = position;
         int itemCount = subscribeAdapter.getItemCount();
         // Every row is rebound so the previously selected row loses its highlight.
-        subscribeAdapter.observers.notifyRangeChanged(0, itemCount);
+        subscribeAdapter.notifyItemRangeChanged(0, itemCount);
         this.subscribeButton.setEnabled(true);
         List list = this.productDetailsList;
-        this.selectedProduct.value = list.get(position);
-        List list2 = ((ProductInfo) list.get(position)).offerDetails;
-        NullChecks.checkNotNull(list2);
+        this.selectedProduct.element = list.get(position);
+        List list2 = ((l_2) list.get(position)).h;
+        Intrinsics.checkNotNull(list2);
         // Only the first offer and its first pricing phase are used. A product with null offer
         // details fails the null check, and an empty list throws.
-        this.selectedOfferToken.value = ((OfferInfo) list2.get(0)).offerToken;
-        List list3 = ((ProductInfo) list.get(position)).offerDetails;
-        NullChecks.checkNotNull(list3);
-        String str3 = ((PricingInfo) ((OfferInfo) list3.get(0)).pricingPhases.phaseList.get(0)).formattedPrice;
-        NullChecks.checkExpressionNotNull(str3, "productDetailsList[posit\u2026aseList[0].formattedPrice");
-        List list4 = ((ProductInfo) list.get(position)).offerDetails;
-        NullChecks.checkNotNull(list4);
-        String str4 = ((PricingInfo) ((OfferInfo) list4.get(0)).pricingPhases.phaseList.get(0)).billingPeriod;
-        NullChecks.checkExpressionNotNull(str4, "productDetailsList[posit\u2026haseList[0].billingPeriod");
+        this.selectedOfferToken.element = ((k_2) list2.get(0)).offerToken;
+        List list3 = ((l_2) list.get(position)).h;
+        Intrinsics.checkNotNull(list3);
+        String str3 = ((j_2) ((k_2) list3.get(0)).b.a.get(0)).a;
+        Intrinsics.checkNotNullExpressionValue(str3, "productDetailsList[posit\u2026aseList[0].formattedPrice");
+        List list4 = ((l_2) list.get(position)).h;
+        Intrinsics.checkNotNull(list4);
+        String str4 = ((j_2) ((k_2) list4.get(0)).b.a.get(0)).b;
+        Intrinsics.checkNotNullExpressionValue(str4, "productDetailsList[posit\u2026haseList[0].billingPeriod");
         // These are ISO 8601 period codes. Only 1, 3 and 6 months and 1 year map to text. Any
         // other period gives empty text, which leaves a double space in the description.
         switch (str4) {

@@ -7,8 +7,11 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenor.alquran_indonesia.R;
@@ -21,7 +24,7 @@ import java.util.regex.Pattern;
  * All five lists are read at one position and must stay parallel; row count comes from
  * surahNumbers.
  */
-public final class SurahAdapter extends r1.e0_2 {
+public final class SurahAdapter extends RecyclerView.Adapter {
   public final Context context;
   public ArrayList surahNumbers = QuranData.surahNumbers;
 
@@ -45,11 +48,11 @@ public final class SurahAdapter extends r1.e0_2 {
     this.surahTypes = QuranData.surahNamesIndonesian;
     this.ayatCounts = QuranData.surahAyahCounts;
     this.searchQuery = "";
-    this.c();
+    this.notifyDataSetChanged();
   }
 
   @Override
-  public final void e(r1.d1_2 viewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     SurahViewHolder3 holder = (SurahViewHolder3) viewHolder;
     String number = (((Number) this.surahNumbers.get(i)).intValue()) + ".";
     String name = (String) this.listSurahName.get(i);
@@ -72,7 +75,7 @@ public final class SurahAdapter extends r1.e0_2 {
       while (matcher.find()) {
         // New span objects per match: setting an already attached span again moves it, so reuse
         // would mark only the last match.
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(d0.g_2.b(context, R.color.color_primary));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
         StyleSpan styleSpan = new StyleSpan(1);
         UnderlineSpan underlineSpan = new UnderlineSpan();
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 1 in StyleSpan is bold. Offsets come from name, which
@@ -89,19 +92,19 @@ public final class SurahAdapter extends r1.e0_2 {
   }
 
   @Override
-  public final r1.d1_2 f(RecyclerView recyclerView) {
-    RecyclerView param = recyclerView;
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+    ViewGroup param = recyclerView;
     Context parentContext = param.getContext();
     View localView = LayoutInflater.from(parentContext).inflate(R.layout.main_item_surah, param, false);
     return new SurahViewHolder3(localView);
   }
 
   @Override
-  public final int a() {
+  public final int getItemCount() {
     return this.surahNumbers.size();
   }
 
-  public SurahAdapter(androidx.fragment.app.w_2 context) {
+  public SurahAdapter(FragmentActivity context) {
     super();
     this.context = context;
   }

@@ -3,11 +3,11 @@ package app.quran.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jalrenor.alquran_indonesia.QuranReadActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the reading screen at one surah and ayah. The receiver must read the extras "key",
@@ -30,13 +30,13 @@ public final class SurahOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = QuranMainFragment.defaultFlag;
         QuranMainFragment quranMainFragment = this.fragment;
-        NullChecks.checkNotNullParameter(quranMainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
         String key = this.key;
-        NullChecks.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(key, "$key");
         // Throws if the fragment's context has not been set yet.
-        w_2 hostContext = quranMainFragment.context;
+        FragmentActivity hostContext = quranMainFragment.context;
         if (hostContext == null) {
-            NullChecks.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Intent intent = new Intent(hostContext, QuranReadActivity.class);

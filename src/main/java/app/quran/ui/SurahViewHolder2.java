@@ -3,18 +3,18 @@ package app.quran.ui;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.R;
 
-import recycler.RecyclerViewHolderBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the container, name and desc views of a surah row. A missing id fails in the constructor
  * with that id in the message. Each view must match its cast type.
  */
-public final class SurahViewHolder2 extends RecyclerViewHolderBase {
+public final class SurahViewHolder2 extends RecyclerView.ViewHolder {
 
      public final ConstraintLayout container;
 
@@ -28,19 +28,19 @@ public final class SurahViewHolder2 extends RecyclerViewHolderBase {
         super(view);
         View childView = view.findViewById(R.id.item_container);
 
-        NullChecks.checkNotNullExpressionValue(childView, "view.findViewById(R.id.item_container)");
+        Intrinsics.checkNotNullExpressionValue(childView, "view.findViewById(R.id.item_container)");
 
         this.container = (ConstraintLayout) childView;
 
         childView = view.findViewById(R.id.item_name);
 
-        NullChecks.checkNotNullExpressionValue(childView, "view.findViewById(R.id.item_name)");
+        Intrinsics.checkNotNullExpressionValue(childView, "view.findViewById(R.id.item_name)");
 
         this.name = (MaterialTextView) childView;
 
         childView = view.findViewById(R.id.item_desc);
 
-        NullChecks.checkNotNullExpressionValue(childView, "view.findViewById(R.id.item_desc)");
+        Intrinsics.checkNotNullExpressionValue(childView, "view.findViewById(R.id.item_desc)");
 
         this.desc = (MaterialTextView) childView;
 

@@ -3,6 +3,7 @@ package app.quran.ui;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.R;
@@ -10,7 +11,7 @@ import com.jalrenor.alquran_indonesia.R;
 /**
  * Looks up the row views once, when the holder is made, so binding does not search the tree again.
  */
-public final class SurahViewHolder3 extends r1.d1_2 {
+public final class SurahViewHolder3 extends RecyclerView.ViewHolder {
     public final ConstraintLayout itemContainer;
     public final MaterialTextView itemNumber;
     public final MaterialTextView itemName;

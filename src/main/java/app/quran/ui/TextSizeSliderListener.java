@@ -5,20 +5,22 @@ import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.QuranReadActivity;
 import com.jalrenor.alquran_indonesia.R;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Copies slider moves into one of three size holders, the matching adapter field and the preview
  * text.
  */
-public final class TextSizeSliderListener {
-  public final sd.m_2 optionSelected;
-  public final sd.l_2 arabicSize;
+public final class TextSizeSliderListener implements Slider.OnChangeListener {
+  public final Ref.ObjectRef optionSelected;
+  public final Ref.IntRef arabicSize;
   public final QuranReadActivity activity;
-  public final sd.m_2 tooltip;
-  public final sd.l_2 latinSize;
-  public final sd.l_2 translationSize;
+  public final Ref.ObjectRef tooltip;
+  public final Ref.IntRef latinSize;
+  public final Ref.IntRef translationSize;
   public final MaterialTextView tvTextPreview;
 
-  public TextSizeSliderListener(sd.m_2 optionSelected, sd.l_2 arabicSize, QuranReadActivity activity, sd.m_2 tooltip, sd.l_2 latinSize, sd.l_2 translationSize, MaterialTextView tvTextPreview) {
+  public TextSizeSliderListener(Ref.ObjectRef optionSelected, Ref.IntRef arabicSize, QuranReadActivity activity, Ref.ObjectRef tooltip, Ref.IntRef latinSize, Ref.IntRef translationSize, MaterialTextView tvTextPreview) {
     this.optionSelected = optionSelected;
     this.arabicSize = arabicSize;
     this.activity = activity;
@@ -31,12 +33,12 @@ public final class TextSizeSliderListener {
 /**
  * f is cast with (int), which truncates: 14.7 becomes 14.
  */
-public final void applyTextSize(Object obj, float f, boolean z) {
+public final void onValueChange(Slider obj, float f, boolean z) {
     Slider slider = (Slider) obj;
     int i = QuranReadActivity.DEFAULT_INDEX;
     // Only changes made by the user are applied
     if (z) {
-        String option = (String) this.optionSelected.C;
+        String option = (String) this.optionSelected.element;
         // Each case is confirmed with equals, so an option other than "translation", "arabic" or
         // "latin" changes no size.
         switch (option.hashCode()) {
@@ -44,44 +46,44 @@ public final void applyTextSize(Object obj, float f, boolean z) {
                 if (option.equals("translation")) {
                     // The size holder is set first because the adapter field and the tooltip read
                     // it back.
-                    this.translationSize.C = (int) f;
+                    this.translationSize.element = (int) f;
                     QuranReadAdapter adapter = this.activity.adapter;
-                    adapter.translationTextSize = this.translationSize.C;
-                    sd.m_2 objectRef = this.tooltip;
+                    adapter.translationTextSize = this.translationSize.element;
+                    Ref.ObjectRef objectRef = this.tooltip;
                     StringBuilder sb = new StringBuilder();
                     sb.append(this.activity.getResources().getString(R.string.quran_read_setting_option_translation));
                     sb.append(": ");
-                    sb.append(this.translationSize.C);
+                    sb.append(this.translationSize.element);
                     // Tooltip text is "<label>: <size>", e.g. a label followed by ": 20".
-                    objectRef.C = sb.toString();
+                    objectRef.element = sb.toString();
                     break;
                 }
                 break;
             case -1409670996:
                 if (option.equals("arabic")) {
-                    this.arabicSize.C = (int) f;
+                    this.arabicSize.element = (int) f;
                     QuranReadAdapter adapter2 = this.activity.adapter;
-                    adapter2.arabicTextSize = this.arabicSize.C;
-                    sd.m_2 objectRef2 = this.tooltip;
+                    adapter2.arabicTextSize = this.arabicSize.element;
+                    Ref.ObjectRef objectRef2 = this.tooltip;
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(this.activity.getResources().getString(R.string.quran_read_setting_option_arabic));
                     sb2.append(": ");
-                    sb2.append(this.arabicSize.C);
-                    objectRef2.C = sb2.toString();
+                    sb2.append(this.arabicSize.element);
+                    objectRef2.element = sb2.toString();
                     break;
                 }
                 break;
             case 102744836:
                 if (option.equals("latin")) {
-                    this.latinSize.C = (int) f;
+                    this.latinSize.element = (int) f;
                     QuranReadAdapter adapter3 = this.activity.adapter;
-                    adapter3.latinTextSize = this.latinSize.C;
-                    sd.m_2 objectRef3 = this.tooltip;
+                    adapter3.latinTextSize = this.latinSize.element;
+                    Ref.ObjectRef objectRef3 = this.tooltip;
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append(this.activity.getResources().getString(R.string.quran_read_setting_option_latin));
                     sb3.append(": ");
-                    sb3.append(this.latinSize.C);
-                    objectRef3.C = sb3.toString();
+                    sb3.append(this.latinSize.element);
+                    objectRef3.element = sb3.toString();
                     break;
                 }
                 break;
@@ -89,8 +91,8 @@ public final void applyTextSize(Object obj, float f, boolean z) {
         // These run even when no option matched, so the preview then shows the previous tooltip
         // text.
         QuranReadAdapter adapter4 = this.activity.adapter;
-        adapter4.c();
-        this.tvTextPreview.setText((CharSequence) this.tooltip.C);
+        adapter4.notifyDataSetChanged();
+        this.tvTextPreview.setText((CharSequence) this.tooltip.element);
     }
 }
 }

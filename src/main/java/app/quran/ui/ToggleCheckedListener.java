@@ -8,10 +8,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalrenor.alquran_indonesia.QuranMp3Activity;
 import com.jalrenor.alquran_indonesia.QuranReadActivity;
 
-import recycler.BaseListAdapter;
-import refs.BoolHolder;
-import refs.ObjectHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The Object and KeyEvent.Callback fields are untyped slots whose meaning depends on the
@@ -22,7 +20,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     public final int actionId;
     public final KeyEvent.Callback firstWidget;
     public final Object fourthWidget;
-    public final BoolHolder flag;
+    public final Ref.BooleanRef flag;
     public final Object host;
     public final Object secondWidget;
     public final KeyEvent.Callback thirdWidget;
@@ -32,7 +30,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
      * secondWidget Arabic radio, host Latin radio, firstWidget translation radio, thirdWidget the
      * activity, fourthWidget the lyric type holder.
      */
-    public ToggleCheckedListener(BoolHolder boolHolder, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, QuranMp3Activity quranMp3Activity, ObjectHolder objectHolder) {
+    public ToggleCheckedListener(Ref.BooleanRef boolHolder, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, QuranMp3Activity quranMp3Activity, Ref.ObjectRef objectHolder) {
         this.actionId = 3;
         this.flag = boolHolder;
         this.secondWidget = radioButton;
@@ -47,7 +45,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
      * hold the other two states, and thirdWidget and fourthWidget hold the other two switches, in
      * the per-case order checked below.
      */
-    public ToggleCheckedListener(BoolHolder boolHolder, QuranReadActivity quranReadActivity, BoolHolder boolHolder2, SwitchMaterial switchMaterial, BoolHolder boolHolder3, SwitchMaterial switchMaterial2, int i) {
+    public ToggleCheckedListener(Ref.BooleanRef boolHolder, QuranReadActivity quranReadActivity, Ref.BooleanRef boolHolder2, SwitchMaterial switchMaterial, Ref.BooleanRef boolHolder3, SwitchMaterial switchMaterial2, int i) {
         this.actionId = i;
         this.flag = boolHolder;
         this.firstWidget = quranReadActivity;
@@ -60,7 +58,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = this.actionId;
-        BoolHolder boolHolder = this.flag;
+        Ref.BooleanRef boolHolder = this.flag;
         Object obj = this.fourthWidget;
         Object obj2 = this.secondWidget;
         Object obj3 = this.thirdWidget;
@@ -69,41 +67,41 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
         switch (i) {
             case 0:
                 QuranReadActivity quranReadActivity = (QuranReadActivity) obj4;
-                BoolHolder boolHolder2 = (BoolHolder) obj2;
+                Ref.BooleanRef boolHolder2 = (Ref.BooleanRef) obj2;
                 SwitchMaterial switchMaterial = (SwitchMaterial) obj3;
-                BoolHolder boolHolder3 = (BoolHolder) obj5;
+                Ref.BooleanRef boolHolder3 = (Ref.BooleanRef) obj5;
                 SwitchMaterial switchMaterial2 = (SwitchMaterial) obj;
                 int i2 = QuranReadActivity.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(boolHolder, "$arabicShown");
-                NullChecks.checkNotNullParameter(quranReadActivity, "this$0");
-                NullChecks.checkNotNullParameter(boolHolder2, "$translationShown");
-                NullChecks.checkNotNullParameter(switchMaterial, "$switchLatin");
-                NullChecks.checkNotNullParameter(boolHolder3, "$latinShown");
-                NullChecks.checkNotNullParameter(switchMaterial2, "$switchTranslation");
+                Intrinsics.checkNotNullParameter(boolHolder, "$arabicShown");
+                Intrinsics.checkNotNullParameter(quranReadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(boolHolder2, "$translationShown");
+                Intrinsics.checkNotNullParameter(switchMaterial, "$switchLatin");
+                Intrinsics.checkNotNullParameter(boolHolder3, "$latinShown");
+                Intrinsics.checkNotNullParameter(switchMaterial2, "$switchTranslation");
                 // The shared holder is written first, because the checks below read it rather than
                 // z.
-                boolHolder.value = z;
+                boolHolder.element = z;
                 QuranReadAdapter quranReadAdapter = quranReadActivity.adapter;
                 if (quranReadAdapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Sets the adapter flag, then notifyChanged() redraws rows with the new
                 // visibility.
                 quranReadAdapter.showArabic = z;
-                BaseListAdapter baseListAdapter = quranReadActivity.adapter;
+                QuranReadAdapter baseListAdapter = quranReadActivity.adapter;
                 if (baseListAdapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseListAdapter.notifyChanged();
+                baseListAdapter.notifyDataSetChanged();
                 // Keeps at least one of Arabic, Latin and translation shown. With Arabic and
                 // translation both off, the Latin switch is locked on. With Arabic and Latin off,
                 // the translation switch is locked instead.
-                boolean z2 = boolHolder.value;
-                if (!z2 && !boolHolder2.value) {
+                boolean z2 = boolHolder.element;
+                if (!z2 && !boolHolder2.element) {
                     switchMaterial.setEnabled(false);
-                } else if (!z2 && !boolHolder3.value) {
+                } else if (!z2 && !boolHolder3.element) {
                     switchMaterial2.setEnabled(false);
                 } else {
                     switchMaterial.setEnabled(true);
@@ -112,35 +110,35 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 QuranReadActivity quranReadActivity2 = (QuranReadActivity) obj4;
-                BoolHolder boolHolder4 = (BoolHolder) obj2;
+                Ref.BooleanRef boolHolder4 = (Ref.BooleanRef) obj2;
                 SwitchMaterial switchMaterial3 = (SwitchMaterial) obj3;
-                BoolHolder boolHolder5 = (BoolHolder) obj5;
+                Ref.BooleanRef boolHolder5 = (Ref.BooleanRef) obj5;
                 SwitchMaterial switchMaterial4 = (SwitchMaterial) obj;
                 int i3 = QuranReadActivity.DEFAULT_INDEX;
                 // Same rule with Latin as this switch. thirdWidget is the Arabic switch here.
-                NullChecks.checkNotNullParameter(boolHolder, "$latinShown");
-                NullChecks.checkNotNullParameter(quranReadActivity2, "this$0");
-                NullChecks.checkNotNullParameter(boolHolder4, "$translationShown");
-                NullChecks.checkNotNullParameter(switchMaterial3, "$switchArabic");
-                NullChecks.checkNotNullParameter(boolHolder5, "$arabicShown");
-                NullChecks.checkNotNullParameter(switchMaterial4, "$switchTranslation");
-                boolHolder.value = z;
+                Intrinsics.checkNotNullParameter(boolHolder, "$latinShown");
+                Intrinsics.checkNotNullParameter(quranReadActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(boolHolder4, "$translationShown");
+                Intrinsics.checkNotNullParameter(switchMaterial3, "$switchArabic");
+                Intrinsics.checkNotNullParameter(boolHolder5, "$arabicShown");
+                Intrinsics.checkNotNullParameter(switchMaterial4, "$switchTranslation");
+                boolHolder.element = z;
                 QuranReadAdapter quranReadAdapter2 = quranReadActivity2.adapter;
                 if (quranReadAdapter2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 quranReadAdapter2.showLatin = z;
-                BaseListAdapter baseListAdapter2 = quranReadActivity2.adapter;
+                QuranReadAdapter baseListAdapter2 = quranReadActivity2.adapter;
                 if (baseListAdapter2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseListAdapter2.notifyChanged();
-                boolean z3 = boolHolder.value;
-                if (!z3 && !boolHolder4.value) {
+                baseListAdapter2.notifyDataSetChanged();
+                boolean z3 = boolHolder.element;
+                if (!z3 && !boolHolder4.element) {
                     switchMaterial3.setEnabled(false);
-                } else if (!z3 && !boolHolder5.value) {
+                } else if (!z3 && !boolHolder5.element) {
                     switchMaterial4.setEnabled(false);
                 } else {
                     switchMaterial3.setEnabled(true);
@@ -149,36 +147,36 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             case 2:
                 QuranReadActivity quranReadActivity3 = (QuranReadActivity) obj4;
-                BoolHolder boolHolder6 = (BoolHolder) obj2;
+                Ref.BooleanRef boolHolder6 = (Ref.BooleanRef) obj2;
                 SwitchMaterial switchMaterial5 = (SwitchMaterial) obj3;
-                BoolHolder boolHolder7 = (BoolHolder) obj5;
+                Ref.BooleanRef boolHolder7 = (Ref.BooleanRef) obj5;
                 SwitchMaterial switchMaterial6 = (SwitchMaterial) obj;
                 int i4 = QuranReadActivity.DEFAULT_INDEX;
                 // Same rule with translation as this switch. thirdWidget is the Latin switch and
                 // fourthWidget the Arabic one.
-                NullChecks.checkNotNullParameter(boolHolder, "$translationShown");
-                NullChecks.checkNotNullParameter(quranReadActivity3, "this$0");
-                NullChecks.checkNotNullParameter(boolHolder6, "$arabicShown");
-                NullChecks.checkNotNullParameter(switchMaterial5, "$switchLatin");
-                NullChecks.checkNotNullParameter(boolHolder7, "$latinShown");
-                NullChecks.checkNotNullParameter(switchMaterial6, "$switchArabic");
-                boolHolder.value = z;
+                Intrinsics.checkNotNullParameter(boolHolder, "$translationShown");
+                Intrinsics.checkNotNullParameter(quranReadActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(boolHolder6, "$arabicShown");
+                Intrinsics.checkNotNullParameter(switchMaterial5, "$switchLatin");
+                Intrinsics.checkNotNullParameter(boolHolder7, "$latinShown");
+                Intrinsics.checkNotNullParameter(switchMaterial6, "$switchArabic");
+                boolHolder.element = z;
                 QuranReadAdapter quranReadAdapter3 = quranReadActivity3.adapter;
                 if (quranReadAdapter3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 quranReadAdapter3.showTranslation = z;
-                BaseListAdapter baseListAdapter3 = quranReadActivity3.adapter;
+                QuranReadAdapter baseListAdapter3 = quranReadActivity3.adapter;
                 if (baseListAdapter3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                baseListAdapter3.notifyChanged();
-                boolean z4 = boolHolder.value;
-                if (!z4 && !boolHolder6.value) {
+                baseListAdapter3.notifyDataSetChanged();
+                boolean z4 = boolHolder.element;
+                if (!z4 && !boolHolder6.element) {
                     switchMaterial5.setEnabled(false);
-                } else if (!z4 && !boolHolder7.value) {
+                } else if (!z4 && !boolHolder7.element) {
                     switchMaterial6.setEnabled(false);
                 } else {
                     switchMaterial6.setEnabled(true);
@@ -190,21 +188,21 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 RadioButton radioButton2 = (RadioButton) obj5;
                 RadioButton radioButton3 = (RadioButton) obj4;
                 QuranMp3Activity quranMp3Activity = (QuranMp3Activity) obj3;
-                ObjectHolder objectHolder = (ObjectHolder) obj;
+                Ref.ObjectRef objectHolder = (Ref.ObjectRef) obj;
                 int i5 = QuranMp3Activity.defaultFlags;
-                NullChecks.checkNotNullParameter(boolHolder, "$tempLyricEnabled");
-                NullChecks.checkNotNullParameter(radioButton, "$rbArabic");
-                NullChecks.checkNotNullParameter(radioButton2, "$rbLatin");
-                NullChecks.checkNotNullParameter(radioButton3, "$rbTranslation");
-                NullChecks.checkNotNullParameter(quranMp3Activity, "this$0");
-                NullChecks.checkNotNullParameter(objectHolder, "$tempLyricType");
+                Intrinsics.checkNotNullParameter(boolHolder, "$tempLyricEnabled");
+                Intrinsics.checkNotNullParameter(radioButton, "$rbArabic");
+                Intrinsics.checkNotNullParameter(radioButton2, "$rbLatin");
+                Intrinsics.checkNotNullParameter(radioButton3, "$rbTranslation");
+                Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
+                Intrinsics.checkNotNullParameter(objectHolder, "$tempLyricType");
                 // The three radio buttons follow the lyric switch. The preview reloads with the
-                // current type, so objectHolder.value must be a String.
-                boolHolder.value = z;
+                // current type, so objectHolder.element must be a String.
+                boolHolder.element = z;
                 radioButton.setEnabled(z);
-                radioButton2.setEnabled(boolHolder.value);
-                radioButton3.setEnabled(boolHolder.value);
-                quranMp3Activity.loadLyricOrLogo((String) objectHolder.value, boolHolder.value);
+                radioButton2.setEnabled(boolHolder.element);
+                radioButton3.setEnabled(boolHolder.element);
+                quranMp3Activity.loadLyricOrLogo((String) objectHolder.element, boolHolder.element);
                 return;
         }
     }

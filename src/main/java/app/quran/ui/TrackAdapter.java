@@ -19,16 +19,14 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import colorcompat.ColorLoader;
-import recycler.BaseListAdapter;
-import recycler.RecyclerViewHolderBase;
-import runtime.NullChecks;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists surahs for the audio screen. surahNumbers and surahNames must stay index-aligned, and the
  * item count is taken from surahNumbers.
  */
-public final class TrackAdapter extends BaseListAdapter {
+public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
 
     public ArrayList<Integer> surahNumbers;
@@ -41,7 +39,7 @@ public final class TrackAdapter extends BaseListAdapter {
 
         super();
 
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
 
@@ -55,7 +53,7 @@ public final class TrackAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder( RecyclerViewHolderBase holder, int position) {
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
 
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
 
@@ -64,7 +62,7 @@ public final class TrackAdapter extends BaseListAdapter {
 
         String surahNames = this.surahNames.get(position);
 
-        NullChecks.checkNotNullExpressionValue(surahNames, "listSurahName[position]");
+        Intrinsics.checkNotNullExpressionValue(surahNames, "listSurahName[position]");
 
         String surahName = surahNames;
 
@@ -81,18 +79,18 @@ public final class TrackAdapter extends BaseListAdapter {
         if (hasQuery) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(surahName);
 
-            // Flag 2 is Pattern.CASE_INSENSITIVE. The query is matched as a regular expression,
-            // not as literal text.
-            Pattern pattern = Pattern.compile(this.searchQuery, 2);
+            // Flag 2 is Pattern.CASE_INSENSITIVE. The query is quoted, so it is matched as literal
+            // text, the way the search filters the list.
+            Pattern pattern = Pattern.compile(Pattern.quote(this.searchQuery), 2);
 
-            NullChecks.checkNotNullExpressionValue(pattern, "compile(searchQuery, Pattern.CASE_INSENSITIVE)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(searchQuery, Pattern.CASE_INSENSITIVE)");
 
             Matcher m = pattern.matcher(surahName);
 
-            NullChecks.checkNotNullExpressionValue(m, "pattern.matcher(text)");
+            Intrinsics.checkNotNullExpressionValue(m, "pattern.matcher(text)");
 
             while (m.find()) {
-                ForegroundColorSpan fcsBlue = new ForegroundColorSpan(ColorLoader.getColor(context, R.color.color_primary));
+                ForegroundColorSpan fcsBlue = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
 
                 // Each match gets the primary color, bold (style 1) and an underline.
                 StyleSpan bss = new StyleSpan(1);
@@ -133,20 +131,20 @@ public final class TrackAdapter extends BaseListAdapter {
 
         trackViewHolder.container.setOnLongClickListener(new TrackLongClickListener(this, trackViewHolder, position));
 
-        trackViewHolder.option.setOnClickListener(new QuranClickListener(this, (RecyclerViewHolderBase) trackViewHolder, position, 4));
+        trackViewHolder.option.setOnClickListener(new QuranClickListener(this, (RecyclerView.ViewHolder) trackViewHolder, position, 4));
 
     }
 
     @Override
-    public RecyclerViewHolderBase onCreateViewHolder( RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
 
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_track_item, (ViewGroup) parent, false);
 
-        NullChecks.checkNotNullExpressionValue(inflaterView, "from(parent.context).inf\u2026           parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflaterView, "from(parent.context).inf\u2026           parent, false)");
 
-        return (RecyclerViewHolderBase) (new TrackViewHolder(inflaterView));
+        return (RecyclerView.ViewHolder) (new TrackViewHolder(inflaterView));
 
     }
 

@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import com.jalrenor.alquran_indonesia.R;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press on a track row opens the track item menu, anchored on the row's option view.
@@ -24,13 +24,13 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        NullChecks.checkNotNullParameter(this.adapter, "this$0");
-        NullChecks.checkNotNullParameter(this.holder, "$holder");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.holder, "$holder");
 
         // The menu receives the surah number stored at this position, not the position itself.
         Object surahNumberValue = this.adapter.surahNumbers.get(this.position);
 
-        NullChecks.checkNotNullExpressionValue(surahNumberValue, "listSurahNumber[position]");
+        Intrinsics.checkNotNullExpressionValue(surahNumberValue, "listSurahNumber[position]");
 
         int surahNumber = ((Number) surahNumberValue).intValue();
 

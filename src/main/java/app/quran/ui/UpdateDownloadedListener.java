@@ -12,8 +12,7 @@ import com.google.android.play.core.install.InstallStateImpl;
 import com.jalrenor.alquran_indonesia.R;
 
 import install.InstallStateUpdatedListener;
-import snackbar.Snackbar;
-import snackbar.SnackbarActionClickListener;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Watches install state changes and only acts once an update has finished downloading. All other
@@ -26,6 +25,7 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
         this.activity = activity;
     }
 
+    @Override
     public final void onInstallStateUpdate(InstallStateImpl state) {
         Activity activity = this.activity;
         // 11: the update has been downloaded
@@ -37,23 +37,8 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
             );
             String text = activity.getString(R.string.btn_activate);
             CompleteUpdateListener listener = new CompleteUpdateListener();
-            // The action button is looked up before branching because both branches must either
-            // configure it or hide it.
-            Button childAt = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-            // With an empty or null label the button is hidden and its click handler cleared, so
-            // no invisible control can start the update.
-            if (!TextUtils.isEmpty(text)) {
-                snackbar.hasAction = true;
-                childAt.setVisibility(View.VISIBLE);
-                childAt.setText(text);
-                // Tapping the action hands control to CompleteUpdateListener through the wrapper
-                // bound to this snackbar.
-                childAt.setOnClickListener(new SnackbarActionClickListener(snackbar, 0, listener));
-            } else {
-                childAt.setVisibility(View.GONE);
-                childAt.setOnClickListener(null);
-                snackbar.hasAction = false;
-            }
+            // The action runs CompleteUpdateListener and dismisses the snackbar.
+            snackbar.setAction(text, listener);
             snackbar.show();
         }
     }

@@ -8,28 +8,26 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import f0.p_2;
-
-import g.b_2;
-import g.r_2;
-
-import i4.AdViewImpl;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Calendar;
 
 import app.ads.AdHelper;
 
-import ua.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.quran.ui.AboutClickListener;
 import app.quran.ui.AppGlobals;
 
-public final class AboutActivity extends r_2 {
+public final class AboutActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ImageView premiumLogo;
 
@@ -40,7 +38,7 @@ public final class AboutActivity extends r_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         ImageView premiumLogo = this.premiumLogo;
         // premiumLogo is assigned in onCreate. If it is still null here, this method throws a
@@ -56,11 +54,10 @@ public final class AboutActivity extends r_2 {
                 statusText.setText(getString(R.string.about_app_status_premium));
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
-                ThreadLocal tempTypedValue = p_2.a;
                 // From API 23 the colour lookup is given the current theme. Older releases fall
                 // back to the theme-less getColor.
                 statusText.setTextColor(Build.VERSION.SDK_INT >= 23
-                        ? f0.j_2.a(resources, R.color.color_gold, theme)
+                        ? ResourcesCompat.getColor(resources, R.color.color_gold, theme)
                         : resources.getColor(R.color.color_gold));
                 // 8 is View.GONE and 0 is View.VISIBLE. Premium hides Subscribe and shows the
                 // badge, Details and Manage.
@@ -76,9 +73,8 @@ public final class AboutActivity extends r_2 {
                 statusText.setText(getString(R.string.about_app_status_free));
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
-                ThreadLocal tempTypedValue = p_2.a;
                 statusText.setTextColor(Build.VERSION.SDK_INT >= 23
-                        ? f0.j_2.a(resources, R.color.color_text, theme)
+                        ? ResourcesCompat.getColor(resources, R.color.color_text, theme)
                         : resources.getColor(R.color.color_text));
                 premiumImage.setVisibility(8);
                 detailButton.setVisibility(8);
@@ -90,7 +86,7 @@ public final class AboutActivity extends r_2 {
             subscribeButton.setOnClickListener(new AboutClickListener(this, 2));
             return;
         }
-        a_2.w("premiumLogo");
+        Intrinsics.throwUninitializedPropertyAccessException("premiumLogo");
         throw null;
     }
 
@@ -99,23 +95,23 @@ public final class AboutActivity extends r_2 {
         super.onCreate(bundle);
         setContentView(R.layout.about_activity);
         AdHelper.setSystemBarsBlack(this);
-        s((Toolbar) findViewById(R.id.toolbar));
-        b_2 actionBar = q();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y("");
+            actionBar.setTitle("");
         }
-        b_2 actionBarAgain = q();
+        ActionBar actionBarAgain = getSupportActionBar();
         if (actionBarAgain != null) {
-            actionBarAgain.u(true);
+            actionBarAgain.setDisplayHomeAsUpEnabled(true);
         }
         View logoView = findViewById(R.id.toolbar_premium_logo);
-        a_2.g(logoView, "findViewById(R.id.toolbar_premium_logo)");
+        Intrinsics.checkNotNullExpressionValue(logoView, "findViewById(R.id.toolbar_premium_logo)");
         this.premiumLogo = (ImageView) logoView;
         View versionView = findViewById(R.id.about_tv_version);
-        a_2.g(versionView, "findViewById(R.id.about_tv_version)");
+        Intrinsics.checkNotNullExpressionValue(versionView, "findViewById(R.id.about_tv_version)");
         TextView versionText = (MaterialTextView) versionView;
         View copyrightsView = findViewById(R.id.about_tv_copyrights);
-        a_2.g(copyrightsView, "findViewById(R.id.about_tv_copyrights)");
+        Intrinsics.checkNotNullExpressionValue(copyrightsView, "findViewById(R.id.about_tv_copyrights)");
         TextView copyrightsText = (MaterialTextView) copyrightsView;
         StringBuilder versionBuilder = new StringBuilder();
         versionBuilder.append(getString(R.string.about_version));
@@ -135,13 +131,13 @@ public final class AboutActivity extends r_2 {
         ((MaterialButton) findViewById(R.id.about_btn_license)).setOnClickListener(new AboutClickListener(this, 3));
         // The banner is set up only if the user is not premium when the screen is created.
         if (!AdHelper.isPremium(this)) {
-            AdViewImpl adViewImpl = AppGlobals.primaryAd;
+            AdView adViewImpl = AppGlobals.primaryAd;
             View bannerView = findViewById(R.id.banner_ad_layout);
-            a_2.g(bannerView, "findViewById(R.id.banner_ad_layout)");
+            Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
             // showMyAd runs before loadBannerAd on the same container.
             AdHelper.showMyAd(this, (FrameLayout) bannerView);
             View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
-            a_2.g(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
+            Intrinsics.checkNotNullExpressionValue(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
             AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
         }
     }
@@ -152,14 +148,14 @@ public final class AboutActivity extends r_2 {
      */
     @Override
     public final void onDestroy() {
-        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }

@@ -7,18 +7,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.FrameLayout;
 
-import b.b.c.a_2;
-import b.b.c.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.helper.AdController;
-import app.common.helper.AdLoader;
-import app.common.helper.DeleteAdsClickListener;
-import app.common.helper.PrivacyPolicyClickListener;
-import app.common.helper.ReviewClickListener;
-import app.common.helper.ShareClickListener;
-import app.common.helper.SubscriptionClickListener;
-import app.common.helper.TermsClickListener;
+import app.ads.AdHelper;
+import helpers.RateHelper;
+import app.quran.ui.AdUrlClickListener;
+import app.quran.ui.SettingsClickListener;
+
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -26,10 +25,10 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.Calendar;
 import java.util.Objects;
 
-public class ActivityAbout extends l {
+public class ActivityAbout extends AppCompatActivity {
 
-    public AdLoader adLoader;
-    public AdController adController;
+    public AdView adLoader;
+    public FrameLayout bannerLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,19 +42,19 @@ public class ActivityAbout extends l {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        a_2 actionBar = s();
-        Objects.requireNonNull(s()).m(true);
-        Objects.requireNonNull(actionBar).o("");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setTitle("");
 
         MaterialTextView tvDeleteAds = findViewById(R.id.about_tv_delete_ads);
-        tvDeleteAds.setOnClickListener(new DeleteAdsClickListener(this));
+        tvDeleteAds.setOnClickListener(v -> RateHelper.openRating(this));
 
         MaterialTextView tvReview = findViewById(R.id.about_tv_review);
-        tvReview.setOnClickListener(new ReviewClickListener(this));
+        tvReview.setOnClickListener(new SettingsClickListener(this, 3));
 
         MaterialTextView tvShare = findViewById(R.id.about_tv_share);
-        tvShare.setOnClickListener(new ShareClickListener(this));
+        tvShare.setOnClickListener(new SettingsClickListener(this, 2));
 
         // The year comes from the device clock each time the screen is created.
         String copyright = this.getString(R.string.copyrights) + " " + Calendar.getInstance().get(Calendar.YEAR);
@@ -63,10 +62,10 @@ public class ActivityAbout extends l {
         tvCopyright.setText(copyright);
 
         MaterialTextView tvPrivacyPolicy = findViewById(R.id.about_tv_privacy_policy);
-        tvPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+        tvPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 0));
 
         MaterialTextView tvTermsAndCondition = findViewById(R.id.about_tv_terms_and_condition);
-        tvTermsAndCondition.setOnClickListener(new TermsClickListener(this));
+        tvTermsAndCondition.setOnClickListener(new SettingsClickListener(this, 1));
 
         // The version text is a fixed literal, not read from the package info.
         String version = getResources().getString(R.string.about_text_app_version) + ": 1.7";
@@ -75,17 +74,17 @@ public class ActivityAbout extends l {
 
         // The controller is built for every user so that onResume, onPause and onDestroy can call
         // it unconditionally. Only free users get initialize and the banner.
-        adController = new AdController(this);
+        bannerLayout = findViewById(R.id.banner_ad_layout);
         if (!isPremium()) {
-            adController.initialize();
-            adController.loadBanner();
+            AdHelper.initMobileAds(this);
+            AdHelper.loadBannerAd(this, bannerLayout);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adController.resume();
+        AdHelper.resumeAds();
         MaterialTextView toolbarTitle = findViewById(R.id.toolbar_title);
         if (toolbarTitle != null){
             if (isPremium()){
@@ -109,7 +108,7 @@ public class ActivityAbout extends l {
             String sku = prefs.getString("sku", "null");
             String url = "http://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + getApplicationContext().getPackageName();
             manageSubscription.setVisibility(View.VISIBLE);
-            manageSubscription.setOnClickListener(new SubscriptionClickListener(this, sku, url));
+            manageSubscription.setOnClickListener(new AdUrlClickListener(this, url, 0));
 
         }else {
             premiumStatus.setText(getResources().getString(R.string.about_text_app_version_free));
@@ -124,7 +123,7 @@ public class ActivityAbout extends l {
         if (adLoader != null){
             adLoader.destroy();
         }
-        adController.destroy();
+        AdHelper.destroyAds();
         super.onDestroy();
     }
 
@@ -135,7 +134,7 @@ public class ActivityAbout extends l {
 
     @Override
     public void onPause() {
-        adController.pause();
+        AdHelper.pauseAds();
         super.onPause();
     }
 

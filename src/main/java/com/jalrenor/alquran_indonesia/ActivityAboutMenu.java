@@ -5,12 +5,13 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.c.a_2;
-import b.b.c.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.helper.AdController;
+import app.ads.AdHelper;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -24,9 +25,9 @@ import java.util.Objects;
  * Shows one raw text resource, named by the "file_name" extra, under the title from the "title"
  * extra.
  */
-public class ActivityAboutMenu extends l {
+public class ActivityAboutMenu extends AppCompatActivity {
 
-    public AdController adController;
+    public FrameLayout bannerLayout;
 
     public String fileName;
     public String title;
@@ -42,10 +43,10 @@ public class ActivityAboutMenu extends l {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        a_2 actionBar = s();
-        Objects.requireNonNull(s()).m(true);
-        Objects.requireNonNull(actionBar).o("");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setTitle("");
 
         Bundle extras = getIntent().getExtras();
         // Without extras both fields stay null and the toolbar title is left empty.
@@ -80,20 +81,20 @@ public class ActivityAboutMenu extends l {
         // If reading throws IOException the text stays null and the view shows nothing.
         textView.setText(jsonOfASingleQuranText);
 
-        adController = new AdController(this);
+        bannerLayout = findViewById(R.id.banner_ad_layout);
         // Premium is checked only once here, while the toolbar badge in onResume is re-checked on
         // every resume.
         SharedPreferences prefs = getSharedPreferences("sp_premium_status", MODE_PRIVATE);
         if (!prefs.getBoolean("is_premium", false)){
-            adController.initialize();
-            adController.loadBanner();
+            AdHelper.initMobileAds(this);
+            AdHelper.loadBannerAd(this, bannerLayout);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adController.resume();
+        AdHelper.resumeAds();
         MaterialTextView toolbarTitle = findViewById(R.id.toolbar_title);
         if (toolbarTitle != null){
             SharedPreferences prefs = getSharedPreferences("sp_premium_status", MODE_PRIVATE);
@@ -107,7 +108,7 @@ public class ActivityAboutMenu extends l {
 
     @Override
     public void onDestroy() {
-        adController.destroy();
+        AdHelper.destroyAds();
         super.onDestroy();
     }
 
@@ -118,7 +119,7 @@ public class ActivityAboutMenu extends l {
 
     @Override
     public void onPause() {
-        adController.pause();
+        AdHelper.pauseAds();
         super.onPause();
     }
 }

@@ -11,21 +11,23 @@ import android.os.IBinder;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.a_2;
-import b.b.c.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.c.g.d_2;
-import app.common.helper.AdController;
-import app.common.helper.LyricAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.ads.AdHelper;
+import app.quran.ui.BookmarkAdapter;
 import app.common.helper.LyricCancelListener;
 import app.common.helper.LyricDismissListener;
 import app.common.helper.LyricGroupListener;
@@ -38,7 +40,7 @@ import app.common.helper.PrevClickListener;
 import app.common.helper.ScrollToLyricRunnable;
 import app.common.helper.ShowLyricClickListener;
 import app.common.helper.ShuffleClickListener;
-import app.common.helper.TimeFormatter;
+import app.quran.ui.QuranData;
 import app.common.helper.TrackClickListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -63,7 +65,7 @@ import org.json.JSONObject;
  * Player screen backed by ServiceAudio. It starts and binds the service, receives surah changes
  * through AudioListener, and can show the current surah's ayat from a raw JSON file as lyrics.
  */
-public class ActivityAudio extends l implements ServiceAudio.AudioListener {
+public class ActivityAudio extends AppCompatActivity implements ServiceAudio.AudioListener {
 
     public Intent serviceIntent;
     public boolean serviceBound = false;
@@ -74,7 +76,7 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
     public String lyricType;
     public RecyclerView lyricRecyclerView;
     public LinearLayoutManager layoutManager;
-    public LyricAdapter lyricAdapter;
+    public BookmarkAdapter lyricAdapter;
     public List<String> ayatList;
 
     public ImageView logoImage;
@@ -87,8 +89,7 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
     public ProgressBar progressBar;
     public MaterialTextView showLyricButton;
 
-    public AdController adController;
-    public TimeFormatter timeFormatter;
+    public FrameLayout bannerLayout;
 
     public int surahIndex;
     public static final int DEFAULT_INDEX = 0;
@@ -106,12 +107,10 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        a_2 actionBar = s();
-        Objects.requireNonNull(actionBar).m(true);
-        actionBar.o("");
-
-        timeFormatter = new TimeFormatter();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         logoImage = findViewById(R.id.audio_quran_mp3_logo);
 
@@ -128,10 +127,10 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
         layoutManager = new LyricLayoutManager(this, this, RecyclerView.VERTICAL, false);
         lyricRecyclerView = findViewById(R.id.audio_recyclerview_lyric);
         // divider decoration following the layout manager's orientation
-        b.t.b.l dividerItemDecoration =
-                new b.t.b.l(lyricRecyclerView.getContext(), layoutManager.r);
+        DividerItemDecoration dividerItemDecoration =
+                new DividerItemDecoration(lyricRecyclerView.getContext(), layoutManager.getOrientation());
         lyricRecyclerView.setLayoutManager(layoutManager);
-        lyricRecyclerView.g(dividerItemDecoration);
+        lyricRecyclerView.addItemDecoration(dividerItemDecoration);
         ayatList = new ArrayList<>();
         // Defaults are lyrics off and type "arabic", the same defaults refreshLyricState uses.
         lyricPrefs = getSharedPreferences("sp_lyric", MODE_PRIVATE);
@@ -141,15 +140,15 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
         showLyricButton = findViewById(R.id.audio_btn_show_lyric);
         showLyricButton.setOnClickListener(new ShowLyricClickListener(this));
 
-        adController = new AdController(this);
+        bannerLayout = findViewById(R.id.banner_ad_layout);
         // Ads load only in onCreate for users without the premium flag. The controller always
         // exists so lifecycle calls can stay unconditional.
         SharedPreferences pref = getSharedPreferences("sp_premium_status", MODE_PRIVATE);
         if (!pref.getBoolean("is_premium", false)){
-            adController.initialize();
-            adController.loadBanner();
-            adController.loadInterstitial();
-            adController.loadNative();
+            AdHelper.initMobileAds(this);
+            AdHelper.loadBannerAd(this, bannerLayout);
+            AdHelper.loadRewardedAd(this);
+            AdHelper.loadSmallBannerAd(this);
         }
 
     }
@@ -166,7 +165,7 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
     @Override
     public void onResume() {
         super.onResume();
-        adController.resume();
+        AdHelper.resumeAds();
         // Before the first bind this only updates the shuffle icon; onServiceConnected calls it
         // again once the service is set.
         updatePlayerUi();
@@ -183,7 +182,7 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
 
     @Override
     public void onPause() {
-        adController.pause();
+        AdHelper.pauseAds();
         super.onPause();
     }
 
@@ -196,7 +195,7 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
                 service.stopSelf();
             }
         }
-        LyricCancelListener.handleBackPressed();
+        super.onBackPressed();
     }
 
     @Override
@@ -206,7 +205,7 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
                 service.stopSelf();
             }
         }
-        adController.destroy();
+        AdHelper.destroyAds();
         super.onDestroy();
     }
 
@@ -234,7 +233,7 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
         if (id == R.id.menu_toolbar_audio_lyric){
             showLyricSettings();
         }else if (id == R.id.menu_toolbar_audio_favorite){
-            Intent favoriteIntent = new Intent(this, ActivityAudioFavorite.class);
+            Intent favoriteIntent = new Intent(this, QuranMp3FavoriteActivity.class);
             startActivity(favoriteIntent);
         }
         return super.onOptionsItemSelected(item);
@@ -308,9 +307,9 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
         RadioButton rbArabicLyric = view.findViewById(R.id.dialog_setting_lyric_rb_option_arabic);
         RadioButton rbLatinLyric = view.findViewById(R.id.dialog_setting_lyric_rb_option_latin);
         RadioButton rbTranslateLyric = view.findViewById(R.id.dialog_setting_lyric_rb_option_translation);
-        d_2 dialog = new d_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(view);
-        dialog.r = true;
+        dialog.setDismissWithAnimation(true);
         dialog.getWindow().setDimAmount(0.25f);
         dialog.show();
         dialog.setOnCancelListener(new LyricDismissListener(this));
@@ -377,24 +376,24 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
                 playButton.setImageResource(R.drawable.ic_baseline_play_circle_24);
                 progressBar.setVisibility(View.GONE);
                 int lastSurah = service.getCurrentSurahIndex();
-                String message = getString(R.string.audio_text_audio_paused) + "\n" + timeFormatter.format(lastSurah);
+                String message = getString(R.string.audio_text_audio_paused) + "\n" + QuranData.surahNamesEnglish.get(lastSurah);
                 // When getLastPlayFrom() returns 1, an extra audio_text_now_playing_favorite line
                 // goes between the status and the surah.
                 if (service.getLastPlayFrom() == 1){
                     message = getString(R.string.audio_text_audio_paused) + "\n" +
                             getResources().getString(R.string.audio_text_now_playing_favorite) + "\n" +
-                                    timeFormatter.format(lastSurah);
+                                    QuranData.surahNamesEnglish.get(lastSurah);
                 }
                 surahTitle.setText(message);
             }if (service.isPlaying){
                 playButton.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                 progressBar.setVisibility(View.GONE);
                 int currentSurah = service.getCurrentSurahIndex();
-                String message = getString(R.string.audio_text_now_playing) + "\n" + timeFormatter.format(currentSurah);
+                String message = getString(R.string.audio_text_now_playing) + "\n" + QuranData.surahNamesEnglish.get(currentSurah);
                 if (service.getLastPlayFrom() == 1){
                     message = getString(R.string.audio_text_now_playing) + "\n" +
                             getResources().getString(R.string.audio_text_now_playing_favorite) + "\n" +
-                            timeFormatter.format(currentSurah);
+                            QuranData.surahNamesEnglish.get(currentSurah);
                 }
                 surahTitle.setText(message);
             }if (service.isLoading){
@@ -439,18 +438,19 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
                 if (lyricAdapter != null){
                     lyricAdapter = null;
                 }
-                lyricAdapter = new LyricAdapter(this, ayatList, type);
+                lyricAdapter = new BookmarkAdapter(this, (ArrayList<String>) ayatList);
+                lyricAdapter.extra = type;
                 lyricRecyclerView.setAdapter(lyricAdapter);
                 lyricRecyclerView.setVisibility(View.VISIBLE);
                 logoImage.setVisibility(View.GONE);
                 showLyricButton.setVisibility(View.GONE);
                 // notify the adapter's observers that the data changed
-                lyricAdapter.a.b();
+                lyricAdapter.notifyDataSetChanged();
 
                 // The position comes from the service. The posted runnable runs after the pending
                 // layout pass, when the new rows exist.
                 int index = service.getLastSeenAyat();
-                lyricRecyclerView.k0(index);
+                lyricRecyclerView.scrollToPosition(index);
                 lyricRecyclerView.post(new ScrollToLyricRunnable(this, index));
                 // Returning here is the only success path; both read and parse failures fall
                 // through to the snackbar and hide the lyrics.
@@ -472,8 +472,8 @@ public class ActivityAudio extends l implements ServiceAudio.AudioListener {
 
     public final void showSnackbar(String msg){
         CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator_layout);
-        Snackbar snackbar = Snackbar.j(coordinatorLayout, msg, Snackbar.LENGTH_LONG);
-        snackbar.k();
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, msg, Snackbar.LENGTH_LONG);
+        snackbar.show();
     }
 
     public final void saveLyricSettings(boolean enable, String type){

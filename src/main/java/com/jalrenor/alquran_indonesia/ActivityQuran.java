@@ -11,19 +11,19 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.c.g.d_2;
-import app.quran.helper.AdController;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.ads.AdHelper;
 import app.quran.helper.ArabicSwitchListener;
 import app.quran.helper.AyatSelectListener;
 import app.quran.helper.FontColorCancelButtonListener;
@@ -38,17 +38,18 @@ import app.quran.helper.FontSizeSliderListener;
 import app.quran.helper.FontSizeSpinnerListener;
 import app.quran.helper.JuzScrollRunnable;
 import app.quran.helper.LatinSwitchListener;
-import app.quran.helper.QuranAdapter;
 import app.quran.helper.ReadingModeCancelButtonListener;
 import app.quran.helper.ReadingModeCancelListener;
 import app.quran.helper.ReadingModeSaveListener;
 import app.quran.helper.SurahScrollRunnable;
-import app.quran.helper.TimeFormatter;
 import app.quran.helper.TitleDialogClickListener;
 import app.quran.helper.TranslationSwitchListener;
+import app.quran.ui.QuranData;
+import app.quran.ui.QuranReadAdapter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -71,25 +72,24 @@ import org.json.JSONObject;
  * Shows the ayat of one surah or one juz in a list, with bottom-sheet dialogs for reading mode,
  * font size and font color. The "key" extra picks the mode.
  */
-public class ActivityQuran extends l {
+public class ActivityQuran extends AppCompatActivity {
 
     public final static int ZERO = 0;
 
     public List<String> ayatNumbers;
     public MaterialTextView titleView;
-    public TimeFormatter surahNames;
     public List<String> arabicTexts;
     public List<String> latinTexts;
     public List<String> translations;
     public List<String> ayatHeaders;
-    public QuranAdapter adapter;
+    public QuranReadAdapter adapter;
     public String surahName;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public int surahNumber;
     public int ayatNumber;
     public int juzNumber;
-    public AdController premiumHelper;
+    public FrameLayout bannerLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,24 +105,23 @@ public class ActivityQuran extends l {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         // requireNonNull throws a NullPointerException straight away if s() returns null.
-        b.b.c.a_2 actionBar = Objects.requireNonNull(s());
-        actionBar.m(true);
-        actionBar.o("");
+        androidx.appcompat.app.ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         titleView = findViewById(R.id.toolbar_title);
 
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView = findViewById(R.id.quran_recycler_view_ayat);
         arabicTexts = new ArrayList<>();
         latinTexts = new ArrayList<>();
         translations = new ArrayList<>();
         ayatNumbers = new ArrayList<>();
         ayatHeaders = new ArrayList<>();
-        surahNames = new TimeFormatter();
-        premiumHelper = new AdController(this);
+        bannerLayout = findViewById(R.id.banner_ad_layout);
 
         // With no extras at all, nothing is loaded and the ad calls below are skipped too.
         Bundle extras = getIntent().getExtras();
@@ -137,7 +136,7 @@ public class ActivityQuran extends l {
                 ayatNumber = extras.getInt("ayat_number");
 
                 // surahNumber is 1-based and the name lookup is 0-based, so surah 1 reads index 0.
-                titleView.setText(surahNames.getSurahName(surahNumber - 1));
+                titleView.setText(QuranData.surahNamesEnglish.get(surahNumber - 1));
 
                 String jsonString = loadSurah(surahNumber);
 
@@ -161,29 +160,27 @@ public class ActivityQuran extends l {
                         e.printStackTrace();
                     }
 
-                    b.t.b.l dividerItemDecoration = new b.t.b.l(recyclerView.getContext(), layoutManager.r);
+                    androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
                     // ayatHeaders is still empty in surah mode. Only the juz branch fills it.
-                    adapter = new QuranAdapter(this, "surah", ayatHeaders, surahNumber, surahName, arabicTexts, latinTexts, translations);
+                    adapter = new QuranReadAdapter(this, getResources().getStringArray(R.array.main_tab_title)[0], surahNumber, (ArrayList<String>) arabicTexts, (ArrayList<String>) latinTexts, (ArrayList<String>) translations, (ArrayList<String>) ayatHeaders);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(layoutManager);
-                    recyclerView.g(dividerItemDecoration);
+                    recyclerView.addItemDecoration(dividerItemDecoration);
 
                     // setup adapter ayat spinner
                     ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ayatNumbers);
 
                     // setup spinner dialog
-                    c.c.b.c.n.b_2 dialogBuilder = new c.c.b.c.n.b_2(this);
-                    AlertController.b_2 dialogParams = dialogBuilder.a;
-                    dialogParams.d = surahName;
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
+                    dialogBuilder.setTitle(surahName);
 
                     // setup listener ayat spinner
                     AyatSelectListener listener = new AyatSelectListener(this);
 
                     // The picker items are ayatNumbers, so a selected position maps one to one
                     // onto a list row.
-                    dialogParams.n = adapter1;
-                    dialogParams.o = listener;
-                    i_2 dialog = dialogBuilder.a();
+                    dialogBuilder.setAdapter(adapter1, listener);
+                    AlertDialog dialog = dialogBuilder.create();
 
                     titleView.setOnClickListener(new TitleDialogClickListener(dialog));
 
@@ -191,7 +188,7 @@ public class ActivityQuran extends l {
                     // Otherwise the 1-based number becomes a 0-based position, so ayat 5 is
                     // position 4.
                     if (ayatNumber != 0) {
-                        recyclerView.k0(ayatNumber - 1);
+                        recyclerView.scrollToPosition(ayatNumber - 1);
                         recyclerView.postDelayed(new SurahScrollRunnable(this), 100);
                     }
                 } else {
@@ -199,8 +196,8 @@ public class ActivityQuran extends l {
                     // without an adapter and only the snackbar is shown.
                     String text = getResources().getString(R.string.text_error);
 
-                    Snackbar snackbar = Snackbar.j((CoordinatorLayout) findViewById(R.id.coordinator_layout), text, Snackbar.LENGTH_SHORT);
-                    snackbar.k();
+                    Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewById(R.id.coordinator_layout), text, Snackbar.LENGTH_SHORT);
+                    snackbar.show();
                 }
             } else if (key.equals("juz")) {
                 juzNumber = extras.getInt("juz_number");
@@ -238,7 +235,7 @@ public class ActivityQuran extends l {
                                         // A juz inside a single surah keeps start..end inclusive.
                                         // For example, start 142 and end 252 keep 111 ayat.
                                         if ((j + 1) >= juz_start_ayat && (j + 1) <= juz_end_ayat) {
-                                            ayatHeaders.add(surahNames.getSurahName(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
+                                            ayatHeaders.add(QuranData.surahNamesEnglish.get(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
                                             arabicTexts.add(ayat.getString("arabic"));
                                             latinTexts.add(ayat.getString("latin"));
                                             translations.add(ayat.getString("translation"));
@@ -251,7 +248,7 @@ public class ActivityQuran extends l {
                                             continue;
                                         }
 
-                                        ayatHeaders.add(surahNames.getSurahName(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
+                                        ayatHeaders.add(QuranData.surahNamesEnglish.get(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
 
                                         arabicTexts.add(ayat.getString("arabic"));
 
@@ -266,7 +263,7 @@ public class ActivityQuran extends l {
                                         continue;
                                     }
 
-                                    ayatHeaders.add(surahNames.getSurahName(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
+                                    ayatHeaders.add(QuranData.surahNamesEnglish.get(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
 
                                     arabicTexts.add(ayat.getString("arabic"));
 
@@ -276,7 +273,7 @@ public class ActivityQuran extends l {
                                 } else if (i < juz_end_surah) {
                                     // Headers carry the surah name because rows from several
                                     // surahs share one list.
-                                    ayatHeaders.add(surahNames.getSurahName(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
+                                    ayatHeaders.add(QuranData.surahNamesEnglish.get(i - 1) + " " + getResources().getString(R.string.text_ayat) + " " + (j + 1));
 
                                     arabicTexts.add(ayat.getString("arabic"));
 
@@ -291,18 +288,18 @@ public class ActivityQuran extends l {
                     }
                 }
 
-                b.t.b.l dividerItemDecoration = new b.t.b.l(recyclerView.getContext(), layoutManager.r);
+                androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
                 // surahName is never set in this branch, so the adapter gets the field's default,
                 // null.
-                adapter = new QuranAdapter(this, "juz", ayatHeaders, juzNumber, surahName, arabicTexts, latinTexts, translations);
+                adapter = new QuranReadAdapter(this, getResources().getStringArray(R.array.main_tab_title)[1], juzNumber, (ArrayList<String>) arabicTexts, (ArrayList<String>) latinTexts, (ArrayList<String>) translations, (ArrayList<String>) ayatHeaders);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(layoutManager);
-                recyclerView.g(dividerItemDecoration);
+                recyclerView.addItemDecoration(dividerItemDecoration);
 
                 // In juz mode the target is a position in the combined list, counted from the
                 // first kept ayat, not an ayat number inside a surah.
                 if (ayatNumber != 0) {
-                    recyclerView.k0(ayatNumber - 1);
+                    recyclerView.scrollToPosition(ayatNumber - 1);
                     recyclerView.postDelayed(new JuzScrollRunnable(this), 100);
                 }
             }
@@ -312,10 +309,10 @@ public class ActivityQuran extends l {
             boolean isPremium = getSharedPreferences("sp_premium_status", MODE_PRIVATE).getBoolean("is_premium", false);
 
             if (!isPremium) {
-                premiumHelper.initialize();
-                premiumHelper.loadBanner();
-                premiumHelper.loadInterstitial();
-                premiumHelper.loadNative();
+                AdHelper.initMobileAds(this);
+                AdHelper.loadBannerAd(this, bannerLayout);
+                AdHelper.loadRewardedAd(this);
+                AdHelper.loadSmallBannerAd(this);
             }
         }
     }
@@ -329,7 +326,7 @@ public class ActivityQuran extends l {
     @Override
     public void onDestroy() {
         // The helper is released before the activity's own teardown.
-        premiumHelper.destroy();
+        AdHelper.destroyAds();
         super.onDestroy();
     }
 
@@ -337,14 +334,14 @@ public class ActivityQuran extends l {
     public void onPause() {
         // Pause runs before super.onPause() and resume after super.onResume(), mirroring each
         // other.
-        premiumHelper.pause();
+        AdHelper.pauseAds();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        premiumHelper.resume();
+        AdHelper.resumeAds();
 
         ImageView imageView = findViewById(R.id.quran_toolbar_premium_icon);
 
@@ -392,9 +389,9 @@ public class ActivityQuran extends l {
                 arabicSwitch.setEnabled(false);
             }
 
-            d_2 bottomSheetDialogF = new d_2(this);
+            BottomSheetDialog bottomSheetDialogF = new BottomSheetDialog(this);
             bottomSheetDialogF.setContentView(readingView);
-            bottomSheetDialogF.r = true;
+            bottomSheetDialogF.setDismissWithAnimation(true);
             bottomSheetDialogF.getWindow().setDimAmount(0.15F);
             bottomSheetDialogF.show();
 
@@ -451,9 +448,9 @@ public class ActivityQuran extends l {
 
             textSize.setText(text[0]);
 
-            d_2 fontSizeDialog = new d_2(this);
+            BottomSheetDialog fontSizeDialog = new BottomSheetDialog(this);
             fontSizeDialog.setContentView(fontSizeView);
-            fontSizeDialog.r = true;
+            fontSizeDialog.setDismissWithAnimation(true);
             fontSizeDialog.getWindow().setDimAmount(0.15F);
             fontSizeDialog.show();
 
@@ -475,7 +472,7 @@ public class ActivityQuran extends l {
 
             // setup font size slider
             int[] sliderValue = new int[1];
-            fontSizeSlider.w_2.add(new FontSizeSliderListener(this, sliderValue, textType, fontSizeSPEditor, currentArabicFontSize, currentLatinFontSize, currentTranslationFontSize, text, textSize));
+            fontSizeSlider.addOnChangeListener(new FontSizeSliderListener(this, sliderValue, textType, fontSizeSPEditor, currentArabicFontSize, currentLatinFontSize, currentTranslationFontSize, text, textSize));
 
             saveButton.setOnClickListener(new FontSizeSaveListener(this, fontSizeDialog, fontSizeSPEditor));
 
@@ -502,9 +499,7 @@ public class ActivityQuran extends l {
             ColorPickerView colorPickerView = fontColorView.findViewById(R.id.dialog_setting_font_color_picker);
             colorPickerView.setInitialColor(originalArabicTextColor[0]);
             BrightnessSlideBar brightnessSlideBar = fontColorView.findViewById(R.id.dialog_setting_font_color_slider);
-            colorPickerView.t = brightnessSlideBar;
-            brightnessSlideBar.l = colorPickerView;
-            brightnessSlideBar.d();
+            colorPickerView.attachBrightnessSlider(brightnessSlideBar);
 
             // The slider takes the picker's preference name only when the picker has one.
             if (colorPickerView.getPreferenceName() != null) {
@@ -515,9 +510,9 @@ public class ActivityQuran extends l {
             color.setText(getString(R.string.quran_text_font_color));
             color.setTextColor(originalArabicTextColor[0]);
 
-            d_2 dialog = new d_2(this);
+            BottomSheetDialog dialog = new BottomSheetDialog(this);
             dialog.setContentView(fontColorView);
-            dialog.r = true;
+            dialog.setDismissWithAnimation(true);
             dialog.getWindow().setDimAmount(0.15F);
             dialog.show();
 
@@ -553,7 +548,7 @@ public class ActivityQuran extends l {
      * when reading throws an IOException.
      */
     public final String loadSurah(int surahNumber) {
-        String fileName = c.a.b.a.a_2.f("surah", surahNumber);
+        String fileName = "surah" + surahNumber;
         // The resource is found by name at run time, so a renamed or missing raw file is not
         // caught at build time.
         int resId = getResources().getIdentifier(fileName, "raw", getPackageName());
@@ -576,8 +571,8 @@ public class ActivityQuran extends l {
      */
     public final void highlightAyat(int position) {
         AnimationDrawable animationDrawable = new AnimationDrawable();
-        int highlightColor = b.i.c.a_2.b(this, R.color.primaryLightColor);
-        int transparentColor = b.i.c.a_2.b(this, android.R.color.transparent);
+        int highlightColor = androidx.core.content.ContextCompat.getColor(this, R.color.primaryLightColor);
+        int transparentColor = androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent);
 
         // Holds the highlight for 300 ms, then switches to transparent. Because it is one-shot, it
         // does not loop.
@@ -588,7 +583,7 @@ public class ActivityQuran extends l {
         // arabicTexts has one entry per row in both modes, so it bounds the positions. Rows with
         // no view are skipped.
         for (int i = 0; i < arabicTexts.size(); i++) {
-            View view = layoutManager.t(i);
+            View view = layoutManager.findViewByPosition(i);
             if (view != null) {
                 try {
                     if (i == position) {
@@ -596,7 +591,7 @@ public class ActivityQuran extends l {
                         animationDrawable.start();
                         animationDrawable.setExitFadeDuration(1000);
                     } else {
-                        view.setBackgroundColor(b.i.c.a_2.b(this, android.R.color.transparent));
+                        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
                     }
                 } catch (Resources.NotFoundException e) {
                     // missing color resource: background is left unchanged

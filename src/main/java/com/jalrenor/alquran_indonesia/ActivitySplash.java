@@ -3,18 +3,18 @@ package com.jalrenor.alquran_indonesia;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry screen that forwards any launch extras to ActivityMain and then closes.
  */
-public class ActivitySplash extends l {
+public class ActivitySplash extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent mainIntent = new Intent(this, ActivityMain.class);
+        Intent mainIntent = new Intent(this, MainActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         Bundle b = getIntent().getExtras();

@@ -17,26 +17,27 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.l;
-import b.b.h.e0;
-import b.y.i_2;
-import b.y.j_2;
-import b.y.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+import androidx.transition.Visibility;
 
-import app.common.util.AdController;
-import app.common.util.SurahAdapter;
+import app.ads.AdHelper;
+import app.quran.ui.AppGlobals;
+import app.quran.ui.TrackAdapter;
 import app.common.util.SurahFilter;
-import app.common.util.TimeFormatter;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -48,15 +49,14 @@ import java.util.Objects;
  * Surah list screen with a mini player. It binds to ServiceAudio and ServiceDownload while started
  * and gets their callbacks as TrackListener and DownloadCallback.
  */
-public class ActivityTrack extends l implements ServiceAudio.TrackListener, ServiceDownload.DownloadCallback {
+public class ActivityTrack extends AppCompatActivity implements ServiceAudio.TrackListener, ServiceDownload.DownloadCallback {
 
     //variables
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<Integer> surahNumbers;
     public ArrayList<String> surahNames;
-    public TimeFormatter helper;
     public Intent audioIntent, downloadIntent;
-    public SurahAdapter surahAdapter;
+    public TrackAdapter surahAdapter;
     public ImageView playButton;
     public ProgressBar progressBar;
     public MaterialTextView nowPlayingText;
@@ -68,7 +68,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
     public ServiceDownload downloadService;
     public boolean isDownloadBound = false;
     //Ad Helper
-    public AdController adHelper;
+    public FrameLayout bannerLayout;
     //Search View
     public SearchView searchView;
     public String searchQuery;
@@ -86,10 +86,10 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
 
         //mengatur toolbar ke activity
         toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
-        b.b.c.a_2 actionBar = s();
-        Objects.requireNonNull(actionBar).m(true);
-        actionBar.o("");
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
 
         //setup tools
         audioIntent = new Intent(ActivityTrack.this, ServiceAudio.class);
@@ -97,27 +97,26 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
 
         surahNumbers = new ArrayList<>();
         surahNames = new ArrayList<>();
-        helper = new TimeFormatter();
         nowPlayingText = findViewById(R.id.track_player_tv_now_playing);
         playButton = findViewById(R.id.track_player_btn_play);
         progressBar = findViewById(R.id.track_player_progressbar);
 
-        surahAdapter = new SurahAdapter(ActivityTrack.this);
+        surahAdapter = new TrackAdapter(ActivityTrack.this);
         RecyclerView recyclerView = findViewById(R.id.track_recycler_view_surah);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.g(new b.t.b.l(recyclerView.getContext(), linearLayoutManager.r));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation()));
         recyclerView.setAdapter(surahAdapter);
 
         //inisialisasi iklan
-        adHelper = new AdController(this);
+        bannerLayout = findViewById(R.id.banner_ad_layout);
 
         //initialize ads if not premium user
         if (!getSharedPreferences("sp_premium_status", Context.MODE_PRIVATE).getBoolean("is_premium", false)) {
-            adHelper.initialize();
-            adHelper.loadBannerAd();
-            adHelper.loadInterstitialAd();
-            adHelper.loadDialogAd();
+            AdHelper.initMobileAds(this);
+            AdHelper.loadBannerAd(this, bannerLayout);
+            AdHelper.loadRewardedAd(this);
+            AdHelper.loadSmallBannerAd(this);
         }
 
         // This is null on first launch, and searchQuery then stays null.
@@ -156,7 +155,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
             if (isAudioBound) {
                 playButton.setOnClickListener(view -> {
                     //handle button click
-                    if (audioService.isPlaying || audioService.isPreparing) {
+                    if (audioService.isPlaying || audioService.isLoading) {
                         audioService.pausePlayback();
                         updatePlayerState();
                     } else {
@@ -206,7 +205,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
         runOnUiThread(() -> progressBox.setVisibility(View.VISIBLE));
 
         //Recycler
-        surahAdapter.a.c(ayat, 1);
+        surahAdapter.notifyItemChanged(ayat);
     }
 
     //function for handling6 click on play button
@@ -214,9 +213,8 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
         if (isAudioBound) {
             // The warning dialog shows only when nothing is playing or preparing and the caller
             // passes true. Passing false, or having audio already active, switches track at once.
-            if (audioService.isPlaying || audioService.isPreparing || !isShowDialog) {
-                audioService.setTrack(ayat, 0);
-                audioService.startPlayback(0);
+            if (audioService.isPlaying || audioService.isLoading || !isShowDialog) {
+                audioService.playAyat(ayat, 0);
                 showMiniPlayer();
             } else {
                 View view = getLayoutInflater().inflate(R.layout.view_my_dialog, null);
@@ -237,15 +235,14 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
                 FrameLayout adLayout = view.findViewById(R.id.dialog_ad_layout);
 
                 // The ad is attached only when the ad controller has a dialog ad view.
-                if (adHelper.dialogAdView != null) {
-                    adLayout.addView(adHelper.dialogAdView);
+                if (AppGlobals.secondaryAd != null) {
+                    adLayout.addView(AppGlobals.secondaryAd);
                 }
 
-                c.c.b.c.n.b_2 builder = new c.c.b.c.n.b_2(this);
-                AlertController.b_2 params = builder.a;
-                params.k = false;
-                params.p = view;
-                b.b.c.i_2 dialog = builder.a();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                builder.setCancelable(false);
+                builder.setView(view);
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
                 //dismiss on neutral button click
@@ -263,8 +260,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
                     adLayout.removeAllViews();
                     dialog.dismiss();
 
-                    audioService.setTrack(ayat, 0);
-                    audioService.startPlayback(0);
+                    audioService.playAyat(ayat, 0);
                     showMiniPlayer();
                 });
             }
@@ -281,7 +277,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
         // The three checks are independent. While preparing, only the icon and spinner change, and
         // the text stays as the last call left it.
         if (isAudioBound) {
-            if (!audioService.isPlaying && !audioService.isPreparing) {
+            if (!audioService.isPlaying && !audioService.isLoading) {
                 playButton.setImageResource(R.drawable.ic_baseline_play_circle_24);
                 progressBar.setVisibility(View.GONE);
 
@@ -299,7 +295,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
                 nowPlayingText.setText(nowPlaying);
             }
 
-            if (audioService.isPreparing) {
+            if (audioService.isLoading) {
                 playButton.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -312,13 +308,13 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
 
         // The mini player only ever slides in, and only while audio is active and getPlayerMode()
         // returns 0. Nothing here hides it again.
-        if ((audioService.isPreparing || audioService.isPlaying) && audioService.getPlayerMode() == 0) {
-            j_2 slide = new i_2(Gravity.BOTTOM);
-            slide.n = 400;
-            slide.q_2.add(miniPlayer);
+        if ((audioService.isLoading || audioService.isPlaying) && audioService.getLastPlayFrom() == 0) {
+            Visibility slide = new Slide(Gravity.BOTTOM);
+            slide.setDuration(400);
+            slide.addTarget(miniPlayer);
 
             ViewGroup root = (ViewGroup) miniPlayer.getParent();
-            n.a(root, slide);
+            TransitionManager.beginDelayedTransition(root, slide);
 
             miniPlayer.setVisibility(View.VISIBLE);
         }
@@ -327,16 +323,16 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
     //Menampilkan Snackbar
     public void showSnackbar(String text) {
         CoordinatorLayout layout = findViewById(R.id.coordinator_layout);
-        Snackbar.j(layout, text, Snackbar.LENGTH_SHORT).k();
+        Snackbar.make(layout, text, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adHelper.resume();
+        AdHelper.resumeAds();
         updatePlayerState();
 
-        e0 textView = findViewById(R.id.toolbar_title);
+        AppCompatTextView textView = findViewById(R.id.toolbar_title);
 
         if (textView != null) {
             if (getSharedPreferences("sp_premium_status", Context.MODE_PRIVATE).getBoolean("is_premium", false)) {
@@ -352,7 +348,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
     public void onPause() {
         // Ads are paused before the superclass call and destroyed in onDestroy before the
         // superclass call.
-        adHelper.pause();
+        AdHelper.pauseAds();
         super.onPause();
     }
 
@@ -380,7 +376,7 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
 
     @Override
     public void onDestroy() {
-        adHelper.destroy();
+        AdHelper.destroyAds();
         super.onDestroy();
     }
 
@@ -409,18 +405,18 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
 
         searchView.setIconified(false);
         searchView.setQueryHint(getString(R.string.text_search_surah));
-        searchView.B(query, true);
+        searchView.setQuery(query, true);
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 new SurahFilter(surahAdapter).filter(query);
                 searchQuery = query;
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 return true;
             }
         });
@@ -442,11 +438,11 @@ public class ActivityTrack extends l implements ServiceAudio.TrackListener, Serv
     public void onBackPressed() {
         // Back first closes an open search and clears the saved query. Only when there is no open
         // search does default back handling run.
-        if (searchView != null && !searchView.e0) {
+        if (searchView != null && !searchView.isIconified()) {
             searchView.setIconified(true);
             searchQuery = "";
         } else {
-            q.a();
+            super.onBackPressed();
         }
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.b_2;
-import g.r_2;
-
-import i4.AdViewImpl;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import app.ads.AdHelper;
 
-import ua.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.quran.ui.AppGlobals;
 import app.quran.ui.AsmaulHusnaAdapter;
@@ -34,7 +34,7 @@ import app.quran.ui.AsmaulHusnaAdapter;
  * Lists the Asmaul Husna read from a bundled JSON asset, with a banner for users who are not
  * premium.
  */
-public final class AsmaulhusnaActivity extends r_2 {
+public final class AsmaulhusnaActivity extends AppCompatActivity {
     public ImageView premiumLogo;
 
     @Override
@@ -45,28 +45,28 @@ public final class AsmaulhusnaActivity extends r_2 {
             super.onCreate(bundle);
             setContentView(R.layout.asmaulhusna_activity);
             AdHelper.setSystemBarsBlack(this);
-            s((Toolbar) findViewById(R.id.toolbar));
-            b_2 actionBar = q();
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y("");
+                actionBar.setTitle("");
             }
-            b_2 actionBarAgain = q();
+            ActionBar actionBarAgain = getSupportActionBar();
             if (actionBarAgain != null) {
-                actionBarAgain.u(true);
+                actionBarAgain.setDisplayHomeAsUpEnabled(true);
             }
             View logoView = findViewById(R.id.toolbar_premium_logo);
-            a_2.g(logoView, "findViewById(R.id.toolbar_premium_logo)");
+            Intrinsics.checkNotNullExpressionValue(logoView, "findViewById(R.id.toolbar_premium_logo)");
             this.premiumLogo = (ImageView) logoView;
             ArrayList names = new ArrayList<>();
             InputStream stream = getAssets().open("zz_asmaul_husna.json");
-            a_2.g(stream, "assets.open(fileName)");
+            Intrinsics.checkNotNullExpressionValue(stream, "assets.open(fileName)");
             byte[] buffer = new byte[stream.available()];
             // Reads the whole asset into the buffer.
             while (stream.read(buffer) != -1) {
             }
             stream.close();
             Charset charset = StandardCharsets.UTF_8;
-            a_2.g(charset, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             // Expected shape is {"data":[{"number","name","transliteration","en":{"meaning"}},
             // ...]}. getJSONObject and getString throw JSONException when a key is missing.
             JSONArray data = new JSONObject(new String(buffer, charset)).getJSONArray("data");
@@ -81,35 +81,35 @@ public final class AsmaulhusnaActivity extends r_2 {
                 // translation.
                 HashMap entry = new HashMap();
                 String number = text.getString("number");
-                a_2.g(number, "text.getString(\"number\")");
+                Intrinsics.checkNotNullExpressionValue(number, "text.getString(\"number\")");
                 entry.put("number", number);
                 String name = text.getString("name");
-                a_2.g(name, "text.getString(\"name\")");
+                Intrinsics.checkNotNullExpressionValue(name, "text.getString(\"name\")");
                 entry.put("arabic", name);
                 String transliteration = text.getString("transliteration");
-                a_2.g(transliteration, "text.getString(\"transliteration\")");
+                Intrinsics.checkNotNullExpressionValue(transliteration, "text.getString(\"transliteration\")");
                 entry.put("latin", transliteration);
                 String meaningText = meaning.getString("meaning");
-                a_2.g(meaningText, "meaning.getString(\"meaning\")");
+                Intrinsics.checkNotNullExpressionValue(meaningText, "meaning.getString(\"meaning\")");
                 entry.put("translation", meaningText);
                 names.add(entry);
                 i++;
             }
             View recyclerContainer = findViewById(R.id.asmaulhusna_recycler_view);
-            a_2.g(recyclerContainer, "findViewById(R.id.asmaulhusna_recycler_view)");
+            Intrinsics.checkNotNullExpressionValue(recyclerContainer, "findViewById(R.id.asmaulhusna_recycler_view)");
             RecyclerView recyclerView = (RecyclerView) recyclerContainer;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            t6.a_2 divider = new t6.a_2(this, layoutManager.p);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(this, layoutManager.getOrientation());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.g(divider);
+            recyclerView.addItemDecoration(divider);
             recyclerView.setAdapter(new AsmaulHusnaAdapter(names));
             if (!AdHelper.isPremium(this)) {
-                AdViewImpl adViewImpl = AppGlobals.primaryAd;
+                AdView adViewImpl = AppGlobals.primaryAd;
                 View bannerView = findViewById(R.id.banner_ad_layout);
-                a_2.g(bannerView, "findViewById(R.id.banner_ad_layout)");
+                Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
                 AdHelper.showMyAd(this, (FrameLayout) bannerView);
                 View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
-                a_2.g(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
+                Intrinsics.checkNotNullExpressionValue(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
                 AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
             }
         } catch (Throwable th) {
@@ -123,14 +123,14 @@ public final class AsmaulhusnaActivity extends r_2 {
      */
     @Override
     public final void onDestroy() {
-        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -138,7 +138,7 @@ public final class AsmaulhusnaActivity extends r_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewImpl adViewImpl = AppGlobals.primaryAd;
+        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         ImageView imageView = this.premiumLogo;
         // Null only if onCreate did not reach the assignment. In that case this throws a
@@ -146,7 +146,7 @@ public final class AsmaulhusnaActivity extends r_2 {
         if (imageView != null) {
             AdHelper.hideIfPremium(this, imageView);
         } else {
-            a_2.w("premiumLogo");
+            Intrinsics.throwUninitializedPropertyAccessException("premiumLogo");
             throw null;
         }
     }

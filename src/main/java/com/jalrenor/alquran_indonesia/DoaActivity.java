@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
 
-import adview.AdViewImpl;
+import com.google.android.gms.ads.AdView;
 
-import divider.DividerDecoration;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import app.quran.ui.AppGlobals;
 import app.quran.ui.DoaClickListener;
@@ -101,7 +101,7 @@ public final class DoaActivity extends AppCompatActivity {
 
 
         // The divider follows the layout manager's orientation, which is vertical by default.
-        DividerDecoration cDividerDecoration = new DividerDecoration(this, ((LinearLayoutManager) cLinearLayoutManager).getOrientation());
+        MaterialDividerItemDecoration cDividerDecoration = new MaterialDividerItemDecoration(this, ((LinearLayoutManager) cLinearLayoutManager).getOrientation());
 
         cRecyclerView.setLayoutManager(cLinearLayoutManager);
         cRecyclerView.addItemDecoration(cDividerDecoration);
@@ -113,7 +113,7 @@ public final class DoaActivity extends AppCompatActivity {
         // Premium users get no banner. For others, the house ad is shown in the banner frame
         // before a banner load is started in that same frame.
         if (!AdHelper.isPremium(this)) {
-            AdViewImpl primaryAd = AppGlobals.primaryAd;
+            AdView primaryAd = AppGlobals.primaryAd;
             View bannerLayout = this.findViewById(R.id.banner_ad_layout);
             AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
@@ -123,7 +123,7 @@ public final class DoaActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         // Ads are paused and destroyed before the superclass call, and resumed after it.
         AdHelper.destroyAds();
         super.onDestroy();
@@ -131,7 +131,7 @@ public final class DoaActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -139,7 +139,7 @@ public final class DoaActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         // Checked on every resume, so the premium logo reflects a status change made while the
         // screen was away.

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
 
-import adview.AdViewImpl;
+import com.google.android.gms.ads.AdView;
 
 import app.quran.ui.AppGlobals;
 
@@ -96,7 +96,7 @@ public final class DoaReadActivity extends AppCompatActivity {
         // Same banner order as the list screen: house ad first, then a banner load into the same
         // frame.
         if (!AdHelper.isPremium(this)) {
-            AdViewImpl primaryAd = AppGlobals.primaryAd;
+            AdView primaryAd = AppGlobals.primaryAd;
             View bannerLayout = this.findViewById(R.id.banner_ad_layout);
             AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
@@ -108,14 +108,14 @@ public final class DoaReadActivity extends AppCompatActivity {
     }
     @Override
     public final void onDestroy() {
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -123,7 +123,7 @@ public final class DoaReadActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         AdHelper.hideIfPremium(this, this.premiumLogo);
     }

@@ -11,10 +11,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.o4_2
 import androidx.emoji2.text.p_2
-import androidx.fragment.app.g0_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 
 import app.quran.ui.AppGlobals
@@ -22,6 +25,7 @@ import app.quran.ui.TabPagerAdapter
 import app.quran.ui.UpdateDownloadedListener
 import app.quran.ui.PermissionDialogListener
 import app.quran.ui.DialogDismissListener2
+import app.quran.ui.DialogClickListener
 
 import app.ads.AdHelper
 
@@ -30,25 +34,17 @@ import appupdate.UpdateManagerHolder
 import appupdate.UpdateRequestTask
 import appupdate.UpdateService
 
-import base.AdError
-
 import binding.LazyProvider
 
 import bridge.LambdaBridge
 
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 
-import contentcompat.ContextChecks
-
 import corecompat.DeferredTask
-import corecompat.PermissionRequests
-import corecompat.RationaleApi23
-import corecompat.RationaleApi31
-import corecompat.RationaleApi32
-
-import dialogs.AlertDialogBuilder
 
 import java.util.concurrent.Executors
 
@@ -58,24 +54,20 @@ import metrics.MetricsService
 
 import platform.AppRegistry
 
-import rating.RateHelper
-
-import recycler.DataObserver
+import helpers.RateHelper
 
 import remote.RemoteSettings
-
-import tabs.PagerTabListener
-import tabs.TabMediator
-import tabs.TabPageCallback
 
 import tasks.MainExecutor
 import tasks.TaskSource
 
 import updates.UpdateState
 
-class MainActivity : AdError() {
+class MainActivity : AppCompatActivity() {
     lateinit var premiumLogo: ImageView
     lateinit var viewPager: ViewPager2
+    /** The install-state listener registered with the update manager, unregistered in onDestroy. */
+    private val updateListener = UpdateDownloadedListener(this)
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
@@ -83,8 +75,8 @@ class MainActivity : AdError() {
         AdHelper.setSystemBarsBlack(this)
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
-        setCompatActionBar(toolbar)
-        compatActionBar()?.apply { setTitleText("") }
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply { setTitle("") }
 
         premiumLogo = findViewById(R.id.toolbar_premium_logo)
 
@@ -95,30 +87,8 @@ class MainActivity : AdError() {
         viewPager.adapter = adapter
         val tabLayout: TabLayout = findViewById(R.id.main_tab_layout)
         val pager = viewPager
-        val mediator = TabMediator(tabLayout, pager, LambdaBridge(1, tabTitleArray))
-        // Follows TabLayoutMediator's attach rules: attach once, and only after the pager has an
-        // adapter.
-        if (mediator.attached) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        mediator.adapter = pager.adapter
-        if (mediator.adapter == null) {
-            throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        }
-        mediator.attached = true
-        // This page-change callback moves the tab indicator as the pager scrolls.
-        pager.E.b.add(TabPageCallback(tabLayout))
-        val tabListener = PagerTabListener(pager, true)
-        val selectedListeners = tabLayout.q0
-        // The contains check keeps the same tab listener from being added twice.
-        if (!selectedListeners.contains(tabListener)) {
-            selectedListeners.add(tabListener)
-        }
-        // Adapter data changes are forwarded to the mediator through this observer.
-        mediator.adapter.a.registerObserver(DataObserver(2, mediator))
-        mediator.populateTabs()
-        // Selects the tab for the pager's current page at zero scroll offset.
-        tabLayout.h(pager.currentItem, 0f, true, true, true)
+        val mediator = TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = tabTitleArray[position] }
+        mediator.attach()
 
         // A missing or unknown "target" extra opens nothing beyond this screen.
         when (intent.getStringExtra("target")) {
@@ -162,7 +132,7 @@ class MainActivity : AdError() {
         }
         val updateManager = (updateComponent.I as LazyProvider).provide() as UpdateManager
         UpdateState.appUpdateManager = updateManager
-        updateManager.registerListener(UpdateDownloadedListener(this))
+        updateManager.registerListener(updateListener)
         val manager = UpdateState.appUpdateManager
         val updatePackageName = manager.context.packageName
         val service = manager.service
@@ -190,9 +160,8 @@ class MainActivity : AdError() {
         metrics.tracker.enabled = collectionEnabled
 
         // check permission notification
-        if (ContextChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             // ASK User Permission
-            val requestState = PermissionRequests.state
             val sdkInt = Build.VERSION.SDK_INT
             // The TextUtils.equals compares a string with itself and is always true, so below API
             // 33 showRationale is false.
@@ -205,11 +174,11 @@ class MainActivity : AdError() {
                     // Inside this branch sdkInt is at least 33, so only the API 32 helper is
                     // reached.
                     if (sdkInt >= 32) {
-                        RationaleApi32.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
                     } else if (sdkInt == 31) {
-                        RationaleApi31.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
                     } else if (sdkInt >= 23) {
-                        RationaleApi23.shouldShow(this, "android.permission.POST_NOTIFICATIONS")
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
                     } else {
                         false
                     }
@@ -224,7 +193,7 @@ class MainActivity : AdError() {
                 if (sdkInt >= 33) {
                     // The request code 500 identifies this request when the permission result
                     // comes back.
-                    PermissionRequests.request(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
                         500
@@ -238,7 +207,7 @@ class MainActivity : AdError() {
                 )
                 if (firstRequestPermission) {
                     if (sdkInt >= 33) {
-                        PermissionRequests.request(
+                        ActivityCompat.requestPermissions(
                             this,
                             arrayOf("android.permission.POST_NOTIFICATIONS"),
                             500
@@ -269,11 +238,10 @@ class MainActivity : AdError() {
                         getFrameDialogBannerAd.addView(AppGlobals.secondaryAd)
                     }
 
-                    val builder: AlertDialogBuilder = AlertDialogBuilder(this)
-                    val params = builder.params
-                    params.view = mView
+                    val builder = MaterialAlertDialogBuilder(this)
+                    builder.setView(mView)
                     // The dialog can only be closed through its buttons.
-                    params.cancelable = false
+                    builder.setCancelable(false)
                     val alertDialog = builder.create()
                     alertDialog.show()
 
@@ -294,7 +262,61 @@ class MainActivity : AdError() {
             AdHelper.loadSmallBannerAd(this)
             Executors.newSingleThreadExecutor().execute(DeferredTask(this, 1))
         }
-        getBackDispatcher().a(this, g0_2(this))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val activity = this@MainActivity
+                // Back first steps the pager one page left; only on page 0 does it ask to
+                // close the app.
+                if (activity.viewPager.currentItem > 0) {
+                    val pager = activity.viewPager
+                    pager.currentItem = pager.currentItem - 1
+                } else {
+                    // Ask before closing the app
+                    val dialogView: View = View.inflate(activity, R.layout.view_dialog_general, null)
+                    val dialogTitle: MaterialTextView = dialogView.findViewById(R.id.dialog_title)
+                    val dialogMessage: MaterialTextView = dialogView.findViewById(R.id.dialog_message)
+                    val messageRes: Int
+                    // The flag defaults to false, so users without the stored flag see the
+                    // review wording.
+                    if (activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
+                        dialogTitle.text = activity.getString(R.string.main_dialog_close_app_title)
+                        messageRes = R.string.main_dialog_close_app_message
+                    } else {
+                        dialogTitle.text = activity.getString(R.string.main_dialog_close_app_title_review)
+                        messageRes = R.string.main_dialog_close_app_message_review
+                    }
+                    dialogMessage.text = activity.getString(messageRes)
+
+                    val bannerFrame: FrameLayout = dialogView.findViewById(R.id.dialog_banner_ad)
+                    val secondaryAd = AppGlobals.secondaryAd
+                    if (secondaryAd != null) {
+                        // A view can have only one parent, and adding one that still has a
+                        // parent throws, so the shared ad is detached first.
+                        if (secondaryAd.parent != null) {
+                            val parent = AppGlobals.secondaryAd!!.parent
+                            (parent as ViewGroup).removeView(AppGlobals.secondaryAd)
+                        }
+                        bannerFrame.addView(AppGlobals.secondaryAd)
+                    }
+
+                    val builder = MaterialAlertDialogBuilder(activity)
+                    builder.setView(dialogView)
+                    // With cancelable off, the dialog closes only through its buttons.
+                    builder.setCancelable(false)
+                    val alertDialog = builder.create()
+                    alertDialog.show()
+
+                    val btnPositive: MaterialButton = dialogView.findViewById(R.id.dialog_btn_positive)
+                    val btnNegative: MaterialButton = dialogView.findViewById(R.id.dialog_btn_negative)
+                    btnPositive.text = activity.getString(R.string.btn_yes)
+                    btnNegative.text = activity.getString(R.string.btn_no)
+                    // The last argument tells the shared listener type which button was
+                    // pressed: 0 positive, 1 negative.
+                    btnPositive.setOnClickListener(DialogClickListener(bannerFrame, alertDialog, activity, 0))
+                    btnNegative.setOnClickListener(DialogClickListener(bannerFrame, alertDialog, activity, 1))
+                }
+            }
+        })
     }
 
     public override fun onPause() {
@@ -318,7 +340,7 @@ class MainActivity : AdError() {
         AdHelper.destroyAds()
         RateHelper.release()
         val manager = UpdateState.appUpdateManager
-        val listener = UpdateDownloadedListener(this)
+        val listener = updateListener
         synchronized(manager) {
             manager.listenerRegistry.unregister(listener)
         }

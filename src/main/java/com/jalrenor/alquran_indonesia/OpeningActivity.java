@@ -23,12 +23,25 @@ public final class OpeningActivity extends AppCompatActivity {
         intent.putExtra("target", this.getIntent().getStringExtra("target"));
         intent.putExtra("next_target", this.getIntent().getStringExtra("next_target"));
         // The "surah" and "ayat" extras travel on as "surah_number" and "ayat_number".
-        intent.putExtra("surah_number", this.getIntent().getStringExtra("surah"));
-        intent.putExtra("ayat_number", this.getIntent().getStringExtra("ayat"));
+        intent.putExtra("surah_number", toNumber(this.getIntent().getStringExtra("surah")));
+        intent.putExtra("ayat_number", toNumber(this.getIntent().getStringExtra("ayat")));
         // FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity comes forward and the activities above
         // it close.
         intent.setFlags(67108864);
         this.startActivity(intent);
+        // Finishing here keeps Back from returning to this empty screen.
+        this.finish();
     }
 
+    /**
+     * A missing or non-numeric extra (a push message sends "null" for a missing key) reads as 0,
+     * the value MainActivity treats as absent.
+     */
+    private static int toNumber(@Nullable String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

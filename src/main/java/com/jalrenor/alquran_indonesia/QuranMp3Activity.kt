@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
-import t6.a_2
+import com.google.android.material.divider.MaterialDividerItemDecoration
 
 import app.quran.ui.AppGlobals
 import app.quran.ui.BookmarkAdapter
@@ -57,6 +57,8 @@ import app.quran.ui.ToggleCheckedListener
  */
 class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
 
+    @JvmField
+
     var isServiceBound = false
 
     lateinit var quranMp3Service: QuranMp3Service
@@ -74,16 +76,27 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
 
     lateinit var spAudio: SharedPreferences
 
+    @JvmField
+
     var shuffleEnabled = false
+    @JvmField
     var repeatEnabled = false
+    @JvmField
     var isPlaying = false
+    @JvmField
     var isLoading = false
+    @JvmField
     var lastPlayAyat = 1 //last_play_ayat
+    @JvmField
     var lastPlaySurah = 1
     var lastPlayLyric = 1
+    @JvmField
     var lastPlaySurahFavorite = 0
+    @JvmField
     var lastPlayFrom = 0
+    @JvmField
     var lyricEnabled = false
+    @JvmField
     var lyricType = "arabic"
 
     lateinit var rvLyric: RecyclerView
@@ -93,7 +106,10 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
 
     companion object {
         const val defaultFlags = 0
+        const val initMarker = 0
     }
+
+    @JvmField
 
     val serviceConnection = ServiceConnectionHandler(3, this)
 
@@ -201,8 +217,8 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         // The title is set empty here. The toolbar keeps its own logo views.
-        supportActionBar?.y("")
-        supportActionBar?.u(true)
+        supportActionBar?.title = ""
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         premiumLogo = findViewById(R.id.toolbar_premium_logo)
         quranMp3Logo = findViewById(R.id.quran_mp3_img_logo)
@@ -218,12 +234,12 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
 
         // Vertical list for lyrics, one ayat per row, in the same order as the ayat array of the
         // surah file.
-        layoutManagerLyric = object : LinearLayoutManager(1) {
-            override fun d(): Boolean {
+        layoutManagerLyric = object : LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
 
-            override fun e(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -231,10 +247,10 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         lyricData = ArrayList()
 
         rvLyric.layoutManager = layoutManagerLyric
-        rvLyric.g(
-            a_2(
+        rvLyric.addItemDecoration(
+            MaterialDividerItemDecoration(
                 rvLyric.context,
-                layoutManagerLyric.p
+                layoutManagerLyric.orientation
             )
         )
 
@@ -243,7 +259,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
 
         //SHOW ADS
         if (!AdHelper.isPremium(this)) {
-            val adWrapped = AppGlobals.adWrapped
             AdHelper.showMyAd(this, findViewById(R.id.banner_ad_layout))
             AdHelper.loadBannerAd(this, findViewById(R.id.banner_ad_layout))
             AdHelper.loadSmallBannerAd(this)
@@ -276,9 +291,9 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
                 adLayout.addView(dialogAd)
             }
             val builder = MaterialAlertDialogBuilder(this)
-            builder.a.o = dialogView
-            builder.a.j = false
-            val dialog = builder.a()
+            builder.setView(dialogView)
+            builder.setCancelable(false)
+            val dialog = builder.create()
             dialog.show()
 
             val btnPositive =
@@ -387,10 +402,9 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
                 qoriRadioGroup.setOnCheckedChangeListener(QoriCheckedListener(qoriItemSelected))
 
                 val qoriBuilder = MaterialAlertDialogBuilder(this)
-                qoriBuilder.b()
-                qoriBuilder.a.o = qoriDialogView
+                qoriBuilder.setView(qoriDialogView)
 
-                val qoriDialog = qoriBuilder.a()
+                val qoriDialog = qoriBuilder.create()
                 qoriDialog.show()
 
                 btnCancel.setOnClickListener(DialogDismissListener2(qoriAdLayout, qoriDialog, 3))
@@ -428,7 +442,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
      */
     override fun onResume() {
         super.onResume()
-        val adWrapped = AppGlobals.adWrapped
         AdHelper.resumeAds()
 
         spAudio = getSharedPreferences("sp_audio", MODE_PRIVATE)
@@ -454,7 +467,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     }
 
     override fun onPause() {
-        val adWrapped = AppGlobals.adWrapped
         AdHelper.pauseAds()
         super.onPause()
     }
@@ -498,7 +510,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     }
 
     override fun onDestroy() {
-        val adWrapped = AppGlobals.adWrapped
         AdHelper.destroyAds()
         super.onDestroy()
     }
@@ -553,7 +564,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
      * ayatNumber is 1-based; ayat 5 is adapter position 4.
      */
     fun scrollToAyat(ayatNumber: Int) {
-        rvLyric.b0(ayatNumber - 1)
+        rvLyric.scrollToPosition(ayatNumber - 1)
         // The view holder exists only after the scroll has been laid out, so highlighting is
         // posted. If the row is still not laid out, the holder is null and nothing is highlighted.
         rvLyric.post(
@@ -582,7 +593,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
             v.findViewById<MaterialButton>(R.id.quran_mp3_setting_lyric_btn_save)
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(v)
-        dialog.L = true
+        dialog.setDismissWithAnimation(true)
         dialog.window!!
             .setDimAmount(.25f)
 

@@ -27,7 +27,8 @@ import com.google.android.material.textview.MaterialTextView
 import app.quran.ui.CancelClickListener
 import app.quran.ui.ClearFavoritesListener
 import app.quran.ui.FavoriteChoiceListener
-import common.MyAppData
+import app.quran.ui.QuranData
+import app.quran.ui.Mp3PlaybackClickListener
 import app.quran.ui.ReadingListAdapter
 import app.quran.ui.StateChangeListener
 
@@ -40,9 +41,12 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
     lateinit var premiumLogo: ImageView
 
     var isBound:Boolean = false
-    var service: QuranMp3Service? = null
+    lateinit var quranMp3Service: QuranMp3Service
+    @JvmField
     var isPlaying = false
+    @JvmField
     var isPaused = false
+    @JvmField
     var playMode = 1
     var currentSurah = 1
     var miniPlayerVisible = false
@@ -57,6 +61,10 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
     lateinit var tvEmptyFavorite: MaterialTextView
     lateinit var rvFavorite: RecyclerView
     val serviceConnection = ServiceConnectionHandler(4, this)
+
+    companion object {
+        const val defaultZero = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +106,7 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
             R.id.quran_mp3_favorite_toolbar_menu_option_add -> {
                 val cancelListener = CancelClickListener()
 
-                val items: Array<CharSequence> = MyAppData.LIST_SURAH_NAME.toTypedArray()
+                val items: Array<CharSequence> = QuranData.surahNamesEnglish.toTypedArray<CharSequence>()
                 // One slot per surah, 0-based: index y stands for surah y + 1.
                 val listCurrentSelection = BooleanArray(114)
                 listCurrentSelection.fill(false)
@@ -207,33 +215,10 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
                     TransitionManager.beginDelayedTransition(miniPlayerContainer.parent as ViewGroup, slideTransition)
                     miniPlayerContainer.visibility = View.VISIBLE
 
-                    miniPlayerTvNowPlaying.setOnClickListener {
-                        val intent = Intent(this, OpeningActivity::class.java)
-                        startActivity(intent)
-                    }
-                    miniPlayerPlayBtn.setOnClickListener {
-                        val qs = service
-                        if(service != null) {
-                            if (isPlaying) {
-                                qs?.mPause()
-                            } else if (isPaused) {
-                                qs?.mPlay()
-                            } else { // stopped
-                                // Stopped: the whole current surah is queued again. currentSurah
-                                // is 1-based and AYA_COUNT 0-based; if AYA_COUNT[0] is 7, surah 1
-                                // yields keys 1..7 with files 1_1.mp3..1_7.mp3.
-                                val surahQ = MyAppData.AYA_COUNT[currentSurah - 1]
-                                val audioMap = HashMap<Int, Audio>()
-                                for (i in 1..surahQ) {
-                                    val path = "${currentSurah}_${i}.mp3"
-                                    val url = "$AUDIO_URL_EVERYAYAH/$path"
-                                    audioMap[i] = Audio(path, url, "", "")
-                                }
-                                qs?.mSetSegmentPlayMode()
-                                qs?.mInitAndPlay(currentSurah, audioMap, "")
-                            }
-                        }
-                    }
+                    // The text opens the player; the button pauses, or plays again from the last
+                    // ayat when stopped.
+                    miniPlayerTvNowPlaying.setOnClickListener(Mp3PlaybackClickListener(this, 0))
+                    miniPlayerPlayBtn.setOnClickListener(Mp3PlaybackClickListener(this, 1))
 
                     miniPlayerVisible = true
                     updateMiniPlayer()
@@ -295,17 +280,17 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
         // keep the pause icon.
         if(isPlaying){
             // currentSurah is 1-based, while LIST_SURAH_NAME is indexed from 0.
-            val tempPlaying = "${getString(R.string.quran_mp3_now_playing)}\n${MyAppData.LIST_SURAH_NAME[currentSurah -1]}"
+            val tempPlaying = "${getString(R.string.quran_mp3_now_playing)}\n${QuranData.surahNamesEnglish[currentSurah -1]}"
             miniPlayerTvNowPlaying.text = tempPlaying
             miniPlayerProgressIndicator.visibility = View.VISIBLE
         } else {
             if(isPaused){
-                val tempPlaying = "${getString(R.string.quran_mp3_now_playing)}\n${MyAppData.LIST_SURAH_NAME[currentSurah -1]}"
+                val tempPlaying = "${getString(R.string.quran_mp3_now_playing)}\n${QuranData.surahNamesEnglish[currentSurah -1]}"
                 miniPlayerTvNowPlaying.text = tempPlaying
                 miniPlayerProgressIndicator.visibility = View.GONE
 
             } else {
-                val tempPlaying = "${getString(R.string.quran_mp3_paused)}\n${MyAppData.LIST_SURAH_NAME[currentSurah -1]}"
+                val tempPlaying = "${getString(R.string.quran_mp3_paused)}\n${QuranData.surahNamesEnglish[currentSurah -1]}"
                 miniPlayerTvNowPlaying.text = tempPlaying
                 miniPlayerProgressIndicator.visibility = View.GONE
 

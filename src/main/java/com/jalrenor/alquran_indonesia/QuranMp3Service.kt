@@ -30,7 +30,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.quran.ui.AudioUtils
 import app.quran.ui.CallStateListener
-import app.quran.ui.MyAppData
+import app.quran.ui.QuranData
 import app.quran.ui.PhoneStateListener2
 import app.quran.ui.ServiceBinder
 import app.quran.ui.StateChangeListener
@@ -51,6 +51,11 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
 
     var isPreparing: Boolean = false
     var isPlaying: Boolean = false
+    // Written by CallStateListener while a call is ringing or active.
+    @JvmField
+    var pausedByCall: Boolean = false
+    @JvmField
+    var inCall: Boolean = false
 
     @JvmField
     var lastPlayFrom: Int = 0
@@ -65,7 +70,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
     var telephonyManager: TelephonyManager? = null
     var phoneStateListener: CallStateListener? = null
     var audioFocusRequest: AudioFocusRequest? = null
-    lateinit var quranMp3ServiceCallbacks: StateChangeListener
+    lateinit var serviceCallbacks: StateChangeListener
     var telephonyCallback: PhoneStateListener2? = null
     val binder: ServiceBinder = ServiceBinder(this)
 
@@ -97,7 +102,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
         val startAyats: ArrayList<Int> = ArrayList<Int>()
         val favorites: ArrayList<Int> = listFavoriteNumber()
         for (i in 0..<favorites.size) startAyats.add(
-            MyAppData.LIST_SURAH_START_AYAT.get(favorites.get(i) - 1)
+            QuranData.surahStartAyahIndex.get(favorites.get(i) - 1)
         )
         return startAyats
     }
@@ -140,13 +145,13 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
 
 
         if (lastPlayFrom == 0) {
-            for (i in 0..<MyAppData.surahNumbers.size) {
+            for (i in 0..<QuranData.surahNumbers.size) {
                 // Keeps the last index whose start ayat is at or below the requested ayat, so
                 // lastPlaySurah ends as the highest such surah (1-based). Playing a surah's first
                 // ayat also resets the lyric counter to 1.
-                if (lastPlayAyat >= MyAppData.LIST_SURAH_START_AYAT.get(i))
+                if (lastPlayAyat >= QuranData.surahStartAyahIndex.get(i))
                     lastPlaySurah = i + 1
-                if (lastPlayAyat == MyAppData.LIST_SURAH_START_AYAT.get(i))
+                if (lastPlayAyat == QuranData.surahStartAyahIndex.get(i))
                     lastPlayLyric = 1
             }
         } else if (lastPlayFrom == 1) {
@@ -166,7 +171,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
 
         updateNotification(
             this.getString(R.string.quran_mp3_now_playing),
-            MyAppData.LIST_SURAH_NAME.get(lastPlaySurah - 1)
+            QuranData.surahNamesEnglish.get(lastPlaySurah - 1)
         )
 
         val editor = spAudio!!.edit()
@@ -218,8 +223,9 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
 
             if (hasInternet) {
                 // Falls back to "ar.alafasy" when no qori has been chosen.
+                // The host comes from the sp_audio setting "audio_server".
                 val qoriId = spQori!!.getString("qori_id", "ar.alafasy")
-                val url = "https://cdn.islamic.network/quran/audio/64/$qoriId/$ayat.mp3"
+                val url = spAudio.getString("audio_server", "https://cdn.islamic.network") + "/quran/audio/64/$qoriId/$ayat.mp3"
                 this.player?.setDataSource(url)
                 this.player?.prepareAsync()
             } else {
@@ -250,7 +256,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
 
         this.updateNotification(
             this.getString(R.string.quran_mp3_paused),
-            MyAppData.LIST_SURAH_NAME.get(this.lastPlaySurah - 1)
+            QuranData.surahNamesEnglish.get(this.lastPlaySurah - 1)
         )
 
         notifyCallbacks()
@@ -273,24 +279,24 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
                 // LIST_SURAH_START_AYAT is indexed from 0, so index lastPlaySurah holds the start
                 // of the following surah; one less is the last ayat of the current surah. Repeat
                 // then jumps back to the current surah's first ayat.
-                if (lastPlayAyat == MyAppData.LIST_SURAH_START_AYAT.get(lastPlaySurah) - 1) {
-                    ayat = MyAppData.LIST_SURAH_START_AYAT.get(lastPlaySurah - 1)
+                if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
+                    ayat = QuranData.surahStartAyahIndex.get(lastPlaySurah - 1)
                 }
             } else if (spAudio!!.getBoolean("shuffle", false)) {
-                if (lastPlayAyat == MyAppData.LIST_SURAH_START_AYAT.get(lastPlaySurah) - 1) {
+                if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
                     ayat =
-                        MyAppData.LIST_SURAH_START_AYAT.get(Random.nextInt(114))
+                        QuranData.surahStartAyahIndex.get(Random.nextInt(114))
                 }
             }
         } else if (lastPlayFrom == 1) {
             if (spAudio!!.getBoolean("repeat", false)) {
-                if (lastPlayAyat == MyAppData.LIST_SURAH_START_AYAT.get(lastPlaySurah) - 1) {
+                if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
                     // In favorites mode, repeat returns to the start of the favorite surah being
                     // played.
                     ayat = listFavoriteStartAyat().get(lastPlayFavoriteIndex)
                 }
             } else if (spAudio!!.getBoolean("shuffle", false)) {
-                if (lastPlayAyat == MyAppData.LIST_SURAH_START_AYAT.get(lastPlaySurah) - 1) {
+                if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
                     // The random index stays within the favorites list, so shuffle only picks
                     // favorite surahs.
                     ayat = listFavoriteStartAyat().get(
@@ -298,7 +304,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
                     )
                 }
             } else {
-                if (lastPlayAyat == MyAppData.LIST_SURAH_START_AYAT.get(lastPlaySurah) - 1) {
+                if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
                     // When the current favorite is the last in the sorted list there is no next
                     // one to play.
                     if (lastPlayFavoriteIndex >= listFavoriteNumber().size - 1) {
@@ -496,7 +502,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
         }
         this.updateNotification(
             contentTitle,
-            MyAppData.LIST_SURAH_NAME.get(this.lastPlaySurah - 1)
+            QuranData.surahNamesEnglish.get(this.lastPlaySurah - 1)
         )
 
         resumeOnFocusGain = false
@@ -578,9 +584,9 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
     }
 
     fun notifyCallbacks() {
-        // quranMp3ServiceCallbacks must be assigned before any state change, since this is called
+        // serviceCallbacks must be assigned before any state change, since this is called
         // from playback, pause and error paths.
-        quranMp3ServiceCallbacks.onChanged(
+        serviceCallbacks.onChanged(
             isPreparing,
             isPlaying,
             lastPlayAyat,

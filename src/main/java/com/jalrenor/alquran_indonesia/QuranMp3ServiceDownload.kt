@@ -19,6 +19,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.download.AudioDownloadTask
@@ -27,17 +28,17 @@ import app.quran.ui.DownloadCallbacks
 import app.quran.ui.DownloadUiRunnable
 import app.quran.ui.LocalBinder
 import app.quran.ui.QuranData
-import c0.z_2
 import java.net.HttpURLConnection
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class QuranMp3ServiceDownload : Service() {
     private val binder = LocalBinder(this)
+    @JvmField
     var callback: DownloadCallbacks? = null
 
     private lateinit var notificationManagerCompat: NotificationManagerCompat
-    private lateinit var notificationBuilder: z_2
+    private lateinit var notificationBuilder: NotificationCompat.Builder
 
     /**
      * Every notification from this service uses this id. Progress updates and the finished message
@@ -47,12 +48,12 @@ class QuranMp3ServiceDownload : Service() {
     private val channelId: String = "ch909"
     private val channelName: String = "General"
 
-    private lateinit var downloadExecutor: ExecutorService
+    lateinit var downloadExecutor: ExecutorService
     var connection: HttpURLConnection? = null
     var downloading: Boolean = false
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 
     /**
@@ -93,10 +94,10 @@ class QuranMp3ServiceDownload : Service() {
 
         if(isConnected == true && downloading == false){
             var surah: AyahNumber = AyahNumber()
-            surah.number = last_track
+            surah.ayah = last_track
 
             var ayahnotification: AyahNumber = AyahNumber()
-            ayahnotification.number = suratSurat
+            ayahnotification.ayah = suratSurat
 
             // Set before the worker is queued, so a repeat call made in the meantime fails the
             // check above.
@@ -108,7 +109,7 @@ class QuranMp3ServiceDownload : Service() {
                 val openAppIntent = Intent(this, OpeningActivity::class.java)
                 openAppIntent.putExtra("target", "activity_quran_mp3")
                 openAppIntent.putExtra("next_target", "activity_track")
-                openAppIntent.putExtra("surah", qoriQori)
+                openAppIntent.putExtra("surah", qoriQori.toString())
                 openAppIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 
                 // Request code 808 with FLAG_UPDATE_CURRENT means the completion notification's
@@ -126,21 +127,19 @@ class QuranMp3ServiceDownload : Service() {
                 val notificationTitle = getString(R.string.quran_mp3_track_message_downloading_audio) + " " + QuranData.surahNamesEnglish[qoriQori-1]
 
 
-                notificationBuilder = z_2(this, channelId)
+                notificationBuilder = NotificationCompat.Builder(this, channelId)
 
                 notificationBuilder.apply {
-                    v.icon = R.mipmap.ic_launcher_round // Set your notification icon
-                    e(notificationTitle)
-                    d("0%")
-                    m = 100
-                    n = 0
-                    o = false // determinate progress bar
-                    j = 1 // Set the priority (adjust as needed)
-                    w = true
-                    g(null, AudioManager.STREAM_NOTIFICATION) // no sound
-                    g = openAppPendingIntent
-                    c(false)
-                    s = 1
+                    setSmallIcon(R.mipmap.ic_launcher_round) // Set your notification icon
+                    setContentTitle(notificationTitle)
+                    setContentText("0%")
+                    setProgress(100, 0, false) // determinate progress bar
+                    setPriority(NotificationCompat.PRIORITY_HIGH) // Set the priority (adjust as needed)
+                    setSilent(true)
+                    setSound(null, AudioManager.STREAM_NOTIFICATION) // no sound
+                    setContentIntent(openAppPendingIntent)
+                    setAutoCancel(false)
+                    setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 }
 
                 // Notification channels exist from Android 8.0 (API 26). Creating an existing id
@@ -158,7 +157,7 @@ class QuranMp3ServiceDownload : Service() {
                 notificationManagerCompat = NotificationManagerCompat.from(this)
 
                 // Show the notification
-                val notification = notificationBuilder.a()
+                val notification = notificationBuilder.build()
 
                 // In the foreground, the download keeps running after the activity unbinds in
                 // onStop.
@@ -184,11 +183,9 @@ class QuranMp3ServiceDownload : Service() {
     fun updateProgress(progress: Int){
         notificationBuilder.apply {
             // Set the content text to show the actual progress
-            d("$progress%")
+            setContentText("$progress%")
 
-            m = 100
-            n = progress
-            o = false
+            setProgress(100, progress, false)
         }
 
         // A missing POST_NOTIFICATIONS permission is only logged, and notify still runs. On
@@ -196,7 +193,7 @@ class QuranMp3ServiceDownload : Service() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             Log.d("MYTEST: ", "Notification Permission Not Granted")
         }
-        notificationManagerCompat.notify(notificationId, notificationBuilder.a())
+        notificationManagerCompat.notify(notificationId, notificationBuilder.build())
     }
 
     /**
@@ -209,7 +206,7 @@ class QuranMp3ServiceDownload : Service() {
         val openAppIntent = Intent(this, OpeningActivity::class.java)
         openAppIntent.putExtra("target", "activity_quran_mp3")
         openAppIntent.putExtra("next_target", "activity_track")
-        openAppIntent.putExtra("surah", qoriQori)
+        openAppIntent.putExtra("surah", qoriQori.toString())
         openAppIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 
         val openAppPendingIntent = android.app.PendingIntent.getActivity(
@@ -225,16 +222,16 @@ class QuranMp3ServiceDownload : Service() {
         // the same 1-based index as startDownload.
         val notificationTitle2 = getString(R.string.quran_mp3_track_message_downloading_audio) + " " + QuranData.surahNamesEnglish[qoriQori-1] + " " + getString(R.string.quran_mp3_track_message_download_audio_finish)
 
-        notificationBuilder = z_2(this, channelId)
+        notificationBuilder = NotificationCompat.Builder(this, channelId)
 
         notificationBuilder.apply {
-            v.icon = R.mipmap.ic_launcher_round // Set your notification icon
-            e(notificationTitle2)
-            j = 1 // Set the priority (adjust as needed)
-            g(klikUri, AudioManager.STREAM_NOTIFICATION) // Set the notification sound
-            g = openAppPendingIntent
-            c(true) // auto dismiss notification after interaction with it
-            s = 1
+            setSmallIcon(R.mipmap.ic_launcher_round) // Set your notification icon
+            setContentTitle(notificationTitle2)
+            setPriority(NotificationCompat.PRIORITY_HIGH) // Set the priority (adjust as needed)
+            setSound(klikUri, AudioManager.STREAM_NOTIFICATION) // Set the notification sound
+            setContentIntent(openAppPendingIntent)
+            setAutoCancel(true) // auto dismiss notification after interaction with it
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -264,7 +261,7 @@ class QuranMp3ServiceDownload : Service() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             Log.d("MYTEST: ", "Notification Permission Not Granted")
         }
-        notificationManagerCompat.notify(notificationId, notificationBuilder.a())
+        notificationManagerCompat.notify(notificationId, notificationBuilder.build())
 
     }
 

@@ -27,30 +27,31 @@ import app.quran.ui.StateChangeListener
 import app.quran.ui.TrackAdapter
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import g.r_2
-import t6.a_2
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.divider.MaterialDividerItemDecoration
 
 /**
  * Binds to the playback and download services while visible, and shows a mini player once playback
  * starts loading or playing.
  */
-class QuranMp3TrackActivity : r_2(), StateChangeListener,
+class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
     DownloadCallbacks {
 
-    var mediaService: QuranMp3Service?= null
-    var downloadService: QuranMp3ServiceDownload? = null
+    lateinit var quranMp3Service: QuranMp3Service
+    lateinit var quranMp3ServiceDownload: QuranMp3ServiceDownload
 
     var serviceBound = false
+    @JvmField
     var downloadServiceBound = false
     private val serviceConnection = Mp3TrackServiceConnection(this, 0)
-    private val downloadServiceConnection: Mp3TrackServiceConnection = Mp3TrackServiceConnection(this, 1)
+    val downloadServiceConnection: Mp3TrackServiceConnection = Mp3TrackServiceConnection(this, 1)
 
-    private var isLoading = false
-    private var isPlaying = false
+    var isLoading = false
+    var isPlaying = false
     /**
      * Both start at 1 because currentSurah is a 1-based index into surahNamesEnglish.
      */
-    private var currentPosition: Int = 1
+    var currentPosition: Int = 1
     private var currentSurah: Int = 1
 
     private var miniPlayerVisible: Boolean = false
@@ -71,7 +72,8 @@ class QuranMp3TrackActivity : r_2(), StateChangeListener,
     private lateinit var menuSearch: MenuItem
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
+        const val initMarker = 0
     }
 
 
@@ -81,9 +83,9 @@ class QuranMp3TrackActivity : r_2(), StateChangeListener,
         setContentView(R.layout.quran_mp3_track_activity)
         AdHelper.setSystemBarsBlack(this)
 
-        s(findViewById(R.id.toolbar))
-        q()?.y("")
-        q()?.u(true)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.title = ""
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         premiumLogo = findViewById(R.id.toolbar_premium_logo)
 
@@ -92,7 +94,7 @@ class QuranMp3TrackActivity : r_2(), StateChangeListener,
         val trackRecyclerView: RecyclerView = findViewById(R.id.track_recycler_view)
 
         val trackLayoutManager = LinearLayoutManager(this)
-        val dividerItemDecoration = a_2(this, trackLayoutManager.orientation)
+        val dividerItemDecoration = MaterialDividerItemDecoration(this, trackLayoutManager.orientation)
         trackRecyclerView.layoutManager = trackLayoutManager
         trackRecyclerView.addItemDecoration(dividerItemDecoration)
 
@@ -287,7 +289,15 @@ class QuranMp3TrackActivity : r_2(), StateChangeListener,
                         return true
                     }
 
+                    // Keeps the surahs whose name holds the text (any case) and highlights it; an
+                    // empty text lists all 114 again.
                     override fun onQueryTextChange(newText: String?): Boolean {
+                        val query = newText ?: ""
+                        val found = QuranData.surahNumbers.filter { QuranData.surahNamesEnglish[it - 1].contains(query, true) }
+                        trackAdapter.surahNumbers = ArrayList(found)
+                        trackAdapter.surahNames = ArrayList(found.map { QuranData.surahNamesEnglish[it - 1] })
+                        trackAdapter.searchQuery = query
+                        trackAdapter.notifyDataSetChanged()
                         return true
                     }
                 })

@@ -1,8 +1,8 @@
 package com.jalrenor.alquran_indonesia;
 
-import a2.h_2;
-import a2.u;
-import a2.y_2;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -35,8 +35,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
-import g.b_2;
-import g.r_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,22 +51,22 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ads.AdHelper;
-import t6.a_2;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import k6.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import common.AyatHighlightTask;
+import app.quran.ui.QuranReadUpdateTask;
 import common.FontColorPickListener;
-import common.MyAppData;
+import app.quran.ui.QuranData;
 import app.quran.ui.QuranClickListener;
 import app.quran.ui.QuranReadAdapter;
 import app.quran.ui.ReadSettingSelectedListener;
-import common.SettingsCancelListener;
-import common.SettingsSaveListener;
+import app.quran.ui.SettingsActionListener;
+import app.quran.ui.FontOptionClickListener;
 import app.quran.ui.TextSizeSliderListener;
 import app.quran.ui.ToggleCheckedListener;
 
-public final class QuranReadActivity extends r_2 {
+public final class QuranReadActivity extends AppCompatActivity {
     /**
      * This value is used as list index 0, as the SharedPreferences mode 0, and as a listener flag.
      * Changing it changes all three uses.
@@ -82,24 +82,24 @@ public final class QuranReadActivity extends r_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quran_read_activity);
-        AdHelper.initialize(this);
+        AdHelper.setSystemBarsBlack(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
-        b_2 actionBar = q();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) { // hide title from toolbar
-            actionBar.y("");
+            actionBar.setTitle("");
         }
-        if (q() != null) {
-            q().u(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         premiumLogo = findViewById(R.id.toolbar_premium_logo);
 
         recyclerView = findViewById(R.id.read_quran_recycler_view);
-        layoutManager = new LinearLayoutManager(1);
-        a_2 dividerDecoration = new a_2(recyclerView.getContext(), layoutManager.getOrientation());
+        layoutManager = new LinearLayoutManager(this);
+        MaterialDividerItemDecoration dividerDecoration = new MaterialDividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         String[] listTitle = getResources().getStringArray(R.array.main_tab_title);
         // surah_number is 1-based (a surah number in surah mode, a juz number in juz mode). Lists
@@ -112,7 +112,7 @@ public final class QuranReadActivity extends r_2 {
         // without an adapter.
         if (Objects.equals(key, listTitle[DEFAULT_INDEX])) {
             MaterialTextView textTitle = findViewById(R.id.toolbar_title);
-            textTitle.setText(MyAppData.LIST_SURAH_NAME.get(extraNumber - 1));
+            textTitle.setText(QuranData.surahNamesEnglish.get(extraNumber - 1));
 //            to show drop down icon at right text view title
             textTitle.setCompoundDrawablesWithIntrinsicBounds(
                     null,
@@ -155,10 +155,10 @@ public final class QuranReadActivity extends r_2 {
                 if (scrollToVal > 0) {
 //                    scroll to selected index and
 //                    highlight background for selected
-                    recyclerView.b0(scrollToVal - 1);
+                    recyclerView.scrollToPosition(scrollToVal - 1);
                     // Posted with a 100 ms delay instead of run at once, so it executes after
                     // onCreate has returned. The last argument is 0 here and 1 in juz mode.
-                    recyclerView.postDelayed(new AyatHighlightTask(this, listAyah, scrollToVal, DEFAULT_INDEX), 100);
+                    recyclerView.postDelayed(new QuranReadUpdateTask(this, listAyah, scrollToVal, DEFAULT_INDEX), 100);
                 }
 
                 textTitle.setOnClickListener(new QuranClickListener(extraNumber, this, listSurahName));
@@ -177,10 +177,10 @@ public final class QuranReadActivity extends r_2 {
 
             textTitle.setText(titleText);
 
-            int start_surah = MyAppData.LIST_JUZ_START_SURAH.get(extraNumber - 1);
-            int end_surah = MyAppData.LIST_JUZ_END_SURAH.get(extraNumber - 1);
-            int start_ayah = MyAppData.LIST_JUZ_START_AYAT.get(extraNumber - 1);
-            int end_ayah = MyAppData.LIST_JUZ_END_AYAT.get(extraNumber - 1);
+            int start_surah = QuranData.hizbStartSurah.get(extraNumber - 1);
+            int end_surah = QuranData.hizbEndSurah.get(extraNumber - 1);
+            int start_ayah = QuranData.juzStartAyah.get(extraNumber - 1);
+            int end_ayah = QuranData.juzEndAyah.get(extraNumber - 1);
 
             try {
                 ArrayList<String> listSurahName = new ArrayList<>();
@@ -208,7 +208,7 @@ public final class QuranReadActivity extends r_2 {
                                     continue;
                                 }
 
-                                listSurahName.add(MyAppData.LIST_SURAH_NAME.get(j - 1) + " " +
+                                listSurahName.add(QuranData.surahNamesEnglish.get(j - 1) + " " +
                                         getResources().getString(R.string.ayat) + " " + (i + 1));
 
                                 listAyah.add(each.getString("arabic"));
@@ -219,7 +219,7 @@ public final class QuranReadActivity extends r_2 {
                                     continue;
                                 }
 
-                                listSurahName.add(MyAppData.LIST_SURAH_NAME.get(j - 1) + " " +
+                                listSurahName.add(QuranData.surahNamesEnglish.get(j - 1) + " " +
                                         getResources().getString(R.string.ayat) + " " + (i + 1));
 
                                 listAyah.add(each.getString("arabic"));
@@ -232,7 +232,7 @@ public final class QuranReadActivity extends r_2 {
                                     continue;
                                 }
 
-                                listSurahName.add(MyAppData.LIST_SURAH_NAME.get(j - 1) + " " +
+                                listSurahName.add(QuranData.surahNamesEnglish.get(j - 1) + " " +
                                         getResources().getString(R.string.ayat) + " " + (i + 1));
 
                                 listAyah.add(each.getString("arabic"));
@@ -242,7 +242,7 @@ public final class QuranReadActivity extends r_2 {
                         } else {
                             // Labels carry the surah name because one juz list mixes verses from
                             // several surahs.
-                            listSurahName.add(MyAppData.LIST_SURAH_NAME.get(j - 1) + " " +
+                            listSurahName.add(QuranData.surahNamesEnglish.get(j - 1) + " " +
                                     getResources().getString(R.string.ayat) + " " + (i + 1));
 
                             listAyah.add(each.getString("arabic"));
@@ -259,17 +259,17 @@ public final class QuranReadActivity extends r_2 {
                 if (scrollToVal > 0) {
 //                    scroll to selected index and
 //                    highlight background for selected
-                    recyclerView.b0(scrollToVal - 1);
+                    recyclerView.scrollToPosition(scrollToVal - 1);
                     // Same delayed highlight as in surah mode, but with 1 as the last argument.
-                    recyclerView.postDelayed(new AyatHighlightTask(this, listAyah, scrollToVal, 1), 100);
+                    recyclerView.postDelayed(new QuranReadUpdateTask(this, listAyah, scrollToVal, 1), 100);
                 }
             } catch (Exception e) {
                 throw sneakyThrow(e);
             }
         }
 
-        // Only extraNumber is tested, so in juz mode the juz number is compared against 1.
-        if (extraNumber > 1) { // show header when surah !=  "Al-Fatihah"
+        // In surah mode extraNumber is a surah number; in juz mode it is a juz number, so no header.
+        if (extraNumber > 1 && Objects.equals(key, listTitle[DEFAULT_INDEX])) { // show header when surah !=  "Al-Fatihah"
             CircularRevealLinearLayout parentView = findViewById(R.id.read_quran_parent_view);
             MaterialTextView bismillah = findViewById(R.id.read_quran_bismillah);
             MaterialDivider divider = findViewById(R.id.read_quran_bismillah_divider);
@@ -283,22 +283,21 @@ public final class QuranReadActivity extends r_2 {
             SharedPreferences sp = getSharedPreferences("sp_font_size", DEFAULT_INDEX);
             bismillah.setTextSize(sp.getInt("arabic", 32));
 
-            u transforms = new h_2();
-            transforms.E = 10;
-            transforms.b();
+            Transition transforms = new Fade();
+            transforms.setDuration(10);
 
-            y_2.a(parentView, transforms);
+            TransitionManager.beginDelayedTransition(parentView, transforms);
 
-            recyclerView.h(new j_2(bismillah, divider, this));
+            recyclerView.addOnScrollListener(new j_2(bismillah, divider, this));
         }
 
         /* load ads */
         if (!AdHelper.isPremium(this)) {
             FrameLayout bannerAdLayout = findViewById(R.id.banner_ad_layout);
-            AdHelper.createBannerAd(this, bannerAdLayout);
+            AdHelper.showMyAd(this, bannerAdLayout);
             AdHelper.loadBannerAd(this, bannerAdLayout);
-            AdHelper.createInterstitialAd(this);
-            AdHelper.loadInterstitialAd(this);
+            AdHelper.loadSmallBannerAd(this);
+            AdHelper.loadRewardedAd(this);
         }
     }
 
@@ -307,19 +306,19 @@ public final class QuranReadActivity extends r_2 {
         super.onResume();
         // Ad resume runs after super.onResume, while pause and destroy run before their super
         // calls, so ad state follows the activity's active span.
-        AdHelper.resumeAd();
-        AdHelper.showPremiumLogo(this, premiumLogo);
+        AdHelper.resumeAds();
+        AdHelper.hideIfPremium(this, premiumLogo);
     }
 
     @Override
     public void onPause() {
-        AdHelper.pauseAd();
+        AdHelper.pauseAds();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        AdHelper.destroyAd();
+        AdHelper.destroyAds();
         super.onDestroy();
     }
 
@@ -373,11 +372,15 @@ public final class QuranReadActivity extends r_2 {
                 arabicSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(isArabicActive, this, isTranslationActive, latinSwitch, isLatinActive, translationSwitch, DEFAULT_INDEX));
                 latinSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(isLatinActive, this, isTranslationActive, arabicSwitch, isArabicActive, translationSwitch, 1));
                 translationSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(isTranslationActive, this, isArabicActive, latinSwitch, isLatinActive, arabicSwitch, 2));
+                // As in the listeners, the only switch left on opens locked.
+                arabicSwitch.setEnabled(isLatinActive.element || isTranslationActive.element);
+                latinSwitch.setEnabled(isArabicActive.element || isTranslationActive.element);
+                translationSwitch.setEnabled(isArabicActive.element || isLatinActive.element);
 
                 // create bottom sheet
-                i_2 bottomSheet = new i_2(this);
+                BottomSheetDialog bottomSheet = new BottomSheetDialog(this);
                 bottomSheet.setContentView(view);
-                bottomSheet.L = true;
+                bottomSheet.setDismissWithAnimation(true);
                 Window window = bottomSheet.getWindow();
                 if (window != null) {
                     window.setDimAmount(0.15f);
@@ -390,8 +393,8 @@ public final class QuranReadActivity extends r_2 {
 
                 // The trailing int identifies the sheet: 2 for display mode, 0 for font size, 1
                 // for font color. The matching save listener gets the same value.
-                cancelBtn.setOnClickListener(new SettingsCancelListener(this, sp, bottomSheet, 2));
-                saveBtn.setOnClickListener(new SettingsSaveListener(sp, isArabicActive, isLatinActive, isTranslationActive, bottomSheet, this, 2));
+                cancelBtn.setOnClickListener(new SettingsActionListener(this, sp, bottomSheet, 2));
+                saveBtn.setOnClickListener(new FontOptionClickListener(sp, isArabicActive, isLatinActive, isTranslationActive, bottomSheet, this, 2));
                 break;
             }
             case R.id.quran_read_toolbar_menu_option_font_size: {
@@ -441,9 +444,9 @@ public final class QuranReadActivity extends r_2 {
                 slider.addOnChangeListener(new TextSizeSliderListener(currentOptionKey, arabicSize, this, previewStr, latinSize, translationSize, previewText));
 
                 // create bottom sheet
-                i_2 bottomSheet = new i_2(this);
+                BottomSheetDialog bottomSheet = new BottomSheetDialog(this);
                 bottomSheet.setContentView(view);
-                bottomSheet.L = true;
+                bottomSheet.setDismissWithAnimation(true);
                 Window window = bottomSheet.getWindow();
                 if (window != null) {
                     window.setDimAmount(0.15f);
@@ -452,8 +455,8 @@ public final class QuranReadActivity extends r_2 {
 
                 bottomSheet.show();
 
-                cancelBtn.setOnClickListener(new SettingsCancelListener(this, sp, bottomSheet, DEFAULT_INDEX));
-                saveBtn.setOnClickListener(new SettingsSaveListener(sp, arabicSize, latinSize, translationSize, bottomSheet, this, DEFAULT_INDEX));
+                cancelBtn.setOnClickListener(new SettingsActionListener(this, sp, bottomSheet, DEFAULT_INDEX));
+                saveBtn.setOnClickListener(new FontOptionClickListener(sp, arabicSize, latinSize, translationSize, bottomSheet, this, DEFAULT_INDEX));
                 break;
             }
             case R.id.quran_read_toolbar_menu_option_font_color: {
@@ -504,9 +507,9 @@ public final class QuranReadActivity extends r_2 {
                 colorPickerView.setColorListener(new FontColorPickListener(currentOptionKey, arabicColor, this, latinColor, translationColor, colorPreviewText));
 
                 // create bottom sheet
-                i_2 bottomSheet = new i_2(this);
+                BottomSheetDialog bottomSheet = new BottomSheetDialog(this);
                 bottomSheet.setContentView(view);
-                bottomSheet.L = true;
+                bottomSheet.setDismissWithAnimation(true);
                 Window window = bottomSheet.getWindow();
                 if (window != null) {
                     window.setDimAmount(0.15f);
@@ -515,9 +518,9 @@ public final class QuranReadActivity extends r_2 {
 
                 bottomSheet.show();
 
-                cancelBtn.setOnClickListener(new SettingsCancelListener(this, sp, bottomSheet, 1));
+                cancelBtn.setOnClickListener(new SettingsActionListener(this, sp, bottomSheet, 1));
                 // The color sheet uses a different save constructor, with no trailing sheet flag.
-                saveBtn.setOnClickListener(new SettingsSaveListener(this, sp, arabicColor, latinColor, translationColor, bottomSheet));
+                saveBtn.setOnClickListener(new FontOptionClickListener(this, sp, arabicColor, latinColor, translationColor, bottomSheet));
                 break;
             }
             default: {
@@ -542,7 +545,7 @@ public final class QuranReadActivity extends r_2 {
         drawable.setOneShot(true);
 
         for (int i = 0; i < loopCount; i++) {
-            View view = layoutManager.q(i);
+            View view = layoutManager.findViewByPosition(i);
 
             if (i == selectedPosition) {
                 // The row may be null; the animation is still started.

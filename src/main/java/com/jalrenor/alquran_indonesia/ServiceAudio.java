@@ -28,13 +28,13 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import b.i.b.l;
-import b.i.b.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.common.util.MediaCompletionListener;
 import app.common.util.MediaErrorListener;
 import app.common.util.MediaPreparedListener;
-import app.common.util.TimeFormatter;
+import app.quran.ui.QuranData;
 import app.common.util.PhoneCallListener;
 
 import java.io.File;
@@ -54,6 +54,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     public interface FavoriteListener {
+        void updatePlayerUi();
     }
 
     public interface AudioListener {
@@ -67,6 +68,10 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     public final IBinder binder = new AudioBinder();
     public SharedPreferences sharedPreferences;
     public ArrayList<String> surah;
+    /**
+     * The same list as surah, under the name the surah list screen reads.
+     */
+    public ArrayList<String> trackTitles;
     /**
      * First ayat number of each surah, indexed like surah. The search in playAyat assumes these
      * values ascend.
@@ -92,8 +97,8 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     public PhoneStateListener phoneStateListener;
     public WifiManager.WifiLock wifiLock;
     public AudioManager audioManager;
-    public p nm;
-    public l builder;
+    public NotificationManagerCompat nm;
+    public NotificationCompat.Builder builder;
 
     public TrackListener trackListener;
     public AudioListener audioListener;
@@ -108,7 +113,13 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     public class AudioBinder extends Binder {
+        public ServiceAudio getService() {
+            return ServiceAudio.this;
+        }
 
+        public ServiceAudio getAudioService() {
+            return ServiceAudio.this;
+        }
     }
 
     @Override
@@ -150,7 +161,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                         ((ActivityTrack) trackListener).updatePlayerState();
                     }
                     if (favoriteListener != null) {
-                        ((ActivityAudioFavorite) favoriteListener).updatePlayerUi();
+                        favoriteListener.updatePlayerUi();
                     }
 
                 }
@@ -198,11 +209,11 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         super.onCreate();
 
         // load the surah names and the first ayat number of each surah
-        TimeFormatter tf = new TimeFormatter();
         // surah and pos share indices: surah.get(i) is the name and pos.get(i) is the first ayat
         // of surah i.
-        surah = tf.surah;
-        pos = tf.ayat;
+        surah = QuranData.surahNamesEnglish;
+        pos = QuranData.surahStartAyahIndex;
+        trackTitles = surah;
 
         // listen to call state and to headphones being unplugged
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -228,18 +239,18 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         // notification instead of adding new ones.
         int CHANNEL_ID = 777;
         String id = "ch777";
-        builder = new l(this, id);
+        builder = new NotificationCompat.Builder(this, id);
         // small icon
-        builder.v.icon = R.mipmap.ic_launcher_round;
-        builder.e(getString(R.string.audio_text_audio_paused));
-        builder.d(surahNotif);
+        builder.setSmallIcon(R.mipmap.ic_launcher_round);
+        builder.setContentTitle(getString(R.string.audio_text_audio_paused));
+        builder.setContentText(surahNotif);
         // content intent
-        builder.g = pendingIntent;
-        builder.a(0, getString(R.string.text_btn_open), pendingIntent);
-        builder.h(null);
+        builder.setContentIntent(pendingIntent);
+        builder.addAction(0, getString(R.string.text_btn_open), pendingIntent);
+        builder.setSound(null);
         // default priority
-        builder.j = 0;
-        nm = new p(this);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        nm = NotificationManagerCompat.from(this);
 
         // Android 8+ uses a channel without sound
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -250,9 +261,9 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
             // A channel's sound is fixed by the system once the channel exists, so making it
             // audible needs a new channel id.
             notiChannel.setSound(null, null);
-            nm.b(notiChannel);
+            nm.createNotificationChannel(notiChannel);
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         startForeground(CHANNEL_ID, notification);
     }
 
@@ -315,6 +326,25 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     public int getLastPlaySurah() {
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         return sharedPreferences.getInt("last_play_surah", 0);
+    }
+
+    /**
+     * The last played surah index (see getLastPlaySurah), under the names the player and the
+     * surah list screens call.
+     */
+    public int getCurrentSurahIndex() {
+        return getLastPlaySurah();
+    }
+
+    public int getCurrentIndex() {
+        return getLastPlaySurah();
+    }
+
+    /**
+     * Row of the lyric list for the ayat being played (0 for a surah's first ayat).
+     */
+    public int getLastSeenAyat() {
+        return ul;
     }
 
     /**
@@ -389,7 +419,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
             ((ActivityTrack) trackListener).updatePlayerState();
         }
         if (favoriteListener != null) {
-            ((ActivityAudioFavorite) favoriteListener).updatePlayerUi();
+            favoriteListener.updatePlayerUi();
         }
 
         //play audio
@@ -435,7 +465,9 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                 if (wifiLock != null && !wifiLock.isHeld()) {
                     wifiLock.acquire();
                 }
-                String streamUrl = "http://cdn.islamic.network/quran/audio/64/ar.alafasy/" + ayat + ".mp3";
+                // The host is the "audio_server" setting in sp_audio, the audio CDN unless a run
+                // points it elsewhere.
+                String streamUrl = getSharedPreferences("sp_audio", Context.MODE_PRIVATE).getString("audio_server", "http://cdn.islamic.network") + "/quran/audio/64/ar.alafasy/" + ayat + ".mp3";
                 try {
                     mediaPlayer.setDataSource(streamUrl);
                     // Returns at once; preparation finishes later on the player's own schedule.
@@ -519,7 +551,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
             ((ActivityTrack) trackListener).updatePlayerState();
         }
         if (favoriteListener != null) {
-            ((ActivityAudioFavorite) favoriteListener).updatePlayerUi();
+            favoriteListener.updatePlayerUi();
         }
     }
 
@@ -547,7 +579,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
             ((ActivityTrack) trackListener).updatePlayerState();
         }
         if (favoriteListener != null) {
-            ((ActivityAudioFavorite) favoriteListener).updatePlayerUi();
+            favoriteListener.updatePlayerUi();
         }
     }
 
@@ -600,9 +632,9 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     public final void showNotification(String title, String message) {
-        builder.e(title);
-        builder.d(message);
-        nm.c(777, builder.b());
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        nm.notify(777, builder.build());
     }
 
     @Override

@@ -20,12 +20,12 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import b.i.b.l;
-import b.i.b.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.common.util.NoInternetRunnable;
 import app.common.util.DownloadTask;
-import app.common.util.TimeFormatter;
+import app.quran.ui.QuranData;
 import app.common.util.ShowDownloadStartRunnable;
 import app.common.util.AlreadyDownloadingRunnable;
 
@@ -45,9 +45,8 @@ public class ServiceDownload extends Service {
     ;
 
     public final IBinder binder = new DownloadBinder();
-    public p nm;
-    public l builder;
-    public TimeFormatter quranData;
+    public NotificationManagerCompat nm;
+    public NotificationCompat.Builder builder;
     public ExecutorService executorService;
     /**
      * Allows one download at a time. It becomes true before the task starts and, in this class,
@@ -62,7 +61,9 @@ public class ServiceDownload extends Service {
     }
 
     public class DownloadBinder extends Binder {
-
+        public ServiceDownload getDownloadBinder() {
+            return ServiceDownload.this;
+        }
     }
 
     @Override
@@ -73,7 +74,6 @@ public class ServiceDownload extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        quranData = new TimeFormatter();
 
     }
 
@@ -123,7 +123,7 @@ public class ServiceDownload extends Service {
                 int[] progress = {progressUpdate};
                 int[] alength = {ayatLength};
                 isDownloading = true;
-                String namaSurah = quranData.surah.get(position);
+                String namaSurah = QuranData.surahNamesEnglish.get(position);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new ShowDownloadStartRunnable(this, namaSurah));
                 if (progressUpdate == 0) {
@@ -138,24 +138,22 @@ public class ServiceDownload extends Service {
                     // create and set notification data
                     int CHANNEL_ID = 909;
                     String id = "ch909";
-                    String notifText = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + quranData.surah.get(position);
-                    builder = new l(this, id);
+                    String notifText = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + QuranData.surahNamesEnglish.get(position);
+                    builder = new NotificationCompat.Builder(this, id);
                     // small icon
-                    builder.v.icon = R.mipmap.ic_launcher_round;
-                    builder.e(notifText);
-                    builder.d("0%");
+                    builder.setSmallIcon(R.mipmap.ic_launcher_round);
+                    builder.setContentTitle(notifText);
+                    builder.setContentText("0%");
                     // progress: max, current, indeterminate
-                    builder.m = 100;
-                    builder.n = 0;
-                    builder.o = false;
+                    builder.setProgress(100, 0, false);
                     // content intent
-                    builder.g = pendingIntent;
-                    builder.h(null);
+                    builder.setContentIntent(pendingIntent);
+                    builder.setSound(null);
                     // default priority
-                    builder.j = 0;
+                    builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                     // flag 8: alert only once
-                    builder.f(8, true);
-                    nm = new p(this);
+                    builder.setOnlyAlertOnce(true);
+                    nm = NotificationManagerCompat.from(this);
 
                     // Android 8+ uses a channel without sound
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -165,9 +163,9 @@ public class ServiceDownload extends Service {
                         NotificationChannel notiChannel = new NotificationChannel(channelId, channelName, importance);
                         notiChannel.setSound(null, null);
                         notiChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-                        nm.b(notiChannel);
+                        nm.createNotificationChannel(notiChannel);
                     }
-                    Notification notification = builder.b();
+                    Notification notification = builder.build();
                     startForeground(CHANNEL_ID, notification);
                 }
 
@@ -197,20 +195,20 @@ public class ServiceDownload extends Service {
         int CHANNEL_ID = 909;
         String id = "ch909";
         String notifText = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
-        builder = new l(this, id);
+        builder = new NotificationCompat.Builder(this, id);
         // small icon
-        builder.v.icon = R.mipmap.ic_launcher_round;
-        builder.e(notifText);
+        builder.setSmallIcon(R.mipmap.ic_launcher_round);
+        builder.setContentTitle(notifText);
         // content intent
-        builder.g = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         // flag 16: auto cancel
-        builder.f(16, true);
+        builder.setAutoCancel(true);
         // sound on the notification stream
-        builder.i(soundUri, 5);
+        builder.setSound(soundUri, 5);
         // high priority
-        builder.j = 1;
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // public visibility
-        builder.s = 1;
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         // The system keeps an existing channel's sound and ignores a raised importance. If
         // startDownload already created "ch909" silently at default importance, these settings
@@ -228,11 +226,11 @@ public class ServiceDownload extends Service {
             channel.setSound(soundUri, attributes);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
-            nm.b(channel);
+            nm.createNotificationChannel(channel);
         }
 
-        Notification notification = builder.b();
-        nm.c(CHANNEL_ID, notification);
+        Notification notification = builder.build();
+        nm.notify(CHANNEL_ID, notification);
     }
 
     /**
@@ -242,12 +240,10 @@ public class ServiceDownload extends Service {
     public final void updateProgress(int progress) {
         String percent = progress + "%";
 
-        builder.d(percent);
+        builder.setContentText(percent);
         // progress: max, current, indeterminate
-        builder.m = 100;
-        builder.n = progress;
-        builder.o = false;
-        nm.c(909, builder.b());
+        builder.setProgress(100, progress, false);
+        nm.notify(909, builder.build());
     }
 
     public void cancelDownload() {

@@ -11,11 +11,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.i.b.k;
-import b.i.b.l;
-import b.i.b.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationManagerCompat;
 
-import c.c.e.d0.g0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -26,26 +26,26 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class ServiceFCM extends FirebaseMessagingService {
 
     @Override
-    public void h(String value) {
+    public void onNewToken(String value) {
     }
 
     @Override
-    public void f(g0 message) {
+    public void onMessageReceived(RemoteMessage message) {
 
         // only messages that carry a notification are shown
-        if (message.C() != null) {
-            String notifTitle = message.C().a;
-            String notifContent = message.C().b;
-            int EXTRA_SIZE = message.e().size();
+        if (message.getNotification() != null) {
+            String notifTitle = message.getNotification().getTitle();
+            String notifContent = message.getNotification().getBody();
+            int EXTRA_SIZE = message.getData().size();
             String notifTarget;
             String notifSurah="0";
             String notifAyat="0";
             // The defaults "0" and "activity_main" apply only when there are no extras at all.
             // With any extras, all three values are taken from them as they are.
             if (EXTRA_SIZE > 0) {
-                notifTarget = message.e().get("target");
-                notifSurah = message.e().get("surah");
-                notifAyat = message.e().get("ayat");
+                notifTarget = message.getData().get("target");
+                notifSurah = message.getData().get("surah");
+                notifAyat = message.getData().get("ayat");
 
             }else {
                 notifTarget = "activity_main";
@@ -68,27 +68,27 @@ public class ServiceFCM extends FirebaseMessagingService {
 
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            l builder = new l(this, getResources().getString(R.string.app_firebase_notification_channel));
+            Builder builder = new Builder(this, getResources().getString(R.string.app_firebase_notification_channel));
             // small icon
-            builder.v.icon = R.mipmap.ic_launcher_round;
-            builder.e(notifTitle);
-            builder.d(notifContent);
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
+            builder.setContentTitle(notifTitle);
+            builder.setContentText(notifContent);
             // big text style
-            k style = new k();
-            style.d(notifContent);
-            builder.j(style);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(notifContent);
+            builder.setStyle(style);
             // flag 16: auto cancel
-            builder.f(16, true);
+            builder.setAutoCancel(true);
             // sound on the notification stream
-            builder.i(soundUri, 5);
+            builder.setSound(soundUri, 5);
             // high priority
-            builder.j = 1;
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             // public visibility
-            builder.s = 1;
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             // content intent
-            builder.g = pendingIntent;
-            builder.a(0, getString(R.string.text_btn_open), pendingIntent);
-            p nm = new p(this);
+            builder.setContentIntent(pendingIntent);
+            builder.addAction(0, getString(R.string.text_btn_open), pendingIntent);
+            NotificationManagerCompat nm = NotificationManagerCompat.from(this);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // The same resource names the builder's channel, so the two must match. Sound and
@@ -105,11 +105,11 @@ public class ServiceFCM extends FirebaseMessagingService {
                 channel.setSound(soundUri, attributes);
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
-                nm.b(channel);
+                nm.createNotificationChannel(channel);
             }
 
-            Notification notification = builder.b();
-            nm.c(1, notification);
+            Notification notification = builder.build();
+            nm.notify(1, notification);
         }
 
 

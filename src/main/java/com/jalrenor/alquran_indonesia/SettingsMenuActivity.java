@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.wc1;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
 
-import adview.AdViewImpl;
+import com.google.android.gms.ads.AdView;
 
 import app.quran.ui.AppGlobals;
 
@@ -59,7 +58,7 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         try {
             // The asset name is built from the "file_name" extra and ".txt". A file that cannot be
             // opened ends in the exception rethrown below.
-            file = wc1.h(file,".txt");
+            file = file + ".txt";
             InputStream stream = this.getAssets().open(file);
             // The whole file is read into one buffer and decoded as UTF-8 only after end of
             // stream.
@@ -81,7 +80,7 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         // Banner setup as elsewhere: house ad first, then a banner load into the same frame.
         // Premium users skip it.
         if (!AdHelper.isPremium(this)) {
-            AdViewImpl primaryAd = AppGlobals.primaryAd;
+            AdView primaryAd = AppGlobals.primaryAd;
             View showLayout = this.findViewById(R.id.banner_ad_layout);
             AdHelper.showMyAd(this, (FrameLayout) showLayout);
             View loadLayout = this.findViewById(R.id.banner_ad_layout);
@@ -92,13 +91,13 @@ public final class SettingsMenuActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
     @Override
     public final void onPause() {
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -106,7 +105,7 @@ public final class SettingsMenuActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdViewImpl primaryAd = AppGlobals.primaryAd;
+        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         // Checked on every resume, so the premium logo follows status changes.
         AdHelper.hideIfPremium(this, this.premiumLogo);

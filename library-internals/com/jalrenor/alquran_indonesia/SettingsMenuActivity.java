@@ -1,0 +1,3 @@
+// Library internals the obfuscator merged into SettingsMenuActivity; kept out of the build (GUIDE decision 6).
+// The holder of the outlined string concatenation (wc1.h(file, ".txt") is file + ".txt"):
+import com.google.android.gms.internal.ads.wc1;

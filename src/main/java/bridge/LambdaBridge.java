@@ -1,0 +1,23 @@
+package bridge;
+
+import kotlin.jvm.functions.Function1;
+import tasks.OnSuccessListener;
+
+/**
+ * Hands a Kotlin function to a task as its success listener. Kind 3 carries MainActivity's
+ * update-info callback.
+ */
+public final class LambdaBridge implements OnSuccessListener {
+    public final int kind;
+    public final Function1 function;
+
+    public LambdaBridge(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        function.invoke(result);
+    }
+}

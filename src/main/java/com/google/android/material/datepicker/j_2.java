@@ -1,0 +1,33 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.textview.MaterialTextView;
+import com.jalrenor.alquran_indonesia.QuranReadActivity;
+
+/**
+ * The reading screen's scroll listener (the app's own, merged into this package by the build):
+ * the bismillah header and its divider show while the list is at its top and hide once it
+ * scrolls away.
+ */
+public final class j_2 extends RecyclerView.OnScrollListener {
+    public final MaterialTextView bismillah;
+    public final MaterialDivider divider;
+
+    public j_2(MaterialTextView bismillah, MaterialDivider divider, QuranReadActivity activity) {
+        this.bismillah = bismillah;
+        this.divider = divider;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int visibility = recyclerView.canScrollVertically(-1) ? View.GONE : View.VISIBLE;
+        if (this.bismillah.getVisibility() != visibility) {
+            this.bismillah.setVisibility(visibility);
+            this.divider.setVisibility(visibility);
+        }
+    }
+}

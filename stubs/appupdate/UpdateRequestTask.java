@@ -1,0 +1,21 @@
+// Stand-in for Google Play Core's update request runnables (update-info request; kind 1 complete-update
+// request; kind 2 the wrapper posted on the connection). Without a connection none is ever posted.
+package appupdate;
+
+import remoteservice.ServiceContext;
+import tasks.TaskSource;
+
+public class UpdateRequestTask implements Runnable {
+    public UpdateRequestTask(UpdateService service, TaskSource source, String packageName, TaskSource result) {
+    }
+
+    public UpdateRequestTask(UpdateService service, TaskSource source, TaskSource result, String packageName, int kind) {
+    }
+
+    public UpdateRequestTask(ServiceContext connection, TaskSource source, TaskSource result, Runnable request, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
