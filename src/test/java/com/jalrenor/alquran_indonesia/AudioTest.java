@@ -87,7 +87,6 @@ public class AudioTest {
         host = "http://127.0.0.1:" + server.getAddress().getPort();
         audioPrefs().edit().putBoolean("is_first_time", false).putString("audio_server", host)
                 .putString("audio_server_fallback", host).commit();
-        app.getSharedPreferences("sp_premium_status", Context.MODE_PRIVATE).edit().putBoolean("is_premium", true).commit(); // TEMP
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

@@ -29,8 +29,10 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -75,7 +77,8 @@ public class MainScreenTest {
     // ---- launch and routing -------------------------------------------------------------------
 
     @Test
-    public void launchAppliesDarkThemeOpensMainAndFinishes() {
+    public void launchAppliesDarkThemeOpensMainAndFinishes() throws Exception {
+        forgetScreensOfEarlierTests();
         app.getSharedPreferences("sp_theme", 0).edit().putBoolean("is_dark", true).commit();
         OpeningActivity opening = track(Robolectric.buildActivity(OpeningActivity.class)).setup().get();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -395,6 +398,16 @@ public class MainScreenTest {
     private Intent forwarded(Intent push) {
         OpeningActivity opening = track(Robolectric.buildActivity(OpeningActivity.class, push)).setup().get();
         return shadowOf(opening).getNextStartedActivity();
+    }
+
+    /**
+     * A night-mode change recreates every AppCompat screen still alive; screens that earlier test
+     * classes left open belong to a finished test and cannot be recreated, so they are forgotten.
+     */
+    private static void forgetScreensOfEarlierTests() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     private <T extends ActivityController<?>> T track(T screen) {

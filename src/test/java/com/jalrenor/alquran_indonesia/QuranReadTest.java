@@ -194,7 +194,8 @@ public class QuranReadTest {
 
     @Test
     public void displayModeSheetPreviewsKeepsOneTextOnCancelsAndSaves() {
-        QuranReadActivity reader = open(0, 2, 0);
+        // Juz 30's short ayat: hiding a text brings new rows on screen, which follow the preview too.
+        QuranReadActivity reader = open(1, 30, 0);
 
         Dialog sheet = sheet(reader, R.id.quran_read_toolbar_menu_option_display_mode);
         sheet.findViewById(R.id.quran_read_setting_display_mode_switch_arabic).performClick();
