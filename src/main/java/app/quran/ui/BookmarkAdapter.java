@@ -115,6 +115,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 MaterialTextView numberTranslation = lyricViewHolder.numberView;
 
                 numberTranslation.setText((position + 1) + ".");
+                // A recycled row drops the highlight of the ayat it showed before.
+                lyricViewHolder.itemView.setSelected(false);
 
                 textTranslation.setText((CharSequence) this.items.get(position));
 

@@ -569,6 +569,8 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         // posted. If the row is still not laid out, the holder is null and nothing is highlighted.
         rvLyric.post(
             Runnable {
+                // Only the playing ayat stays highlighted.
+                for (i in 0 until rvLyric.childCount) rvLyric.getChildAt(i).isSelected = false
                 val holder = rvLyric.findViewHolderForAdapterPosition(ayatNumber - 1)
                 holder?.itemView?.isSelected = true
             }
@@ -647,8 +649,9 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
             )
         )
 
-        // Cancel just closes the sheet without applying the working copies.
-        btnCancel.setOnClickListener { dialog.dismiss() }
+        // Cancel closes the sheet without applying the working copies, and shows the saved state
+        // again in place of the preview.
+        btnCancel.setOnClickListener { dialog.dismiss(); loadLyricOrLogo(lyricType, lyricEnabled) }
         btnSave.setOnClickListener(
             PurchaseClickListener(this, enabledBool, typeStringType, dialog)
         )

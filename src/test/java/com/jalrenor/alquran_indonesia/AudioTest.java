@@ -155,6 +155,25 @@ public class AudioTest {
         activity.findViewById(R.id.quran_mp3_btn_next).performClick();
         idle();
         assertEquals(286, lyrics.getAdapter().getItemCount());
+
+        // Only the playing ayat stays highlighted as the lyrics move on.
+        activity.scrollToAyat(2);
+        idle();
+        int highlighted = 0;
+        for (int i = 0; i < lyrics.getChildCount(); i++) {
+            highlighted += lyrics.getChildAt(i).isSelected() ? 1 : 0;
+        }
+        assertEquals(1, highlighted);
+        assertTrue(lyrics.findViewHolderForAdapterPosition(1).itemView.isSelected());
+
+        // Cancel drops the sheet's live preview and shows the saved state again.
+        shadowOf(activity).clickMenuItem(R.id.quran_mp3_toolbar_menu_option_lyric);
+        sheet = ShadowDialog.getLatestDialog();
+        ((SwitchMaterial) sheet.findViewById(R.id.quran_mp3_setting_lyric_switch_enable)).setChecked(false);
+        assertEquals(View.GONE, lyrics.getVisibility());
+        sheet.findViewById(R.id.quran_mp3_setting_lyric_btn_cancel).performClick();
+        assertEquals(View.VISIBLE, lyrics.getVisibility());
+        assertTrue(audioPrefs().getBoolean("lyric_enable", false));
     }
 
     @Test
