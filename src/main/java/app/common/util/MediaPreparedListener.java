@@ -2,19 +2,15 @@ package app.common.util;
 
 import android.media.MediaPlayer;
 
-import com.jalrenor.alquran_indonesia.ActivityAudio;
-import com.jalrenor.alquran_indonesia.ActivityTrack;
 import com.jalrenor.alquran_indonesia.R;
 import com.jalrenor.alquran_indonesia.ServiceAudio;
 
 /**
  * Starts the prepared ayat and tells the notification and the bound screens that it plays.
  */
-public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final ServiceAudio service;
-
+public final class MediaPreparedListener extends PlayerStateListener implements MediaPlayer.OnPreparedListener {
     public MediaPreparedListener(ServiceAudio service) {
-        this.service = service;
+        super(service);
     }
 
     @Override
@@ -22,17 +18,6 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         mp.start();
         service.isPlaying = true;
         service.isLoading = false;
-
-        service.showNotification(service.getString(R.string.audio_text_now_playing), service.surah.get(service.getLastPlaySurah()));
-
-        if (service.audioListener != null) {
-            ((ActivityAudio) service.audioListener).updatePlayerUi();
-        }
-        if (service.trackListener != null) {
-            ((ActivityTrack) service.trackListener).updatePlayerState();
-        }
-        if (service.favoriteListener != null) {
-            service.favoriteListener.updatePlayerUi();
-        }
+        showState(R.string.audio_text_now_playing);
     }
 }

@@ -1,32 +1,14 @@
 package app.quran.helper;
 
-import android.view.View;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalrenor.alquran_indonesia.ActivityQuran;
 
 /**
- * Cancel button of the font-colour sheet: closes it and, as a cancel does, shows the saved text
- * colours again.
+ * Cancel button of the font-colour sheet: closes it and shows the saved text colours again (see
+ * SheetCancelButtonListener).
  */
-public final class FontColorCancelButtonListener implements View.OnClickListener {
-    public final ActivityQuran activity;
-    public final BottomSheetDialog dialog;
-    public final int[] arabic;
-    public final int[] latin;
-    public final int[] translation;
-
+public final class FontColorCancelButtonListener extends SheetCancelButtonListener {
     public FontColorCancelButtonListener(ActivityQuran activity, BottomSheetDialog dialog, int[] arabic, int[] latin, int[] translation) {
-        this.activity = activity;
-        this.dialog = dialog;
-        this.arabic = arabic;
-        this.latin = latin;
-        this.translation = translation;
-    }
-
-    @Override
-    public void onClick(View view) {
-        new FontColorCancelListener(activity, arabic, latin, translation).onCancel(dialog);
-        dialog.dismiss();
+        super(dialog, new FontColorCancelListener(activity, arabic, latin, translation));
     }
 }

@@ -1,29 +1,15 @@
 package app.quran.helper;
 
 import android.content.SharedPreferences;
-import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalrenor.alquran_indonesia.ActivityQuran;
 
 /**
- * Save button of the font-size sheet: stores what the sheet's editor holds and closes the sheet.
- * The list already shows the new values.
+ * Save button of the font-size sheet (see SheetSaveListener).
  */
-public final class FontSizeSaveListener implements View.OnClickListener {
-    public final ActivityQuran activity;
-    public final BottomSheetDialog dialog;
-    public final SharedPreferences.Editor editor;
-
+public final class FontSizeSaveListener extends SheetSaveListener {
     public FontSizeSaveListener(ActivityQuran activity, BottomSheetDialog dialog, SharedPreferences.Editor editor) {
-        this.activity = activity;
-        this.dialog = dialog;
-        this.editor = editor;
-    }
-
-    @Override
-    public void onClick(View view) {
-        editor.apply();
-        dialog.dismiss();
+        super(activity, dialog, editor);
     }
 }
