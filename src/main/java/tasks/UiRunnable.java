@@ -14,6 +14,7 @@ import com.jalrenor.alquran_indonesia.R;
 import java.util.Arrays;
 import java.util.List;
 
+import app.quran.ui.DialogDismissListener;
 import app.quran.ui.PurchaseClickListener;
 import app.quran.ui.RecyclerTouchListener;
 import app.quran.ui.SubscribeAdapter;
@@ -85,6 +86,7 @@ public final class UiRunnable implements Runnable {
         subscribeButton.setEnabled(false);
         subscribeButton.setOnClickListener(new PurchaseClickListener(activity, sheet, selectedProduct, selectedOfferToken));
         manageButton.setOnClickListener(new SubscribeDialogClickListener(sheet, activity));
+        view.findViewById(R.id.subscribe_btn_close).setOnClickListener(new DialogDismissListener(sheet, 1));
         sheet.setContentView(view);
     }
 }

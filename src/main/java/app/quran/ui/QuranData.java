@@ -56,7 +56,7 @@ public abstract class QuranData {
 
         String[] englishNames =
         {
-            "Al Fatihah", "Al Baqarah", "Ali 'Imran", "An Nisa'", "Al Maidah", "Al An'am", "Al A'raf ", "Al Anfal", "At Taubah", "Yunus",
+            "Al Fatihah", "Al Baqarah", "Ali 'Imran", "An Nisa'", "Al Maidah", "Al An'am", "Al A'raf", "Al Anfal", "At Taubah", "Yunus",
             "Hud", "Yusuf", "Ar Ra'd", "Ibrahim", "Al Hijr", "An Nahl", "Al Isra'", "Al Kahfi", "Maryam", "Taha",
             "Al Anbiya'", "Al Hajj", "Al Mu'minun", "An Nur", "Al Furqan", "Asy Syu'ara'", "An Naml", "Al Qasas", "Al 'Ankabut", "Ar Rum",
             "Luqman", "As Sajdah", "Al Ahzab", "Saba", "Fatir", "Yasin", "As Saffat", "Sad", "Az Zumar", "Gafir",

@@ -144,34 +144,39 @@ public final class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        Activity activity2 = this.activity;
-        if (this.showArabic == null) {
-            SharedPreferences sharedPreferences = activity2.getSharedPreferences("sp_reading_mode", 0);
-            this.showArabic = Boolean.valueOf(sharedPreferences.getBoolean("arabic", true));
-            this.showLatin = Boolean.valueOf(sharedPreferences.getBoolean("latin", true));
-            this.showTranslation = Boolean.valueOf(sharedPreferences.getBoolean("translation", true));
-            SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("sp_font_size", 0);
-            this.arabicTextSize = Integer.valueOf(sharedPreferences2.getInt("arabic", 32));
-            this.latinTextSize = Integer.valueOf(sharedPreferences2.getInt("latin", 14));
-            this.translationTextSize = Integer.valueOf(sharedPreferences2.getInt("translation", 14));
-            SharedPreferences sharedPreferences3 = activity2.getSharedPreferences("sp_font_color", 0);
-            // Without premium, the stored colours are reset to the theme colours before being read, so
-            // custom colours apply only for premium users. apply() updates the in-memory preferences
-            // at once, so the reads below see the reset values.
-            if (!AdHelper.isPremium(activity2)) {
-                SharedPreferences.Editor edit = sharedPreferences3.edit();
-                edit.putInt("arabic", ContextCompat.getColor(activity2, R.color.color_text));
-                edit.putInt("latin", ContextCompat.getColor(activity2, R.color.color_primary));
-                edit.putInt("translation", ContextCompat.getColor(activity2, R.color.color_text));
-                edit.apply();
-            }
-            this.arabicTextColor = Integer.valueOf(sharedPreferences3.getInt("arabic", ContextCompat.getColor(activity2, R.color.color_text)));
-            this.latinTextColor = Integer.valueOf(sharedPreferences3.getInt("latin", ContextCompat.getColor(activity2, R.color.color_primary)));
-            this.translationTextColor = Integer.valueOf(sharedPreferences3.getInt("translation", ContextCompat.getColor(activity2, R.color.color_text)));
-        }
+        readSettings();
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.quran_read_item_ayat, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026           parent, false)");
         return new ReadItemViewHolder(inflate);
+    }
+
+    private void readSettings() {
+        if (this.showArabic != null) {
+            return;
+        }
+        Activity activity2 = this.activity;
+        SharedPreferences sharedPreferences = activity2.getSharedPreferences("sp_reading_mode", 0);
+        this.showArabic = Boolean.valueOf(sharedPreferences.getBoolean("arabic", true));
+        this.showLatin = Boolean.valueOf(sharedPreferences.getBoolean("latin", true));
+        this.showTranslation = Boolean.valueOf(sharedPreferences.getBoolean("translation", true));
+        SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("sp_font_size", 0);
+        this.arabicTextSize = Integer.valueOf(sharedPreferences2.getInt("arabic", 32));
+        this.latinTextSize = Integer.valueOf(sharedPreferences2.getInt("latin", 14));
+        this.translationTextSize = Integer.valueOf(sharedPreferences2.getInt("translation", 14));
+        SharedPreferences sharedPreferences3 = activity2.getSharedPreferences("sp_font_color", 0);
+        // Without premium, the stored colours are reset to the theme colours before being read, so
+        // custom colours apply only for premium users. apply() updates the in-memory preferences
+        // at once, so the reads below see the reset values.
+        if (!AdHelper.isPremium(activity2)) {
+            SharedPreferences.Editor edit = sharedPreferences3.edit();
+            edit.putInt("arabic", ContextCompat.getColor(activity2, R.color.color_text));
+            edit.putInt("latin", ContextCompat.getColor(activity2, R.color.color_primary));
+            edit.putInt("translation", ContextCompat.getColor(activity2, R.color.color_text));
+            edit.apply();
+        }
+        this.arabicTextColor = Integer.valueOf(sharedPreferences3.getInt("arabic", ContextCompat.getColor(activity2, R.color.color_text)));
+        this.latinTextColor = Integer.valueOf(sharedPreferences3.getInt("latin", ContextCompat.getColor(activity2, R.color.color_primary)));
+        this.translationTextColor = Integer.valueOf(sharedPreferences3.getInt("translation", ContextCompat.getColor(activity2, R.color.color_text)));
     }
 
     @Override

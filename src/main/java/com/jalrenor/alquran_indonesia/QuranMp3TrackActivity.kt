@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdHelper
+import app.common.util.SurahFilter
 import app.quran.ui.DownloadCallbacks
 import app.quran.ui.Mp3TrackClickListener
 import app.quran.ui.Mp3TrackServiceConnection
@@ -292,12 +293,7 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
                     // Keeps the surahs whose name holds the text (any case) and highlights it; an
                     // empty text lists all 114 again.
                     override fun onQueryTextChange(newText: String?): Boolean {
-                        val query = newText ?: ""
-                        val found = QuranData.surahNumbers.filter { QuranData.surahNamesEnglish[it - 1].contains(query, true) }
-                        trackAdapter.surahNumbers = ArrayList(found)
-                        trackAdapter.surahNames = ArrayList(found.map { QuranData.surahNamesEnglish[it - 1] })
-                        trackAdapter.searchQuery = query
-                        trackAdapter.notifyDataSetChanged()
+                        SurahFilter(trackAdapter).filter(newText)
                         return true
                     }
                 })

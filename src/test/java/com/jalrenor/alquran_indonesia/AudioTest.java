@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -44,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -177,15 +180,28 @@ public class AudioTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenQoriShuffleAndRepeatAreSaved() {
         QuranMp3Service service = playbackService();
-        QuranMp3Activity activity = Robolectric.buildActivity(QuranMp3Activity.class).setup().get();
+        QuranMp3Activity activity = Robolectric.buildActivity(QuranMp3Activity.class).setup().visible().get();
         idle();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) {
+                assertEquals(1, ((TextView) toolbar.getChildAt(i)).getLineCount());
+            }
+        }
         shadowOf(activity).clickMenuItem(R.id.quran_mp3_toolbar_menu_option_choose_qori);
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RadioGroup qoris = dialog.findViewById(R.id.quran_mp3_setting_qori_radio_group);
         ((RadioButton) qoris.findViewById(6)).setChecked(true);
-        dialog.findViewById(R.id.quran_mp3_setting_qori_btn_save).performClick();
+        View save = dialog.findViewById(R.id.quran_mp3_setting_qori_btn_save);
+        Rect onScreen = new Rect();
+        assertTrue(save.getGlobalVisibleRect(onScreen));
+        assertEquals(save.getHeight(), onScreen.height());
+        save.performClick();
         assertEquals("ar.husary", app.getSharedPreferences("sp_qori", Context.MODE_PRIVATE).getString("qori_id", null));
 
         String husary = host + "/quran/audio/64/ar.husary/1.mp3";

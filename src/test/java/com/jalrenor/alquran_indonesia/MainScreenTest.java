@@ -404,7 +404,7 @@ public class MainScreenTest {
      * A night-mode change recreates every AppCompat screen still alive; screens that earlier test
      * classes left open belong to a finished test and cannot be recreated, so they are forgotten.
      */
-    private static void forgetScreensOfEarlierTests() throws Exception {
+    static void forgetScreensOfEarlierTests() throws Exception {
         Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -19,12 +21,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,17 +38,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import helpers.RateHelper;
 
 /** The screens behind the main "more" sheet: About, Settings and its texts, Doa, Asmaul Husna. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
     @After
-    public void resetNightMode() {
+    public void resetNightModeAndBilling() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        t2.b_2.answerForTests(3, Collections.emptyList(), Collections.emptyList());
     }
 
     @Test
@@ -68,9 +77,13 @@ public class OtherScreensTest {
     @Test
     public void aboutPremiumShowsDetailsAndManage() {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("sp_premium_status", 0).edit().putBoolean("is_premium", true)
-                .putString("productId", "premium_six_month").putString("orderId", "GPA.1234").apply();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        t2.b_2.answerForTests(0, Collections.emptyList(), Collections.singletonList(new Purchase(
+                "GPA.1234", app.getPackageName(), "premium_six_month", 1L, "token", true, true)));
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        AboutActivity about = controller.get();
+        RateHelper.refresh(about);
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
         assertEquals(about.getString(R.string.about_app_status_premium), text(about, R.id.about_app_status));
         assertEquals(View.GONE, about.findViewById(R.id.about_btn_subscribe).getVisibility());
         assertEquals(View.VISIBLE, about.findViewById(R.id.about_btn_detail_subscription).getVisibility());
@@ -103,6 +116,33 @@ public class OtherScreensTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertFalse(settings.getSharedPreferences("sp_config", 0).getBoolean("is_change", true));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void darkSystemKeepsTheSwitchOnWithoutRecreatingWithoutEnd() throws Exception {
+        MainScreenTest.forgetScreensOfEarlierTests();
+        int[] created = {0};
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                assertTrue("Settings recreates itself without end", ++created[0] < 5);
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SwitchMaterial dark = controller.get().findViewById(R.id.settings_menu_option_switch_dark_mode);
+        assertTrue(dark.isChecked());
+        dark.setChecked(false);
+        ShadowLooper.idleMainLooper();
+        SettingsActivity settings = controller.get();
+        assertFalse(settings.isFinishing());
+        assertTrue(((SwitchMaterial) settings.findViewById(R.id.settings_menu_option_switch_dark_mode)).isChecked());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test

@@ -84,6 +84,7 @@ public class QuranReadTest {
         assertEquals(View.GONE, row.latinText.getVisibility());
         assertEquals(View.GONE, row.descText.getVisibility());
         assertEquals(sp(40), row.arabicText.getTextSize(), 0.01f);
+        assertEquals(row.arabicText.getLayout().getWidth(), row.arabicText.getLayout().getLineRight(0), 0.5f);
 
         View bismillah = reader.findViewById(R.id.read_quran_bismillah);
         assertEquals(View.VISIBLE, bismillah.getVisibility());

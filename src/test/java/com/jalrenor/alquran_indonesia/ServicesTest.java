@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import appupdate.UpdateManagerHolder;
+import billing.BillingHolder;
 import t2.b_2;
 import t2.j_2;
 import t2.k_2;
@@ -120,6 +121,11 @@ public class ServicesTest {
                         + context.getString(R.string.subscribe_text_after_period) + " "
                         + context.getString(R.string.subscribe_text_end),
                 ((TextView) sheet.findViewById(R.id.subscribe_description)).getText().toString());
+
+        assertTrue(BillingHolder.billingClient.isReady());
+        sheet.findViewById(R.id.subscribe_btn_close).performClick();
+        assertFalse(sheet.isShowing());
+        assertFalse(BillingHolder.billingClient.isReady());
     }
 
     @Test
