@@ -1,6 +1,6 @@
 package versioning;
 
-import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -30,10 +30,10 @@ public final class VersionInfo {
   public final String describe() {
     MultiTypeHolder holder = this.holder;
     Set libraryVersions;
-    // holder.value must be a Set. The emptiness check and the later formatted list each take their
-    // own view of that set under its lock.
+    // holder.value must be a Set. One copy, taken under that set's lock, serves both the emptiness
+    // check and the formatted list.
     synchronized ((Set) holder.value) {
-      libraryVersions = Collections.unmodifiableSet((Set) holder.value);
+      libraryVersions = new LinkedHashSet((Set) holder.value);
     }
     boolean empty = libraryVersions.isEmpty();
     String result = this.versionString;
@@ -41,7 +41,7 @@ public final class VersionInfo {
     // no trailing space.
     if (empty)
       return result; 
-    return result + " " + formatVersions(holder.getUnmodifiableSet());
+    return result + " " + formatVersions(libraryVersions);
   }
   
   public VersionInfo(Set libraryVersions, MultiTypeHolder holder) {

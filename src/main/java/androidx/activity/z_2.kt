@@ -80,7 +80,7 @@ public class z_2(
                     val fragmentManager = callback.e as o0_2
                     fragmentManager.x(true)
                     if (fragmentManager.h.a) {
-                        com.jalrenor.alquran_indonesia.R()
+                        fragmentManager.R()
                     } else {
                         fragmentManager.g.b()
                     }

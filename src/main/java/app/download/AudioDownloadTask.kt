@@ -60,6 +60,7 @@ class AudioDownloadTask : Runnable {
                     download.connection = urlConnection
                     // Falls back to the second source when the first one does not answer with HTTP 200.
                     if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
+                        urlConnection.disconnect()
                         audioUrl = URL(url2)
                         download.connection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
                     }
@@ -68,13 +69,16 @@ class AudioDownloadTask : Runnable {
                     val inputStream = BufferedInputStream(FirebasePerfUrlConnection.openStream(audioUrl))
                     // Any existing file with the same ayah name in filesDir is overwritten.
                     val fileOutputStream = FileOutputStream(localTeRafRaf)
-                    val data = ByteArray(8192)
-                    var num = inputStream.read(data)
-                    while (num != -1) {
-                        fileOutputStream.write(data, 0, num)
-                        num = inputStream.read(data)
-                    }
-                    fileOutputStream.close()
+                    // use closes both streams however the copy ends.
+                    inputStream.use { fileOutputStream.use {
+                        val data = ByteArray(8192)
+                        var num = inputStream.read(data)
+                        while (num != -1) {
+                            fileOutputStream.write(data, 0, num)
+                            num = inputStream.read(data)
+                        }
+                        fileOutputStream.close()
+                    } }
                     // cancelDownload's shutdownNow interrupts this thread: a cancelled download
                     // stops here, with no progress, no mark and no next ayah.
                     if (Thread.currentThread().isInterrupted) return
@@ -105,6 +109,7 @@ class AudioDownloadTask : Runnable {
                         val view = activity.findViewById<MaterialTextView>(R.id.quran_mp3_track_download_tv_progress)
                         activity.runOnUiThread(DownloadCompleteRunnable(view, activity, layout, localeListener))
                     } else {
+                        download.connection?.disconnect()
                         // Each task queues exactly one follow-up, so ayahs download one after
                         // another.
                         download.startDownload(localeListener, nextNumber, this.secondary, indexNumber.ayah)

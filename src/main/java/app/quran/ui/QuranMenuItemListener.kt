@@ -215,7 +215,7 @@ class QuranMenuItemListener(
                         )
                     )
                 }
-                return false
+                return true
             }
 
             else -> {

@@ -411,7 +411,10 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
         try {
             InputStream file = getResources().openRawResource(id);
             byte[] buffer = new byte[file.available()];
-            while (file.read(buffer) != -1){
+            int offset = 0;
+            int count;
+            while ((count = file.read(buffer, offset, buffer.length - offset)) > 0){
+                offset += count;
             }
             file.close();
             jsonOfEachSurah = new String(buffer, StandardCharsets.UTF_8);

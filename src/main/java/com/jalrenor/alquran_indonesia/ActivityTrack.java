@@ -159,7 +159,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
                         audioService.pausePlayback();
                         updatePlayerState();
                     } else {
-                        playSurah(1, true);
+                        playSurah(audioService.ayat, false);
                     }
                 });
             }

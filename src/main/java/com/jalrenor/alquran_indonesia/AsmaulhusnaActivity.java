@@ -61,8 +61,11 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
             InputStream stream = getAssets().open("zz_asmaul_husna.json");
             Intrinsics.checkNotNullExpressionValue(stream, "assets.open(fileName)");
             byte[] buffer = new byte[stream.available()];
-            // Reads the whole asset into the buffer.
-            while (stream.read(buffer) != -1) {
+            // Reads the whole asset into the buffer, each read going on where the last one stopped.
+            int offset = 0;
+            int count;
+            while ((count = stream.read(buffer, offset, buffer.length - offset)) > 0) {
+                offset += count;
             }
             stream.close();
             Charset charset = StandardCharsets.UTF_8;

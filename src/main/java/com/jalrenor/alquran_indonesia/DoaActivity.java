@@ -65,12 +65,14 @@ public final class DoaActivity extends AppCompatActivity {
 
         try {
             InputStream stream = this.getAssets().open("zz_doa.json");
-            // The whole asset goes into one buffer sized by available(). The JSON is parsed only
-            // after read reports end of stream.
+            // The whole asset goes into one buffer sized by available(), each read going on where
+            // the last one stopped. The JSON is parsed once the buffer is full or the stream ends.
             byte[] buffer = new byte[stream.available()];
+            int offset = 0;
+            int count;
 
             while(true) {
-                if (stream.read(buffer) == -1) {
+                if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                     stream.close();
                     Charset charset = StandardCharsets.UTF_8;
                     x = new String(buffer, charset);
@@ -87,6 +89,7 @@ public final class DoaActivity extends AppCompatActivity {
                     }
                     break;
                 }
+                offset += count;
             }
         } catch (Exception e) {
             // Any I/O or JSON error, such as a missing "doa" array or an entry without "number" or

@@ -65,9 +65,11 @@ public final class DoaReadActivity extends AppCompatActivity {
             try {
                 InputStream stream = this.getAssets().open("zz_doa.json");
                 byte[] buffer = new byte[stream.available()];
+                int offset = 0;
+                int count;
 
                 while(true) {
-                    if (stream.read(buffer) == -1) {
+                    if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                         stream.close();
                         Charset charset = StandardCharsets.UTF_8;
                         String x = new String(buffer, charset);
@@ -87,6 +89,7 @@ public final class DoaReadActivity extends AppCompatActivity {
                         arabic.setTextSize(32f);
                         break;
                     }
+                    offset += count;
                 }
             } catch (Exception e) {
                 throw sneakyThrow(e);

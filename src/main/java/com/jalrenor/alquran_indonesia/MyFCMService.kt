@@ -49,7 +49,7 @@ class MyFCMService: FirebaseMessagingService() {
             intent.putExtra("surah", notifSurah)
             intent.putExtra("ayat", notifAyat)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
             val mutability = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT

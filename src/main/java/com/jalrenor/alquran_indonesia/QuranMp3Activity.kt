@@ -531,9 +531,13 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         // "translation"). getString throws if that key is missing.
         val fileName = "surah$lastPlaySurah.json"
         val inputStream = assets.open(fileName)
-        // The buffer is sized from available(), and the read loop runs until end of stream.
+        // The buffer is sized from available(), and the read loop runs until end of stream or a
+        // full buffer, each read going on where the last one stopped.
         val buffer = ByteArray(inputStream.available())
-        while (inputStream.read(buffer) != -1) {
+        var offset = 0
+        var count = 0
+        while (inputStream.read(buffer, offset, buffer.size - offset).also { count = it } > 0) {
+            offset += count
         }
         inputStream.close()
         val jsonString = String(buffer, StandardCharsets.UTF_8)

@@ -108,11 +108,13 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
     }
 
     fun playAyat(ayat: Int, from: Int) {
-        // The Wi-Fi lock keeps the radio at full performance while streaming; it is only created
-        // and acquired here when none exists.
+        // The Wi-Fi lock keeps the radio at full performance while streaming; it is created once,
+        // and acquired again here after a pause released it.
         if (wifiLock == null) {
             val wifiManager = applicationContext!!.getSystemService(WIFI_SERVICE) as WifiManager
             wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "mylock")
+            wifiLock?.acquire()
+        } else if (!wifiLock!!.isHeld) {
             wifiLock?.acquire()
         }
 
@@ -240,7 +242,8 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
         }
     }
 
-    fun pausePlayback() {
+    @JvmOverloads
+    fun pausePlayback(keepFocus: Boolean = false) {
         if (this.player != null) {
             this.player!!.stop()
         }
@@ -248,7 +251,8 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
         this.isPreparing = false
         this.isPlaying = false
 
-        this.abandonAudioFocus()
+        // A transient loss keeps the focus request, so that its end brings the focus gain back.
+        if (!keepFocus) this.abandonAudioFocus()
 
         if (this.wifiLock != null && this.wifiLock!!.isHeld) {
             this.wifiLock!!.release()
@@ -292,14 +296,14 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
             if (spAudio!!.getBoolean("repeat", false)) {
                 if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
                     // In favorites mode, repeat returns to the start of the favorite surah being
-                    // played.
-                    ayat = listFavoriteStartAyat().get(lastPlayFavoriteIndex)
+                    // played; once that favorite is gone, playback ends as after the last one.
+                    ayat = listFavoriteStartAyat().getOrNull(lastPlayFavoriteIndex) ?: 6237
                 }
             } else if (spAudio!!.getBoolean("shuffle", false)) {
                 if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
                     // The random index stays within the favorites list, so shuffle only picks
-                    // favorite surahs.
-                    ayat = listFavoriteStartAyat().get(
+                    // favorite surahs. With no favorites left, playback ends as after the last one.
+                    ayat = if (listFavoriteNumber().isEmpty()) 6237 else listFavoriteStartAyat().get(
                         Random.nextInt(listFavoriteNumber().size)
                     )
                 }
@@ -613,9 +617,10 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
                 this.player?.setVolume(1f, 1f)
             }
             AudioManager.AUDIOFOCUS_LOSS -> this.pausePlayback()
-            // Pauses first, then marks that the next focus gain should replay the current ayat.
+            // Pauses first, keeping the focus request, then marks that the next focus gain should
+            // replay the current ayat.
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                this.pausePlayback()
+                this.pausePlayback(true)
                 resumeOnFocusGain = true
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {

@@ -78,8 +78,8 @@ class QuranMp3ServiceDownload : Service() {
                 // isConnected false.
                 isConnected = when {
                     networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
-                    networkCapabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> true
+                    networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true -> true
+                    networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true -> true
                     else -> false
                 }
             }
@@ -266,9 +266,12 @@ class QuranMp3ServiceDownload : Service() {
     }
 
     fun cancelDownload(){
-        Executors.newSingleThreadExecutor().execute {
+        val stopExecutor = Executors.newSingleThreadExecutor()
+        stopExecutor.execute {
             stopForeground(true)
         }
+        // Its thread ends once the task has run.
+        stopExecutor.shutdown()
         downloadExecutor.shutdownNow()
         stopForeground(true)
         downloading = false

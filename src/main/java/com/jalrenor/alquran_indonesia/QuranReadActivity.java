@@ -573,8 +573,11 @@ public final class QuranReadActivity extends AppCompatActivity {
         InputStream is = getAssets().open(fileName);
         int size = is.available();
         byte[] buffer = new byte[size];
-        // Reads until end of stream; the buffer keeps the bytes read.
-        while ((is.read(buffer)) != -1) {
+        // Reads until end of stream or a full buffer; each read goes on where the last one stopped.
+        int offset = 0;
+        int count;
+        while ((count = is.read(buffer, offset, buffer.length - offset)) > 0) {
+            offset += count;
         }
         is.close();
         jsonString = new String(buffer, StandardCharsets.UTF_8);

@@ -433,7 +433,9 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         String namaSuara = ayat + ".mp3";
         File suara = new File(getFilesDir(), namaSuara);
         if (suara.exists()) {
-            // MediaPlayer.create returns a new, already prepared instance that replaces the field.
+            // MediaPlayer.create returns a new, already prepared instance that replaces the field,
+            // so the reset one is released first.
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, Uri.parse(suara.getAbsolutePath()));
         } else {
             ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

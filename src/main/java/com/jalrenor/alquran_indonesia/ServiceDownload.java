@@ -193,7 +193,8 @@ public class ServiceDownload extends Service {
         // create and set notification data
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         int CHANNEL_ID = 909;
-        String id = "ch909";
+        // A channel of its own: "ch909" is the silent one of the progress notification.
+        String id = "ch909_finish";
         String notifText = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
         builder = new NotificationCompat.Builder(this, id);
         // small icon
@@ -210,9 +211,8 @@ public class ServiceDownload extends Service {
         // public visibility
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        // The system keeps an existing channel's sound and ignores a raised importance. If
-        // startDownload already created "ch909" silently at default importance, these settings
-        // have no effect.
+        // The system keeps an existing channel's sound and importance, so these settings hold from
+        // the first completion on.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             String channelId = id;
             String channelName = "General";

@@ -60,18 +60,21 @@ public final class SettingsMenuActivity extends AppCompatActivity {
             // opened ends in the exception rethrown below.
             file = file + ".txt";
             InputStream stream = this.getAssets().open(file);
-            // The whole file is read into one buffer and decoded as UTF-8 only after end of
-            // stream.
+            // The whole file is read into one buffer, each read going on where the last one
+            // stopped, and decoded as UTF-8 once the buffer is full or the stream ends.
             byte[] buffer = new byte[stream.available()];
+            int offset = 0;
+            int count;
 
             while(true) {
-                if (stream.read(buffer) == -1) {
+                if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                     stream.close();
                     Charset charset = StandardCharsets.UTF_8;
                     String str = new String(buffer, charset);
                     txtview.setText(str);
                     break;
                 }
+                offset += count;
             }
         } catch (Exception e) {
             throw sneakyThrow(e);

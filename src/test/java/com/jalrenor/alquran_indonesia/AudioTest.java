@@ -332,6 +332,15 @@ public class AudioTest {
     }
 
     @Test
+    public void aDroppingNetworkStartsNoDownload() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), null);
+        QuranMp3ServiceDownload download = downloadService();
+        download.startDownload(108, 6205, 6207, 0);
+        assertFalse(download.getDownloading());
+    }
+
+    @Test
     public void favouritesPlayInFavouriteModeAndRemoveOne() {
         app.getSharedPreferences("sp_favorite_audio", Context.MODE_PRIVATE).edit().putInt("2", 2).putInt("36", 36).commit();
         QuranMp3Service service = playbackService();
@@ -430,6 +439,20 @@ public class AudioTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(stream(1), shadowOf(service.getPlayer()).getDataSource());
         assertEquals(1, audioPrefs().getInt("last_play_ayat", 0));
+    }
+
+    @Test
+    public void favouriteShuffleAndRepeatEndPlaybackOnceNoFavouriteIsLeft() {
+        media(7);
+        QuranMp3Service service = playbackService();
+        for (String mode : new String[] {"shuffle", "repeat"}) {
+            audioPrefs().edit().putBoolean(mode, true).commit();
+            service.playAyat(7, 1);
+            idle();
+            assertTrue(service.isPlaying());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertFalse(service.isPlaying());
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
