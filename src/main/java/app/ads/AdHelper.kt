@@ -1,8 +1,8 @@
 package app.ads
 
-import admob.AdSize
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView as AdViewImpl
-import admob.BaseAdView
+import com.google.android.gms.ads.BaseAdView
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -54,18 +54,18 @@ class AdHelper {
 
             // Ad width in dp: the container width, or the screen width while the container is not measured yet.
             val adWidth: Int = ((if (roundFloat == 0f) mSize.widthPixels.toFloat() else roundFloat) / density).toInt()
-            val fluidSize = AdSize.fluid
+            val fluidSize = AdSize.FLUID
 
             val resources = (if (activity.applicationContext != null) activity.applicationContext else context).resources
             val displayMetrics = resources?.displayMetrics
             // Screen height in dp, or -1 when resources or configuration are missing, which yields
-            // AdSize.invalid.
+            // AdSize.INVALID.
             val adSize: Int = if (resources != null && displayMetrics != null && resources.configuration != null) {
                 Math.round(displayMetrics.heightPixels / displayMetrics.density)
             } else {
                 -1
             }
-            val adHeight: AdSize = if (adSize == -1) AdSize.invalid else {
+            val adHeight: AdSize = if (adSize == -1) AdSize.INVALID else {
                 // Height is capped at 15% of screen height and never above 90 dp. E.g. an 800 dp
                 // tall screen: 120, capped to 90.
                 val topLimit: Int = Math.min(90, Math.round(adSize * 0.15f))

@@ -1,14 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's banner view: a plain FrameLayout that loads nothing. Each
 // loadAd reports "no fill" to the listener later on the main thread, never from inside loadAd.
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 
 public class BaseAdView extends FrameLayout {
     private String adUnitId;

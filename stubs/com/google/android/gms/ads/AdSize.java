@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's AdSize, with the members the app calls: a size in dp that
 // reports its height in pixels, as the house banner is sized with it.
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    public static final AdSize fluid = new AdSize(-3, -4);
-    public static final AdSize invalid = new AdSize(0, 0);
+    public static final AdSize FLUID = new AdSize(-3, -4);
+    public static final AdSize INVALID = new AdSize(0, 0);
 
     public final int width;
     public final int height;
