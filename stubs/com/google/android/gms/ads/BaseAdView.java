@@ -31,7 +31,7 @@ public class BaseAdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new i4.m_2(3, "No ad config."));
+                adListener.onAdFailedToLoad(new LoadAdError(3, "No ad config."));
             }
         });
     }

@@ -9,10 +9,11 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, t4.b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.h(new i4.m_2(3, "No ad config.")));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3, "No ad config.")));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
