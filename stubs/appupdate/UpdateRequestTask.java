@@ -3,7 +3,7 @@
 package appupdate;
 
 import remoteservice.ServiceContext;
-import tasks.TaskSource;
+import com.google.android.play.core.tasks.TaskSource;
 
 public class UpdateRequestTask implements Runnable {
     public UpdateRequestTask(UpdateService service, TaskSource source, String packageName, TaskSource result) {

@@ -5,7 +5,7 @@ package appupdate;
 import android.util.Log;
 
 import remoteservice.ServiceContext;
-import tasks.Task;
+import com.google.android.play.core.tasks.Task;
 
 public class UpdateService {
     public static class Logger {

@@ -1,7 +1,7 @@
 package bridge;
 
 import kotlin.jvm.functions.Function1;
-import tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Hands a Kotlin function to a task as its success listener. Kind 3 carries MainActivity's

@@ -7,7 +7,7 @@ import appupdate.UpdateRequestTask;
 import appupdate.UpdateService;
 import remoteservice.ServiceContext;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.TaskSource;
+import com.google.android.play.core.tasks.TaskSource;
 import updates.UpdateState;
 
 /**

@@ -58,8 +58,8 @@ import helpers.RateHelper
 
 import remote.RemoteSettings
 
-import tasks.MainExecutor
-import tasks.TaskSource
+import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.play.core.tasks.TaskSource
 
 import updates.UpdateState
 
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity() {
             source.task
         }
         // Update info is delivered on the main executor so the callback can touch UI.
-        updateInfoTask.addSuccessListener(MainExecutor.MAIN, LambdaBridge(3, ActivityCallback(1, this)))
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LambdaBridge(3, ActivityCallback(1, this)))
 
         AppRegistry.initialize(this)
         val metrics = AppRegistry.getInstance().get(MetricsService::class.java)
