@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.install.InstallStateImpl;
-import install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,9 @@ public class UpdateManager {
     }
 
     /** Test hook: the store reports an install state to the registered listeners. */
-    public synchronized void reportForTests(InstallStateImpl state) {
+    public synchronized void reportForTests(InstallState state) {
         for (InstallStateUpdatedListener listener : new ArrayList<>(listenerRegistry.listeners)) {
-            listener.onInstallStateUpdate(state);
+            listener.onStateUpdate(state);
         }
     }
 }

@@ -8,10 +8,11 @@ import android.widget.Button;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.install.InstallStateImpl;
+import com.google.android.play.core.install.InstallState;
 import com.jalrenor.alquran_indonesia.R;
 
-import install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -26,10 +27,9 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
     }
 
     @Override
-    public final void onInstallStateUpdate(InstallStateImpl state) {
+    public final void onStateUpdate(InstallState state) {
         Activity activity = this.activity;
-        // 11: the update has been downloaded
-        if (state.installStatus == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Snackbar snackbar = Snackbar.make(
                     (CoordinatorLayout) activity.findViewById(R.id.coordinator_layout),
                     activity.getString(R.string.message_update_downloaded),

@@ -25,7 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.install.InstallStateImpl;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -190,11 +191,11 @@ public class ServicesTest {
         idle();
         assertNull(snackbarIn(main));
 
-        UpdateState.appUpdateManager.reportForTests(new InstallStateImpl(2));
+        UpdateState.appUpdateManager.reportForTests(new InstallState(InstallStatus.DOWNLOADING));
         idle();
         assertNull(snackbarIn(main));
 
-        UpdateState.appUpdateManager.reportForTests(new InstallStateImpl(11));
+        UpdateState.appUpdateManager.reportForTests(new InstallState(InstallStatus.DOWNLOADED));
         idle();
         View snackbar = snackbarIn(main);
         assertNotNull(snackbar);

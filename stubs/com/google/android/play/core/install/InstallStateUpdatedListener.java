@@ -1,8 +1,6 @@
 // Stand-in for Google Play Core's InstallStateUpdatedListener (install progress of an update).
-package install;
-
-import com.google.android.play.core.install.InstallStateImpl;
+package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {
-    void onInstallStateUpdate(InstallStateImpl state);
+    void onStateUpdate(InstallState state);
 }
