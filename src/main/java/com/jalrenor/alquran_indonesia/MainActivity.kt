@@ -14,8 +14,6 @@ import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.o4_2
-import androidx.emoji2.text.p_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
@@ -29,12 +27,12 @@ import app.quran.ui.DialogClickListener
 
 import app.ads.AdHelper
 
-import appupdate.UpdateManager
-import appupdate.UpdateManagerHolder
-import appupdate.UpdateRequestTask
-import appupdate.UpdateService
-
-import binding.LazyProvider
+import com.google.android.play.core.appupdate.AppUpdateComponent
+import com.google.android.play.core.appupdate.AppUpdateContextModule
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.UpdateManagerHolder
+import com.google.android.play.core.appupdate.UpdateRequestTask
+import com.google.android.play.core.appupdate.UpdateService
 
 import bridge.LambdaBridge
 
@@ -126,11 +124,11 @@ class MainActivity : AppCompatActivity() {
                 // The application context is preferred so the singleton does not hold this
                 // activity; the activity is used only if it is null.
                 val context: Context = applicationContext ?: this
-                UpdateManagerHolder.component = o4_2(p_2(context, 0))
+                UpdateManagerHolder.component = AppUpdateComponent(AppUpdateContextModule(context))
             }
             UpdateManagerHolder.component
         }
-        val updateManager = (updateComponent.I as LazyProvider).provide() as UpdateManager
+        val updateManager = updateComponent.appUpdateManagerProvider.provide() as AppUpdateManager
         UpdateState.appUpdateManager = updateManager
         updateManager.registerListener(updateListener)
         val manager = UpdateState.appUpdateManager

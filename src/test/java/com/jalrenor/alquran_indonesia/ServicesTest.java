@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.UpdateManagerHolder;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.messaging.RemoteMessage;
@@ -44,7 +45,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import appupdate.UpdateManagerHolder;
 import billing.BillingHolder;
 import t2.b_2;
 import t2.j_2;

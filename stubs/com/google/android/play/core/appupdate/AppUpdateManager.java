@@ -1,19 +1,18 @@
 // Stand-in for Google Play Core's AppUpdateManager. It has no store behind it: its service has no
 // connection, so update checks fail quietly and no update is ever offered or downloaded. The
 // install-state listeners hear only what a test reports through reportForTests.
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UpdateManager {
+public class AppUpdateManager {
     public static class ListenerRegistry {
         final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
 
@@ -26,7 +25,7 @@ public class UpdateManager {
     public final UpdateService service = new UpdateService();
     public final ListenerRegistry listenerRegistry = new ListenerRegistry();
 
-    public UpdateManager(Context context) {
+    public AppUpdateManager(Context context) {
         this.context = context;
     }
 

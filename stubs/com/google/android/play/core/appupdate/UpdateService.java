@@ -1,10 +1,9 @@
 // Stand-in for Google Play Core's in-app update service wrapper: there is no store to connect to,
 // so connection is null and requests end in failedTask(), which never succeeds.
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 import android.util.Log;
 
-import remoteservice.ServiceContext;
 import com.google.android.play.core.tasks.Task;
 
 public class UpdateService {
@@ -15,17 +14,10 @@ public class UpdateService {
     }
 
     public static final Logger LOGGER = new Logger();
-    /** The same logger, under the name CompleteUpdateListener reads. */
-    public static final Logger logger = LOGGER;
 
-    public final ServiceContext connection = null;
+    public final UpdateServiceConnection connection = null;
 
     public static Task failedTask() {
         return new Task();
-    }
-
-    /** The same failed task, under the name CompleteUpdateListener calls. */
-    public static Task apiNotAvailable() {
-        return failedTask();
     }
 }

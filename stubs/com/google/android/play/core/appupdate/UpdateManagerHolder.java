@@ -1,7 +1,7 @@
 // Stand-in for Google Play Core's in-app update: the singleton holder of AppUpdateManagerFactory
 // (whose create() MainActivity inlines).
-package appupdate;
+package com.google.android.play.core.appupdate;
 
 public class UpdateManagerHolder {
-    public static androidx.appcompat.widget.o4_2 component;
+    public static AppUpdateComponent component;
 }
