@@ -48,13 +48,13 @@ import java.util.concurrent.Executors
 
 import listeners.ActivityCallback
 
-import metrics.MetricsService
+import com.google.firebase.appcheck.FirebaseAppCheck
 
-import platform.AppRegistry
+import com.google.firebase.FirebaseApp
 
 import helpers.RateHelper
 
-import remote.RemoteSettings
+import com.google.firebase.appcheck.playintegrity.internal.PlayIntegrityAppCheckProvider
 
 import com.google.android.play.core.tasks.TaskExecutors
 import com.google.android.play.core.tasks.TaskSource
@@ -151,11 +151,11 @@ class MainActivity : AppCompatActivity() {
         // Update info is delivered on the main executor so the callback can touch UI.
         updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LambdaBridge(3, ActivityCallback(1, this)))
 
-        AppRegistry.initialize(this)
-        val metrics = AppRegistry.getInstance().get(MetricsService::class.java)
-        val collectionEnabled = metrics.container.isCollectionEnabled()
-        metrics.settings = metrics.container.get(RemoteSettings::class.java)
-        metrics.tracker.enabled = collectionEnabled
+        FirebaseApp.initializeApp(this)
+        val appCheck = FirebaseApp.getInstance().get(FirebaseAppCheck::class.java)
+        val collectionEnabled = appCheck.firebaseApp.isDataCollectionDefaultEnabled()
+        appCheck.appCheckProvider = appCheck.firebaseApp.get(PlayIntegrityAppCheckProvider::class.java)
+        appCheck.tokenRefreshManager.autoRefreshEnabled = collectionEnabled
 
         // check permission notification
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {

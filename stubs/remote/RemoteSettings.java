@@ -1,5 +1,0 @@
-// Stand-in for Firebase App Check's Play Integrity provider: provides nothing.
-package remote;
-
-public class RemoteSettings {
-}
