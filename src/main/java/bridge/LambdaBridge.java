@@ -4,15 +4,12 @@ import kotlin.jvm.functions.Function1;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
- * Hands a Kotlin function to a task as its success listener. Kind 3 carries MainActivity's
- * update-info callback.
+ * Hands a Kotlin function to a task as its success listener: MainActivity's update-info callback.
  */
 public final class LambdaBridge implements OnSuccessListener {
-    public final int kind;
     public final Function1 function;
 
-    public LambdaBridge(int kind, Function1 function) {
-        this.kind = kind;
+    public LambdaBridge(Function1 function) {
         this.function = function;
     }
 

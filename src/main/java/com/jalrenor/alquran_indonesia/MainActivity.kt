@@ -46,7 +46,7 @@ import corecompat.DeferredTask
 
 import java.util.concurrent.Executors
 
-import listeners.ActivityCallback
+import listeners.UpdateInfoCallback
 
 import com.google.firebase.appcheck.FirebaseAppCheck
 
@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity() {
             source.task
         }
         // Update info is delivered on the main executor so the callback can touch UI.
-        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LambdaBridge(3, ActivityCallback(1, this)))
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, LambdaBridge(UpdateInfoCallback(1, this)))
 
         FirebaseApp.initializeApp(this)
         val appCheck = FirebaseApp.getInstance().get(FirebaseAppCheck::class.java)
