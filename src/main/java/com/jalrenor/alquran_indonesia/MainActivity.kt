@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 
-import corecompat.DeferredTask
+import corecompat.AdsInitTask
 
 import java.util.concurrent.Executors
 
@@ -258,7 +258,7 @@ class MainActivity : AppCompatActivity() {
             AdHelper.initMobileAds(this)
             AdHelper.loadBannerAd(this, findViewById(R.id.banner_ad_layout))
             AdHelper.loadSmallBannerAd(this)
-            Executors.newSingleThreadExecutor().execute(DeferredTask(this, 1))
+            Executors.newSingleThreadExecutor().execute(AdsInitTask(this))
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
