@@ -14,7 +14,7 @@ import com.jalrenor.alquran_indonesia.QuranMp3Service;
 public final class BecomingNoisyReceiver extends BroadcastReceiver {
     public final QuranMp3Service service;
 
-    public BecomingNoisyReceiver(int kind, QuranMp3Service service) {
+    public BecomingNoisyReceiver(QuranMp3Service service) {
         this.service = service;
     }
 

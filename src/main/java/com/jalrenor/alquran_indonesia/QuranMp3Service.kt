@@ -82,7 +82,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
     val notificationId: Int = 777
     val notificationChannelId: String = "ch$notificationId"
     val becomingNoisyReceiver: BecomingNoisyReceiver =
-        BecomingNoisyReceiver(11, this)
+        BecomingNoisyReceiver(this)
     private val audioAttributes =
         AudioAttributes.Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
