@@ -94,7 +94,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         // Attached after the initial setChecked calls, so setting the starting state does not fire
         // the listener.
-        dark.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (new SettingsCheckListener(this, 1)));
+        dark.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (new SettingsCheckListener(this)));
         view();
         // Premium users get no banner. Others get the house ad first, then a banner load into the
         // same frame.
