@@ -36,7 +36,7 @@ public final class RateHelper {
     }
 
     /** The "premium feature" dialog's Yes: the same subscription offer. */
-    public static void B(Activity activity) {
+    public static void openPremiumOffer(Activity activity) {
         openRating(activity);
     }
 
