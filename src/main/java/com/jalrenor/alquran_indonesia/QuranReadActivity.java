@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.BismillahScrollListener;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -288,7 +288,7 @@ public final class QuranReadActivity extends AppCompatActivity {
 
             TransitionManager.beginDelayedTransition(parentView, transforms);
 
-            recyclerView.addOnScrollListener(new j_2(bismillah, divider, this));
+            recyclerView.addOnScrollListener(new BismillahScrollListener(bismillah, divider));
         }
 
         /* load ads */

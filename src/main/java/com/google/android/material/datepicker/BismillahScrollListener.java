@@ -6,18 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
-import com.jalrenor.alquran_indonesia.QuranReadActivity;
 
 /**
  * The reading screen's scroll listener (the app's own, merged into this package by the build):
  * the bismillah header and its divider show while the list is at its top and hide once it
  * scrolls away.
  */
-public final class j_2 extends RecyclerView.OnScrollListener {
+public final class BismillahScrollListener extends RecyclerView.OnScrollListener {
     public final MaterialTextView bismillah;
     public final MaterialDivider divider;
 
-    public j_2(MaterialTextView bismillah, MaterialDivider divider, QuranReadActivity activity) {
+    public BismillahScrollListener(MaterialTextView bismillah, MaterialDivider divider) {
         this.bismillah = bismillah;
         this.divider = divider;
     }
