@@ -14,7 +14,7 @@ excluded=" $(echo ${1:-}) "
   mkdir -p "$T/src/$(dirname "$f")" && ln -s "$PWD/src/main/java/$f" "$T/src/$f"
 done
 
-# AARs: classes on the class path, res/ fixed for Debian's aapt (see GUIDE "Build facts").
+# AARs: classes on the class path, res/ fixed for Debian's aapt.
 mkdir -p "$T/classes" "$T/test-classes" "$T/res"
 packages=() resdirs=()
 for file in "$T"/aar/*.aar; do

@@ -1,2 +1,2 @@
-// Library internals the obfuscator merged into LibraryVersion; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into LibraryVersion; kept out of the build.
 import t.h_2;

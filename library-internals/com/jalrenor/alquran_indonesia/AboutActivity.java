@@ -1,4 +1,4 @@
-// Library internals the obfuscator merged into AboutActivity; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into AboutActivity; kept out of the build.
 // ResourcesCompat's private ThreadLocal, read in onResume (both branches) before ResourcesCompat.getColor:
 import f0.p_2;
 

@@ -1,4 +1,4 @@
-// Library internals the obfuscator merged into MainActivity; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into MainActivity; kept out of the build.
 import androidx.fragment.app.g0_2
 import base.AdError
 import bridge.LambdaBridge
