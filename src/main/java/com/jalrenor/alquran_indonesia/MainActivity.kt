@@ -28,9 +28,9 @@ import app.quran.ui.DialogClickListener
 import app.ads.AdHelper
 
 import com.google.android.play.core.appupdate.AppUpdateComponent
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder
 import com.google.android.play.core.appupdate.AppUpdateContextModule
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.UpdateManagerHolder
 import com.google.android.play.core.appupdate.UpdateRequestTask
 import com.google.android.play.core.appupdate.UpdateService
 
@@ -119,14 +119,14 @@ class MainActivity : AppCompatActivity() {
         }
 
         // fetch update
-        val updateComponent = synchronized(UpdateManagerHolder::class.java) {
-            if (UpdateManagerHolder.component == null) {
+        val updateComponent = synchronized(AppUpdateComponentHolder::class.java) {
+            if (AppUpdateComponentHolder.component == null) {
                 // The application context is preferred so the singleton does not hold this
                 // activity; the activity is used only if it is null.
                 val context: Context = applicationContext ?: this
-                UpdateManagerHolder.component = AppUpdateComponent(AppUpdateContextModule(context))
+                AppUpdateComponentHolder.component = AppUpdateComponent(AppUpdateContextModule(context))
             }
-            UpdateManagerHolder.component
+            AppUpdateComponentHolder.component
         }
         val updateManager = updateComponent.appUpdateManagerProvider.provide() as AppUpdateManager
         UpdateState.appUpdateManager = updateManager

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.appupdate.UpdateManagerHolder;
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.messaging.RemoteMessage;
@@ -184,7 +184,7 @@ public class ServicesTest {
     @Test
     public void noUpdateShowsNothingAndDownloadedUpdateShowsActivateSnackbar() {
         // A fresh update manager, without the listeners of earlier tests' screens.
-        UpdateManagerHolder.component = null;
+        AppUpdateComponentHolder.component = null;
         ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class).setup();
         old.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
