@@ -14,6 +14,8 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.xu;
 import com.google.android.gms.internal.play_billing.k0_2;
 
@@ -36,7 +38,6 @@ import results.ErrorResult;
 import results.FeatureInfo;
 import service.ServiceRequest;
 import token.TokenHolder;
-import u2.a_2;
 
 import java.util.ArrayList;
 
@@ -58,28 +59,28 @@ public final class TypedParcelCreator implements Parcelable.Creator {
      * holding parcelable objects (scopes, account, features, extraFeatures).
      */
     public static void writeOptions(ConnectionOptions connectionOptions, Parcel parcel, int i) {
-        // The position returned here is handed to a_2.V at the end, so any new field must be
+        // The position returned here is handed to SafeParcelWriter.finishObjectHeader at the end, so any new field must be
         // written between these two calls.
-        int headerPosition = a_2.N(parcel, 20293);
-        a_2.D(parcel, 1, connectionOptions.version);
-        a_2.D(parcel, 2, connectionOptions.type);
-        a_2.D(parcel, 3, connectionOptions.clientVersion);
-        a_2.G(parcel, 4, connectionOptions.name);
-        a_2.C(parcel, 5, connectionOptions.binder);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 1, connectionOptions.version);
+        SafeParcelWriter.writeInt(parcel, 2, connectionOptions.type);
+        SafeParcelWriter.writeInt(parcel, 3, connectionOptions.clientVersion);
+        SafeParcelWriter.writeString(parcel, 4, connectionOptions.name);
+        SafeParcelWriter.writeIBinder(parcel, 5, connectionOptions.binder);
         // scopes and both feature arrays go through the same helper with the same flags. Their ids
         // (6, 10, 11) are what case 26 expects for the Scope and FeatureInfo arrays.
-        a_2.J(parcel, 6, connectionOptions.scopes, i);
-        a_2.A(parcel, 7, connectionOptions.extras);
-        a_2.F(parcel, 8, connectionOptions.account, i);
-        a_2.J(parcel, 10, connectionOptions.features, i);
-        a_2.J(parcel, 11, connectionOptions.extraFeatures, i);
-        a_2.z(parcel, 12, connectionOptions.primaryFlag);
-        a_2.D(parcel, 13, connectionOptions.mode);
-        a_2.z(parcel, 14, connectionOptions.secondaryFlag);
-        a_2.G(parcel, 15, connectionOptions.tag);
+        SafeParcelWriter.writeTypedArray(parcel, 6, connectionOptions.scopes, i);
+        SafeParcelWriter.writeBundle(parcel, 7, connectionOptions.extras);
+        SafeParcelWriter.writeParcelable(parcel, 8, connectionOptions.account, i);
+        SafeParcelWriter.writeTypedArray(parcel, 10, connectionOptions.features, i);
+        SafeParcelWriter.writeTypedArray(parcel, 11, connectionOptions.extraFeatures, i);
+        SafeParcelWriter.writeBoolean(parcel, 12, connectionOptions.primaryFlag);
+        SafeParcelWriter.writeInt(parcel, 13, connectionOptions.mode);
+        SafeParcelWriter.writeBoolean(parcel, 14, connectionOptions.secondaryFlag);
+        SafeParcelWriter.writeString(parcel, 15, connectionOptions.tag);
         // Must stay the last call, after every field, since it takes the position saved before the
         // first field.
-        a_2.V(parcel, headerPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override
@@ -88,23 +89,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 0: {
                 // Only id 15 is read. An empty record therefore yields a ProxyAddress with a null
                 // address.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String address = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The char cast drops the upper 16 bits, so only the low half of the header
                     // selects the field.
                     if (((char) header) != 15) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        address = k0_2.g(parcel, header);
+                        address = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ProxyAddress(address);
             }
             case 1: {
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // All three flags default to false when ids 2, 3 or 4 are absent.
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -113,23 +114,23 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 2) {
-                        firstFlag = k0_2.r(parcel, header);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 3) {
-                        secondFlag = k0_2.r(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 4) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        thirdFlag = k0_2.r(parcel, header);
+                        thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FlagsState(firstFlag, secondFlag, thirdFlag);
             }
             case 2: {
                 // Ids 1 through 25 are all handled. The constructor takes them in id order, so
                 // argument position n carries id n.
-                int end = k0_2.G(parcel);
-                // timestamp is a long (id 2), read with u rather than the int reader t.
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                // timestamp is a long (id 2), read with readLong rather than the int reader readInt.
                 long timestamp = 0;
                 Bundle extras = null;
                 ArrayList firstList = null;
@@ -161,94 +162,94 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = k0_2.t(parcel, header);
+                            version = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            timestamp = k0_2.u(parcel, header);
+                            timestamp = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
-                            extras = k0_2.d(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 4:
-                            firstInt = k0_2.t(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstList = k0_2.i(parcel, header);
+                            firstList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 6:
-                            firstFlag = k0_2.r(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            secondInt = k0_2.t(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            secondFlag = k0_2.r(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            firstString = k0_2.g(parcel, header);
+                            firstString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
                             // A ProxyAddress record is nested here, decoded by the creator that
                             // case 0 also produces.
-                            proxyAddress = (ProxyAddress) k0_2.f(parcel, header, ProxyAddress.CREATOR);
+                            proxyAddress = (ProxyAddress) SafeParcelReader.createParcelable(parcel, header, ProxyAddress.CREATOR);
                             break;
                         case 11:
-                            location = (Location) k0_2.f(parcel, header, Location.CREATOR);
+                            location = (Location) SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                             break;
                         case 12:
-                            secondString = k0_2.g(parcel, header);
+                            secondString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 13:
-                            secondBundle = k0_2.d(parcel, header);
+                            secondBundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 14:
-                            thirdBundle = k0_2.d(parcel, header);
+                            thirdBundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 15:
-                            secondList = k0_2.i(parcel, header);
+                            secondList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 16:
-                            thirdString = k0_2.g(parcel, header);
+                            thirdString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 17:
-                            fourthString = k0_2.g(parcel, header);
+                            fourthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 18:
-                            thirdFlag = k0_2.r(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 19:
-                            location2 = (Location2) k0_2.f(parcel, header, Location2.CREATOR);
+                            location2 = (Location2) SafeParcelReader.createParcelable(parcel, header, Location2.CREATOR);
                             break;
                         case 20:
-                            thirdInt = k0_2.t(parcel, header);
+                            thirdInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 21:
-                            fifthString = k0_2.g(parcel, header);
+                            fifthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 22:
-                            thirdList = k0_2.i(parcel, header);
+                            thirdList = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 23:
-                            fourthInt = k0_2.t(parcel, header);
+                            fourthInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 24:
-                            sixthString = k0_2.g(parcel, header);
+                            sixthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            fifthInt = k0_2.t(parcel, header);
+                            fifthInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new SessionDetails(version, timestamp, extras, firstInt, firstList, firstFlag, secondInt, secondFlag, firstString, proxyAddress, location, secondString, secondBundle, thirdBundle, secondList, thirdString, fourthString, thirdFlag, location2, thirdInt, fifthString, thirdList, fourthInt, sixthString, fifthInt);
             }
             case 3: {
                 // Id 8 holds an array of PermissionRequest, so one request can contain others of
                 // the same class at any depth.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 // Stays null when id 8 is absent, so the constructor can receive a null array.
                 PermissionRequest[] nestedRequests = null;
@@ -269,58 +270,58 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            text = k0_2.g(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            firstInt = k0_2.t(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            secondInt = k0_2.t(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 5:
-                            firstFlag = k0_2.r(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            thirdInt = k0_2.t(parcel, header);
+                            thirdInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 7:
-                            fourthInt = k0_2.t(parcel, header);
+                            fourthInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
                             // Decoded with PermissionRequest.CREATOR, the same class this branch
                             // builds.
-                            nestedRequests = (PermissionRequest[]) k0_2.j(parcel, header, PermissionRequest.CREATOR);
+                            nestedRequests = (PermissionRequest[]) SafeParcelReader.createTypedArray(parcel, header, PermissionRequest.CREATOR);
                             break;
                         case 9:
-                            secondFlag = k0_2.r(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            thirdFlag = k0_2.r(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            fourthFlag = k0_2.r(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 12:
-                            fifthFlag = k0_2.r(parcel, header);
+                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            sixthFlag = k0_2.r(parcel, header);
+                            sixthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 14:
-                            seventhFlag = k0_2.r(parcel, header);
+                            seventhFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            eighthFlag = k0_2.r(parcel, header);
+                            eighthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 16:
-                            ninthFlag = k0_2.r(parcel, header);
+                            ninthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Argument order follows the ids except nestedRequests (id 8). It sits after
                 // fourthInt (id 7) and before the flags (ids 9 to 16), which matches id order as
                 // well.
@@ -329,7 +330,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 4: {
                 // Ids 1 to 4 are read. The constructor takes the long at id 4 before the string at
                 // id 3, so argument order differs from id order here.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int firstInt = 0;
                 int secondInt = 0;
                 long size = 0;
@@ -338,18 +339,18 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstInt = k0_2.t(parcel, header);
+                        firstInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        secondInt = k0_2.t(parcel, header);
+                        secondInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        text = k0_2.g(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field != 4) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        size = k0_2.u(parcel, header);
+                        size = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // size comes from id 4 and text from id 3. Swapping them in the call would not
                 // compile, because one is a long and one a String.
                 return new SizedPayload(firstInt, secondInt, size, text);
@@ -357,7 +358,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 5: {
                 // Ids 1 to 8 map to the constructor in id order. The string at id 1 comes first
                 // and the long at id 2 second.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long time = 0;
                 String firstString = null;
                 AccountDetails details = null;
@@ -370,57 +371,57 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstString = k0_2.g(parcel, header);
+                            firstString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            time = k0_2.u(parcel, header);
+                            time = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 3:
                             // A nested AccountDetails record is read through its own CREATOR.
-                            details = (AccountDetails) k0_2.f(parcel, header, AccountDetails.CREATOR);
+                            details = (AccountDetails) SafeParcelReader.createParcelable(parcel, header, AccountDetails.CREATOR);
                             break;
                         case 4:
-                            extras = k0_2.d(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 5:
-                            secondString = k0_2.g(parcel, header);
+                            secondString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            thirdString = k0_2.g(parcel, header);
+                            thirdString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            fourthString = k0_2.g(parcel, header);
+                            fourthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            fifthString = k0_2.g(parcel, header);
+                            fifthString = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountInfo(firstString, time, details, extras, secondString, thirdString, fourthString, fifthString);
             }
             case 6: {
-                int end = k0_2.G(parcel);
-                // Only id 2 is read. Id 1 and everything else go to k0_2.A, so a missing id 2
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                // Only id 2 is read. Id 1 and everything else go to SafeParcelReader.skipUnknownField, so a missing id 2
                 // gives version 0.
                 int version = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new VersionInfo(version);
             }
             case 7: {
                 // Ids 1 to 3 map to the three strings in order. Any of them may be null.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 String secondString = null;
                 String thirdString = null;
@@ -428,21 +429,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        firstString = k0_2.g(parcel, header);
+                        firstString = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        secondString = k0_2.g(parcel, header);
+                        secondString = SafeParcelReader.createString(parcel, header);
                     } else if (field != 3) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        thirdString = k0_2.g(parcel, header);
+                        thirdString = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ContentKey(firstString, secondString, thirdString);
             }
             case 8: {
-                // Ids 2 to 11 are handled. Id 1 has no branch and goes to k0_2.A.
-                int end = k0_2.G(parcel);
+                // Ids 2 to 11 are handled. Id 1 has no branch and goes to SafeParcelReader.skipUnknownField.
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String firstString = null;
                 String secondString = null;
                 String thirdString = null;
@@ -457,50 +458,50 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            firstString = k0_2.g(parcel, header);
+                            firstString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            secondString = k0_2.g(parcel, header);
+                            secondString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            thirdString = k0_2.g(parcel, header);
+                            thirdString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            fourthString = k0_2.g(parcel, header);
+                            fourthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            fifthString = k0_2.g(parcel, header);
+                            fifthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            sixthString = k0_2.g(parcel, header);
+                            sixthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            seventhString = k0_2.g(parcel, header);
+                            seventhString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 9:
-                            intent = (Intent) k0_2.f(parcel, header, Intent.CREATOR);
+                            intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             break;
                         case 10:
                             // The binder at id 10 is read with s, the same reader used for every
                             // IBinder field in this method.
-                            binder = k0_2.s(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 11:
-                            flag = k0_2.r(parcel, header);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ServiceRequest(firstString, secondString, thirdString, fourthString, fifthString, sixthString, seventhString, intent, binder, flag);
             }
             case 9: {
-                // Ids 15 and 20 to 23 have no branch and go to k0_2.A. The constructor takes
+                // Ids 15 and 20 to 23 have no branch and go to SafeParcelReader.skipUnknownField. The constructor takes
                 // arguments in id order: firstFlag (id 8) comes right after firstString (id 7),
                 // ahead of secondString (id 9).
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ServiceRequest serviceRequest = null;
                 IBinder firstBinder = null;
                 IBinder secondBinder = null;
@@ -529,108 +530,108 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     switch ((char) header) {
                         case 2:
                             // A nested ServiceRequest uses the layout read by case 8.
-                            serviceRequest = (ServiceRequest) k0_2.f(parcel, header, ServiceRequest.CREATOR);
+                            serviceRequest = (ServiceRequest) SafeParcelReader.createParcelable(parcel, header, ServiceRequest.CREATOR);
                             break;
                         case 3:
-                            firstBinder = k0_2.s(parcel, header);
+                            firstBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 4:
-                            secondBinder = k0_2.s(parcel, header);
+                            secondBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 5:
-                            thirdBinder = k0_2.s(parcel, header);
+                            thirdBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            fourthBinder = k0_2.s(parcel, header);
+                            fourthBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 7:
-                            firstString = k0_2.g(parcel, header);
+                            firstString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            firstFlag = k0_2.r(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            secondString = k0_2.g(parcel, header);
+                            secondString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
-                            fifthBinder = k0_2.s(parcel, header);
+                            fifthBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 11:
-                            firstInt = k0_2.t(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 12:
-                            secondInt = k0_2.t(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 13:
-                            thirdString = k0_2.g(parcel, header);
+                            thirdString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 14:
                             // adData is read through xu.CREATOR. Nothing here depends on its
                             // layout beyond that call.
-                            adData = (xu) k0_2.f(parcel, header, xu.CREATOR);
+                            adData = (xu) SafeParcelReader.createParcelable(parcel, header, xu.CREATOR);
                             break;
                         case 16:
-                            fourthString = k0_2.g(parcel, header);
+                            fourthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 17:
                             // A nested DisplayOptions uses the layout read by case 11.
-                            displayOptions = (DisplayOptions) k0_2.f(parcel, header, DisplayOptions.CREATOR);
+                            displayOptions = (DisplayOptions) SafeParcelReader.createParcelable(parcel, header, DisplayOptions.CREATOR);
                             break;
                         case 18:
-                            sixthBinder = k0_2.s(parcel, header);
+                            sixthBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 19:
-                            fifthString = k0_2.g(parcel, header);
+                            fifthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 24:
-                            sixthString = k0_2.g(parcel, header);
+                            sixthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 25:
-                            seventhString = k0_2.g(parcel, header);
+                            seventhString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            seventhBinder = k0_2.s(parcel, header);
+                            seventhBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 27:
-                            eighthBinder = k0_2.s(parcel, header);
+                            eighthBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 28:
-                            ninthBinder = k0_2.s(parcel, header);
+                            ninthBinder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 29:
-                            secondFlag = k0_2.r(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // All nine binders may be null when their ids are absent. The constructor receives
                 // them as they were read.
                 return new AdOverlayInfoParcel(serviceRequest, firstBinder, secondBinder, thirdBinder, fourthBinder, firstString, firstFlag, secondString, fifthBinder, firstInt, secondInt, thirdString, adData, fourthString, displayOptions, sixthBinder, fifthString, sixthString, seventhString, seventhBinder, eighthBinder, ninthBinder, secondFlag);
             }
             case 10: {
                 // Id 1 is the string and id 2 the int. Absent values give null and 0.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String token = null;
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        token = k0_2.g(parcel, header);
+                        token = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        value = k0_2.t(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new TokenHolder(token, value);
             }
             case 11: {
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // scale stays 0.0f when id 6 is absent.
                 float scale = 0.0f;
                 boolean firstFlag = false;
@@ -645,16 +646,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            firstFlag = k0_2.r(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            secondFlag = k0_2.r(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            text = k0_2.g(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            thirdFlag = k0_2.r(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
                             // Called before the raw readFloat. The float at id 6 is read directly
@@ -664,68 +665,68 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             scale = parcel.readFloat();
                             break;
                         case 7:
-                            number = k0_2.t(parcel, header);
+                            number = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 8:
-                            fourthFlag = k0_2.r(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 9:
-                            fifthFlag = k0_2.r(parcel, header);
+                            fifthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            sixthFlag = k0_2.r(parcel, header);
+                            sixthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes ids 2 to 10 in id order. The float at id 6 is the fifth
                 // argument.
                 return new DisplayOptions(firstFlag, secondFlag, text, thirdFlag, scale, number, fourthFlag, fifthFlag, sixthFlag);
             }
             case 12: {
                 // Two strings at ids 1 and 2. Either can be null.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        first = k0_2.g(parcel, header);
+                        first = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        second = k0_2.g(parcel, header);
+                        second = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new PairedItem(first, second);
             }
             case 13: {
                 // A string at id 1 and an int at id 2. count is 0 when id 2 is absent.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 int count = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        text = k0_2.g(parcel, header);
+                        text = SafeParcelReader.createString(parcel, header);
                     } else if (field != 2) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        count = k0_2.t(parcel, header);
+                        count = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ItemList(text, count);
             }
             case 14: {
                 // Ids 1 to 12 map to the constructor in id order. The time at id 8 is a long.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 String firstString = null;
                 String secondString = null;
@@ -742,37 +743,37 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = k0_2.t(parcel, header);
+                            version = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            firstString = k0_2.g(parcel, header);
+                            firstString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            secondString = k0_2.g(parcel, header);
+                            secondString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            thirdString = k0_2.g(parcel, header);
+                            thirdString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            fourthString = k0_2.g(parcel, header);
+                            fourthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            uri = (Uri) k0_2.f(parcel, header, Uri.CREATOR);
+                            uri = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            fifthString = k0_2.g(parcel, header);
+                            fifthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            time = k0_2.u(parcel, header);
+                            time = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 9:
-                            sixthString = k0_2.g(parcel, header);
+                            sixthString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 10:
                             // Scope list: a length of 0 yields null, not an empty list, and
                             // replaces any list read earlier for this id.
                             Parcelable.Creator<Scope> creator = Scope.CREATOR;
-                            int size = k0_2.v(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 scopes = null;
@@ -787,32 +788,32 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                                 break;
                             }
                         case 11:
-                            seventhString = k0_2.g(parcel, header);
+                            seventhString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 12:
-                            eighthString = k0_2.g(parcel, header);
+                            eighthString = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GoogleSignInAccount(version, firstString, secondString, thirdString, fourthString, uri, fifthString, time, sixthString, scopes, seventhString, eighthString);
             }
             case 15: {
                 // Only id 1 is read. Without it the holder gets a null Intent.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (Intent) k0_2.f(parcel, header, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new IntentHolder(intent);
             }
             case 16: {
@@ -825,27 +826,27 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 17: {
                 // version comes from id 1 and name from id 2, and the constructor takes them in
                 // that order.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 int version = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 2) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        name = k0_2.g(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Scope(version, name);
             }
             case 18: {
                 // The constructor takes ids 1 to 4 in id order. The nested ErrorResult at id 4
                 // uses the layout read by case 27.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String message = null;
                 PendingIntent pendingIntent = null;
                 ErrorResult errorResult = null;
@@ -854,22 +855,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        statusCode = k0_2.t(parcel, header);
+                        statusCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        message = k0_2.g(parcel, header);
+                        message = SafeParcelReader.createString(parcel, header);
                     } else if (field == 3) {
-                        pendingIntent = (PendingIntent) k0_2.f(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (field != 4) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        errorResult = (ErrorResult) k0_2.f(parcel, header, ErrorResult.CREATOR);
+                        errorResult = (ErrorResult) SafeParcelReader.createParcelable(parcel, header, ErrorResult.CREATOR);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Status(statusCode, message, pendingIntent, errorResult);
             }
             case 19: {
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The list at id 2 holds TimedRecord entries, each using the layout read by case
                 // 20.
                 ArrayList records = null;
@@ -878,12 +879,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 2) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         Parcelable.Creator<TimedRecord> creator = TimedRecord.CREATOR;
-                        int size = k0_2.v(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         // A length of 0 leaves records null rather than an empty list.
                         if (size == 0) {
@@ -897,11 +898,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ListWrapper(version, records);
             }
             case 20: {
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long firstLong = 0;
                 long secondLong = 0;
                 String firstString = null;
@@ -916,44 +917,44 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            firstInt = k0_2.t(parcel, header);
+                            firstInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            secondInt = k0_2.t(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            thirdInt = k0_2.t(parcel, header);
+                            thirdInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            firstLong = k0_2.u(parcel, header);
+                            firstLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            secondLong = k0_2.u(parcel, header);
+                            secondLong = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            firstString = k0_2.g(parcel, header);
+                            firstString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            secondString = k0_2.g(parcel, header);
+                            secondString = SafeParcelReader.createString(parcel, header);
                             break;
                         case 8:
-                            fourthInt = k0_2.t(parcel, header);
+                            fourthInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 9:
-                            fifthInt = k0_2.t(parcel, header);
+                            fifthInt = SafeParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes ids 1 to 9 in id order, with the two longs (ids 4, 5)
                 // between the first three ints and the strings.
                 return new TimedRecord(firstInt, secondInt, thirdInt, firstLong, secondLong, firstString, secondString, fourthInt, fifthInt);
             }
             case 21: {
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The constructor takes ids 1 to 4 in id order. The GoogleSignInAccount at id 4
                 // uses the layout read by case 14.
                 Account account = null;
@@ -964,22 +965,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        account = (Account) k0_2.f(parcel, header, Account.CREATOR);
+                        account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     } else if (field == 3) {
-                        mode = k0_2.t(parcel, header);
+                        mode = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 4) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        googleSignInAccount = (GoogleSignInAccount) k0_2.f(parcel, header, GoogleSignInAccount.CREATOR);
+                        googleSignInAccount = (GoogleSignInAccount) SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AccountRequest(version, account, mode, googleSignInAccount);
             }
             case 22: {
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The constructor takes ids 1 to 5 in id order. firstFlag is id 4 and secondFlag
                 // id 5, despite the declaration order above.
                 int version = 0;
@@ -991,24 +992,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        binder = k0_2.s(parcel, header);
+                        binder = SafeParcelReader.readIBinder(parcel, header);
                     } else if (field == 3) {
-                        errorResult = (ErrorResult) k0_2.f(parcel, header, ErrorResult.CREATOR);
+                        errorResult = (ErrorResult) SafeParcelReader.createParcelable(parcel, header, ErrorResult.CREATOR);
                     } else if (field == 4) {
-                        firstFlag = k0_2.r(parcel, header);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field != 5) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondFlag = k0_2.r(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionStatus(version, binder, errorResult, firstFlag, secondFlag);
             }
             case 23: {
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // The constructor takes ids 1 to 5 in id order: version, the flags at ids 2 and 3,
                 // then the ints at ids 4 and 5.
                 int firstInt = 0;
@@ -1020,26 +1021,26 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        firstFlag = k0_2.r(parcel, header);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 3) {
-                        secondFlag = k0_2.r(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 4) {
-                        firstInt = k0_2.t(parcel, header);
+                        firstInt = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 5) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondInt = k0_2.t(parcel, header);
+                        secondInt = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CapabilityFlags(version, firstFlag, secondFlag, firstInt, secondInt);
             }
             case 24: {
                 // extras is id 1 and features id 2. The nested ScopeRequest at id 4 uses the
                 // layout read by case 25.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 FeatureInfo[] features = null;
                 Bundle extras = null;
                 int count = 0;
@@ -1048,24 +1049,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        extras = k0_2.d(parcel, header);
+                        extras = SafeParcelReader.createBundle(parcel, header);
                     } else if (field == 2) {
-                        features = (FeatureInfo[]) k0_2.j(parcel, header, FeatureInfo.CREATOR);
+                        features = (FeatureInfo[]) SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                     } else if (field == 3) {
-                        count = k0_2.t(parcel, header);
+                        count = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 4) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        scopeRequest = (ScopeRequest) k0_2.f(parcel, header, ScopeRequest.CREATOR);
+                        scopeRequest = (ScopeRequest) SafeParcelReader.createParcelable(parcel, header, ScopeRequest.CREATOR);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new BundleBundle(extras, features, count, scopeRequest);
             }
             case 25: {
                 // The constructor takes ids 1 to 6 in id order. The int arrays at ids 4 and 6 are
                 // null when their length is 0 or when the id is absent.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int count = 0;
                 int[] firstArray = null;
                 int[] secondArray = null;
@@ -1077,13 +1078,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     char field = (char) header;
                     if (field == 1) {
                         // A nested CapabilityFlags uses the layout read by case 23.
-                        capabilityFlags = (CapabilityFlags) k0_2.f(parcel, header, CapabilityFlags.CREATOR);
+                        capabilityFlags = (CapabilityFlags) SafeParcelReader.createParcelable(parcel, header, CapabilityFlags.CREATOR);
                     } else if (field == 2) {
-                        firstFlag = k0_2.r(parcel, header);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 3) {
-                        secondFlag = k0_2.r(parcel, header);
+                        secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     } else if (field == 4) {
-                        int size = k0_2.v(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size == 0) {
                             firstArray = null;
@@ -1095,11 +1096,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             firstArray = values;
                         }
                     } else if (field == 5) {
-                        count = k0_2.t(parcel, header);
+                        count = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 6) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        int size = k0_2.v(parcel, header);
+                        int size = SafeParcelReader.readSize(parcel, header);
                         int dataPosition = parcel.dataPosition();
                         if (size == 0) {
                             secondArray = null;
@@ -1111,7 +1112,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         }
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ScopeRequest(capabilityFlags, firstFlag, secondFlag, firstArray, count, secondArray);
             }
             case 26: {
@@ -1119,7 +1120,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // scopes and both feature arrays start from the ConnectionOptions defaults, and
                 // extras starts as a new empty Bundle. Ids 1 to 8 and 10 to 15 match what
                 // writeOptions writes.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Scope[] scopes = ConnectionOptions.DEFAULT_SCOPES;
                 Bundle extras = new Bundle();
                 FeatureInfo[] defaultFeatures = ConnectionOptions.DEFAULT_FEATURES;
@@ -1141,61 +1142,61 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = k0_2.t(parcel, header);
+                            version = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            type = k0_2.t(parcel, header);
+                            type = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            clientVersion = k0_2.t(parcel, header);
+                            clientVersion = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            name = k0_2.g(parcel, header);
+                            name = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            binder = k0_2.s(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            scopes = (Scope[]) k0_2.j(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
                             // A present id 7 replaces the empty Bundle created above with whatever
                             // d returns.
-                            extras = k0_2.d(parcel, header);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 8:
-                            account = (Account) k0_2.f(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 10:
-                            features = (FeatureInfo[]) k0_2.j(parcel, header, FeatureInfo.CREATOR);
+                            features = (FeatureInfo[]) SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                             break;
                         case 11:
-                            extraFeatures = (FeatureInfo[]) k0_2.j(parcel, header, FeatureInfo.CREATOR);
+                            extraFeatures = (FeatureInfo[]) SafeParcelReader.createTypedArray(parcel, header, FeatureInfo.CREATOR);
                             break;
                         case 12:
-                            primaryFlag = k0_2.r(parcel, header);
+                            primaryFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 13:
-                            mode = k0_2.t(parcel, header);
+                            mode = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 14:
-                            secondaryFlag = k0_2.r(parcel, header);
+                            secondaryFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            tag = k0_2.g(parcel, header);
+                            tag = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionOptions(version, type, clientVersion, name, binder, scopes, extras, account, features, extraFeatures, primaryFlag, mode, secondaryFlag, tag);
             }
             case 27: {
                 // The constructor takes ids 1 to 4 in id order. message is id 4, read last even
                 // though it is declared first.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String message = null;
                 PendingIntent pendingIntent = null;
                 int version = 0;
@@ -1204,24 +1205,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 2) {
-                        errorCode = k0_2.t(parcel, header);
+                        errorCode = SafeParcelReader.readInt(parcel, header);
                     } else if (field == 3) {
-                        pendingIntent = (PendingIntent) k0_2.f(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (field != 4) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        message = k0_2.g(parcel, header);
+                        message = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ErrorResult(version, errorCode, pendingIntent, message);
             }
             case 28: {
                 // Constructor order differs from id order here: version (id 2), number (id 3),
                 // then name (id 1).
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Without id 3, number stays -1 rather than 0.
                 long number = -1;
                 int version = 0;
@@ -1230,22 +1231,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char field = (char) header;
                     if (field == 1) {
-                        name = k0_2.g(parcel, header);
+                        name = SafeParcelReader.createString(parcel, header);
                     } else if (field == 2) {
-                        version = k0_2.t(parcel, header);
+                        version = SafeParcelReader.readInt(parcel, header);
                     } else if (field != 3) {
-                        k0_2.A(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        number = k0_2.u(parcel, header);
+                        number = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new FeatureInfo(version, number, name);
             }
             default: {
                 // Reached for every type outside 0..28. It reads ids 1 to 6, and the constructor
                 // takes them in id order, with the binder at id 4 between the flags.
-                int end = k0_2.G(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String text = null;
                 IBinder binder = null;
                 boolean firstFlag = false;
@@ -1256,29 +1257,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            text = k0_2.g(parcel, header);
+                            text = SafeParcelReader.createString(parcel, header);
                             break;
                         case 2:
-                            firstFlag = k0_2.r(parcel, header);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            secondFlag = k0_2.r(parcel, header);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            binder = k0_2.s(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 5:
-                            thirdFlag = k0_2.r(parcel, header);
+                            thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            fourthFlag = k0_2.r(parcel, header);
+                            fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            k0_2.A(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                k0_2.k(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new DefaultRecord(text, firstFlag, secondFlag, binder, thirdFlag, fourthFlag);
             }
         }
