@@ -18,25 +18,26 @@ import com.jalrenor.alquran_indonesia.R
 import dialogs.AlertDialogBuilder
 
 /**
- * When no enabled callback is in b, back presses fall through to the runnable a, if present.
+ * When no enabled callback is in onBackPressedCallbacks, back presses fall through to the runnable
+ * fallbackOnBackPressed, if present.
  */
-public class z_2(
-    @JvmField val a: Runnable?
+public class OnBackPressedDispatcher(
+    @JvmField val fallbackOnBackPressed: Runnable?
 ) {
-    @JvmField val b = ListDeque<q_2>()
+    @JvmField val onBackPressedCallbacks = ListDeque<q_2>()
 
-    @JvmField var d: OnBackInvokedCallback? = null
-    @JvmField var e: OnBackInvokedDispatcher? = null
-    @JvmField var c: q_2? = null
-    @JvmField var f = false
+    @JvmField var onBackInvokedCallback: OnBackInvokedCallback? = null
+    @JvmField var invokedDispatcher: OnBackInvokedDispatcher? = null
+    @JvmField var inProgressCallback: q_2? = null
+    @JvmField var backInvokedCallbackRegistered = false
 
-    @JvmField var g = false
+    @JvmField var hasEnabledCallbacks = false
 
     init {
         // The platform callback exists only on API 33 and up; API 34 passes four handlers, API 33
         // only one.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-            d = if (android.os.Build.VERSION.SDK_INT >= 34) {
+            onBackInvokedCallback = if (android.os.Build.VERSION.SDK_INT >= 34) {
                 w_2.a.a(
                     r_2(this, 0),
                     r_2(this, 1),
@@ -48,7 +49,7 @@ public class z_2(
             }
         }
     }
-    public fun a(owner: androidx.lifecycle.r_2, onBackPressedCallback: g0_2) {
+    public fun addCallback(owner: androidx.lifecycle.r_2, onBackPressedCallback: g0_2) {
         val lifecycle = owner.i()
         // Nothing is registered for an owner whose lifecycle is already destroyed.
         if (lifecycle.u === androidx.lifecycle.m_2.DESTROYED) {
@@ -64,13 +65,13 @@ public class z_2(
         )
         // Adding a callback can change whether any callback is enabled, so platform registration
         // is recomputed.
-        d()
+        updateEnabledCallbacks()
         onBackPressedCallback.c = y_2(0, this)
     }
-    public fun b() {
-        // The last enabled callback in b wins, so later registrations take priority.
-        val enabledCallback = b.lastOrNull { it.a }
-        c = null;
+    public fun onBackPressed() {
+        // The last enabled callback in onBackPressedCallbacks wins, so later registrations take priority.
+        val enabledCallback = onBackPressedCallbacks.lastOrNull { it.a }
+        inProgressCallback = null;
         if (enabledCallback != null) {
             val callback = enabledCallback as g0_2
             // callback.d chooses the handling: 0 goes to the fragment manager, anything else to
@@ -143,40 +144,41 @@ public class z_2(
             // A callback handled the press, so the fallback runnable must not run as well.
             return
         }
-        a?.run()
+        fallbackOnBackPressed?.run()
     }
     /**
      * Platform registration is touched only when the overall enabled state flips, not on every
      * call.
      */
-    public fun d() {
-        val previous = g
-        val enabled = b.any { it.a }
-        g = enabled
+    public fun updateEnabledCallbacks() {
+        val previous = hasEnabledCallbacks
+        val enabled = onBackPressedCallbacks.any { it.a }
+        hasEnabledCallbacks = enabled
         if (enabled != previous) {
             if (android.os.Build.VERSION.SDK_INT >= 33) {
-                c(enabled)
+                updateBackInvokedCallbackState(enabled)
             }
         }
     }
 
     /**
-     * Does nothing until both dispatcher e and callback d exist; f keeps register and unregister
+     * Does nothing until both dispatcher invokedDispatcher and callback onBackInvokedCallback exist;
+     * backInvokedCallbackRegistered keeps register and unregister
      * from being repeated.
      */
-    public fun c(shouldBeRegistered: Boolean) {
-        val dispatcher = e
+    public fun updateBackInvokedCallbackState(shouldBeRegistered: Boolean) {
+        val dispatcher = invokedDispatcher
         if (dispatcher != null) {
-            val callback = d
+            val callback = onBackInvokedCallback
             if (callback != null) {
                 val api = u.a
-                if (shouldBeRegistered && !f) {
+                if (shouldBeRegistered && !backInvokedCallbackRegistered) {
                     // Registers at priority 0.
                     api.b(dispatcher, 0, callback)
-                    f = true
-                } else if (!shouldBeRegistered && f) {
+                    backInvokedCallbackRegistered = true
+                } else if (!shouldBeRegistered && backInvokedCallbackRegistered) {
                     api.c(dispatcher, callback)
-                    f = false
+                    backInvokedCallbackRegistered = false
                 }
             }
         }
