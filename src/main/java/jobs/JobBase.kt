@@ -17,7 +17,7 @@ public abstract class JobBase : LinkedNode(), Disposable, IncompleteState, Throw
     final override val list: HandlerList? get() = null
 
     // Unlinks this node from the job's state or from the handler list it belongs to
-    final override fun tryAttachNode() {
+    final override fun dispose() {
         val jobImpl = job
         // Retries until the state no longer holds this node or a compare-and-set wins against
         // concurrent state changes.
