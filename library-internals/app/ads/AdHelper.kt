@@ -1,5 +1,5 @@
 // Library internals the obfuscator merged into AdHelper; kept out of the build.
-import admob.RequestConfiguration
+import com.google.android.gms.ads.RequestConfiguration
 import app.download.AdLifecycleListener
 import com.google.android.gms.internal.ads.eh
 import com.google.android.gms.internal.ads.gi
