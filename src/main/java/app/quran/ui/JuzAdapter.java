@@ -47,7 +47,7 @@ public final class JuzAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        SurahViewHolder2 surahViewHolder2 = (SurahViewHolder2) viewHolder;
+        JuzViewHolder juzViewHolder = (JuzViewHolder) viewHolder;
         String str = this.context.getResources().getString(R.string.juz) + ' ' + ((Number) this.juzNumbers.get(i)).intValue();
         StringBuilder sb = new StringBuilder();
         ArrayList arrayList = this.startSurahNumbers;
@@ -57,12 +57,12 @@ public final class JuzAdapter extends RecyclerView.Adapter {
         // label and end ayah.
         sb.append(str2 + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.startAyat.get(i)).intValue() + " - " + ((String) this.surahNames.get(((Number) this.endSurahNumbers.get(i)).intValue() - 1)) + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.endAyat.get(i)).intValue());
         String sb2 = sb.toString();
-        MaterialTextView nameView = surahViewHolder2.name;
+        MaterialTextView nameView = juzViewHolder.name;
         nameView.setText(str);
         // Only the display is upper-cased; the text set stays as built.
         nameView.setAllCaps(true);
-        surahViewHolder2.desc.setText(sb2);
-        surahViewHolder2.container.setOnClickListener(new ListItemClickListener(this, i, 0));
+        juzViewHolder.desc.setText(sb2);
+        juzViewHolder.container.setOnClickListener(new ListItemClickListener(this, i, 0));
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class JuzAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         final View view = LayoutInflater.from(context).inflate(R.layout.main_item_juz, parent, false);
-        return new SurahViewHolder2(view);
+        return new JuzViewHolder(view);
     }
 }

@@ -53,7 +53,7 @@ public final class SurahAdapter extends RecyclerView.Adapter {
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-    SurahViewHolder3 holder = (SurahViewHolder3) viewHolder;
+    MainSurahViewHolder holder = (MainSurahViewHolder) viewHolder;
     String number = (((Number) this.surahNumbers.get(i)).intValue()) + ".";
     String name = (String) this.listSurahName.get(i);
     String arabic = (String) this.listSurahNameArabic.get(i);
@@ -96,7 +96,7 @@ public final class SurahAdapter extends RecyclerView.Adapter {
     ViewGroup param = recyclerView;
     Context parentContext = param.getContext();
     View localView = LayoutInflater.from(parentContext).inflate(R.layout.main_item_surah, param, false);
-    return new SurahViewHolder3(localView);
+    return new MainSurahViewHolder(localView);
   }
 
   @Override

@@ -11,10 +11,10 @@ import com.jalrenor.alquran_indonesia.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the container, name and desc views of a surah row. A missing id fails in the constructor
- * with that id in the message. Each view must match its cast type.
+ * Holds the container, name and desc views of a juz row (main_item_juz). A missing id fails in
+ * the constructor with that id in the message. Each view must match its cast type.
  */
-public final class SurahViewHolder2 extends RecyclerView.ViewHolder {
+public final class JuzViewHolder extends RecyclerView.ViewHolder {
 
      public final ConstraintLayout container;
 
@@ -23,7 +23,7 @@ public final class SurahViewHolder2 extends RecyclerView.ViewHolder {
      public final MaterialTextView desc;
 
 
-    public SurahViewHolder2( View view) {
+    public JuzViewHolder( View view) {
 
         super(view);
         View childView = view.findViewById(R.id.item_container);

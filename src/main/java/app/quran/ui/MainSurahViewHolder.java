@@ -9,16 +9,17 @@ import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.R;
 
 /**
- * Looks up the row views once, when the holder is made, so binding does not search the tree again.
+ * Holds the views of a row of the main surah list (main_item_surah), looked up once when the
+ * holder is made, so binding does not search the tree again.
  */
-public final class SurahViewHolder3 extends RecyclerView.ViewHolder {
+public final class MainSurahViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout itemContainer;
     public final MaterialTextView itemNumber;
     public final MaterialTextView itemName;
     public final MaterialTextView itemTranslation;
     public final MaterialTextView itemArabic;
 
-    public SurahViewHolder3(View view) {
+    public MainSurahViewHolder(View view) {
         super(view);
         // Each id must exist in the inflated row with the cast type, or the constructor throws or
         // a field is null.
