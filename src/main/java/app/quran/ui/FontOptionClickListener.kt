@@ -124,7 +124,7 @@ class FontOptionClickListener : View.OnClickListener {
                     mPositiveBtn.setOnClickListener(
                         DialogButtonListener(bannerAdContainer, alert, activity)
                     )
-                    mNegativeBtn.setOnClickListener(DialogDismissListener2(bannerAdContainer, alert, 6))
+                    mNegativeBtn.setOnClickListener(BannerDialogDismissListener(bannerAdContainer, alert, 6))
                 }
 
             }

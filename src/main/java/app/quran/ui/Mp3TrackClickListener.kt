@@ -131,7 +131,7 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
                     materialAlertDialog2.show()
                     button2
                         .setOnClickListener(
-                            DialogDismissListener2(frameLayout, materialAlertDialog2, 5 as Int)
+                            BannerDialogDismissListener(frameLayout, materialAlertDialog2, 5 as Int)
                         )
                     // Cancelling is reached only through the positive button; the negative one
                     // just closes the dialog.

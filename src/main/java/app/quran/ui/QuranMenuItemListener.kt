@@ -107,7 +107,7 @@ class QuranMenuItemListener(
                     materialAlertDialog2.show()
                     button
                         .setOnClickListener(
-                            DialogDismissListener2(frameLayout, materialAlertDialog2, 0 as Int)
+                            BannerDialogDismissListener(frameLayout, materialAlertDialog2, 0 as Int)
                         )
                     // The bookmark is removed only from the positive button, with extraInt as the
                     // position to remove.
@@ -204,7 +204,7 @@ class QuranMenuItemListener(
                     materialAlertDialog4.show()
                     button4
                         .setOnClickListener(
-                            DialogDismissListener2(frameLayout2, materialAlertDialog4, 4 as Int)
+                            BannerDialogDismissListener(frameLayout2, materialAlertDialog4, 4 as Int)
                         )
                     // extraInt goes along as the list position, and surahNumber as the preferences
                     // key.

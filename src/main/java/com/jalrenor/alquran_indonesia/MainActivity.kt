@@ -24,7 +24,7 @@ import app.quran.ui.AppGlobals
 import app.quran.ui.TabPagerAdapter
 import app.quran.ui.UpdateDownloadedListener
 import app.quran.ui.PermissionDialogListener
-import app.quran.ui.DialogDismissListener2
+import app.quran.ui.BannerDialogDismissListener
 import app.quran.ui.DialogClickListener
 
 import app.ads.AdHelper
@@ -246,7 +246,7 @@ class MainActivity : AppCompatActivity() {
                     alertDialog.show()
 
                     btnPositive.setOnClickListener(PermissionDialogListener(getFrameDialogBannerAd, alertDialog, this, 1))
-                    btnNegative.setOnClickListener(DialogDismissListener2(getFrameDialogBannerAd, alertDialog, 2))
+                    btnNegative.setOnClickListener(BannerDialogDismissListener(getFrameDialogBannerAd, alertDialog, 2))
                 }
             }
         } else {

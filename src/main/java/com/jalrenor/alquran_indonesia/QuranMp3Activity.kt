@@ -41,7 +41,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration
 import app.quran.ui.AppGlobals
 import app.quran.ui.BookmarkAdapter
 import app.quran.ui.DialogButtonListener
-import app.quran.ui.DialogDismissListener2
+import app.quran.ui.BannerDialogDismissListener
 import app.quran.ui.LyricTypeListener
 import app.quran.ui.PurchaseClickListener
 import app.quran.ui.QoriCheckedListener
@@ -407,7 +407,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
                 val qoriDialog = qoriBuilder.create()
                 qoriDialog.show()
 
-                btnCancel.setOnClickListener(DialogDismissListener2(qoriAdLayout, qoriDialog, 3))
+                btnCancel.setOnClickListener(BannerDialogDismissListener(qoriAdLayout, qoriDialog, 3))
                 btnSave.setOnClickListener(
                     QoriSaveListener(
                         spQori,

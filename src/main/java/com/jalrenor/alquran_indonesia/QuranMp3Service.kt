@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import app.quran.ui.AudioUtils
 import app.quran.ui.CallStateListener
 import app.quran.ui.QuranData
-import app.quran.ui.PhoneStateListener2
+import app.quran.ui.CallStateCallback
 import app.quran.ui.ServiceBinder
 import app.quran.ui.StateChangeListener
 import notification.NotificationChannelHelper
@@ -71,7 +71,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
     var phoneStateListener: CallStateListener? = null
     var audioFocusRequest: AudioFocusRequest? = null
     lateinit var serviceCallbacks: StateChangeListener
-    var telephonyCallback: PhoneStateListener2? = null
+    var telephonyCallback: CallStateCallback? = null
     val binder: ServiceBinder = ServiceBinder(this)
 
     @JvmField
@@ -406,7 +406,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Create an instance of the TelephonyCallback object.
-                telephonyCallback = PhoneStateListener2()
+                telephonyCallback = CallStateCallback()
                 telephonyManager!!.registerTelephonyCallback(
                     mainExecutor,
                     telephonyCallback!!

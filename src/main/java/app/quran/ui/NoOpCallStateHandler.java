@@ -3,10 +3,10 @@ package app.quran.ui;
 /**
  * Shared stateless instance. Callers can use INSTANCE instead of creating new ones.
  */
-public final class ProductFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public static final ProductFactory INSTANCE = new ProductFactory();
+public final class NoOpCallStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public static final NoOpCallStateHandler INSTANCE = new NoOpCallStateHandler();
 
-    public ProductFactory() {
+    public NoOpCallStateHandler() {
         super(0);
     }
 

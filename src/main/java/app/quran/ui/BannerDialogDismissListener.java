@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * activity class is initialized first: 3, 5, and every value above 5 do this, while 0, 1, 2 and 4
  * do not.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class BannerDialogDismissListener implements View.OnClickListener {
     public final int kind;
 
     public final AlertDialog dialog;
@@ -81,7 +81,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
      * The order is container, then dialog, then kind. This is not the order the fields are
      * declared in.
      */
-    public DialogDismissListener2(final FrameLayout container2, final AlertDialog dialog, final int kind) {
+    public BannerDialogDismissListener(final FrameLayout container2, final AlertDialog dialog, final int kind) {
         this.kind = kind;
         this.container = container2;
         this.dialog = dialog;
