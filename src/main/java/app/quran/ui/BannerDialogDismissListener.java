@@ -11,9 +11,9 @@ import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that empties the container and then dismisses the dialog. kind picks which
- * activity class is initialized first: 3, 5, and every value above 5 do this, while 0, 1, 2 and 4
- * do not.
+ * Click handler that empties the container (the dialog's banner-ad frame) and then dismisses the
+ * dialog, for the dialogs that show the shared small banner. kind picks which activity class is
+ * initialized first: 3, 5, and every value above 5 do this, while 0, 1, 2 and 4 do not.
  */
 public final class BannerDialogDismissListener implements View.OnClickListener {
     public final int kind;

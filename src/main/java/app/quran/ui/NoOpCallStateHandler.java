@@ -1,7 +1,8 @@
 package app.quran.ui;
 
 /**
- * Shared stateless instance. Callers can use INSTANCE instead of creating new ones.
+ * The call-state handler of CallStateCallback: it does nothing. It is stateless, so callers share
+ * INSTANCE.
  */
 public final class NoOpCallStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpCallStateHandler INSTANCE = new NoOpCallStateHandler();
