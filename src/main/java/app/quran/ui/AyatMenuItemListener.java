@@ -101,7 +101,7 @@ public final class AyatMenuItemListener implements PopupMenu.OnMenuItemClickList
               str_name = (String) surahName;
             } else if (Intrinsics.areEqual(mode, tabTitles[1])) {
               // Modes matching neither tab title save the marker with an empty name.
-              str_name = activity.getResources().getString(R.string.juz) + " " + ((Number) QuranData.juzStartSurah.get(surah - 1)).intValue();
+              str_name = activity.getResources().getString(R.string.juz) + " " + ((Number) QuranData.juzNumbers.get(surah - 1)).intValue();
             }
             quranReadAdapter.saveMarker(surah, i2, mode, str_name);
           } else {

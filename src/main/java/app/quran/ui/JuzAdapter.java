@@ -31,9 +31,9 @@ public final class JuzAdapter extends RecyclerView.Adapter {
         super();
         this.context = context;
         this.surahNames = QuranData.surahNamesEnglish;
-        this.juzNumbers = QuranData.juzStartSurah;
-        this.startSurahNumbers = QuranData.hizbStartSurah;
-        this.endSurahNumbers = QuranData.hizbEndSurah;
+        this.juzNumbers = QuranData.juzNumbers;
+        this.startSurahNumbers = QuranData.juzStartSurah;
+        this.endSurahNumbers = QuranData.juzEndSurah;
         this.startAyat = QuranData.juzStartAyah;
         this.endAyat = QuranData.juzEndAyah;
         String[] stringArray = context.getResources().getStringArray(R.array.main_tab_title);

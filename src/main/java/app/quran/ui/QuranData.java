@@ -26,17 +26,17 @@ public abstract class QuranData {
     /**
      * The per-juz lists hold 30 entries each, and index j describes juz j + 1.
      */
-    public static final ArrayList<Integer> juzStartSurah;
+    public static final ArrayList<Integer> juzNumbers;
     /**
      * Read together with juzStartAyah at the same index, this gives where a juz begins. Index 0
      * pairs surah 1 with ayah 1.
      */
-    public static final ArrayList<Integer> hizbStartSurah;
+    public static final ArrayList<Integer> juzStartSurah;
     /**
      * Read together with juzEndAyah at the same index, this gives where a juz ends. Index 0 pairs
      * surah 2 with ayah 141, and index 1 of the start lists is surah 2, ayah 142, the next ayah.
      */
-    public static final ArrayList<Integer> hizbEndSurah;
+    public static final ArrayList<Integer> juzEndSurah;
     public static final ArrayList<Integer> juzStartAyah;
     public static final ArrayList<Integer> juzEndAyah;
     /**
@@ -189,23 +189,23 @@ public abstract class QuranData {
             6217, 6222, 6226, 6231, 6237
         });
 
-        juzStartSurah = toArrayList(new Integer[]{
+        juzNumbers = toArrayList(new Integer[]{
             1, 2, 3, 4, 5, 6, 7, 8, 9, 10,
             11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
             21, 22, 23, 24, 25, 26, 27, 28, 29, 30
         });
-        hizbStartSurah = toArrayList(new Integer[]{
+        juzStartSurah = toArrayList(new Integer[]{
             1, 2, 2, 3, 4, 4, 5, 6, 7, 8,
             9, 11, 12, 15, 17, 18, 21, 23, 25, 27,
             29, 33, 36, 39, 41, 46, 51, 58, 67, 78
         });
-        hizbEndSurah = toArrayList(new Integer[]{
+        juzEndSurah = toArrayList(new Integer[]{
             2, 2, 3, 4, 4, 5, 6, 7, 8, 9,
             11, 12, 14, 16, 18, 20, 22, 25, 27, 29,
             33, 36, 39, 41, 45, 51, 57, 66, 77, 114
         });
 
-        // Ayah numbers here count within the surah given by hizbStartSurah at the same index, not
+        // Ayah numbers here count within the surah given by juzStartSurah at the same index, not
         // across the whole text. That is why several juz start again at 1.
         juzStartAyah = toArrayList(new Integer[]{
             1, 142, 253, 93, 24, 148, 82, 111, 88, 41,

@@ -177,8 +177,8 @@ public final class QuranReadActivity extends AppCompatActivity {
 
             textTitle.setText(titleText);
 
-            int start_surah = QuranData.hizbStartSurah.get(extraNumber - 1);
-            int end_surah = QuranData.hizbEndSurah.get(extraNumber - 1);
+            int start_surah = QuranData.juzStartSurah.get(extraNumber - 1);
+            int end_surah = QuranData.juzEndSurah.get(extraNumber - 1);
             int start_ayah = QuranData.juzStartAyah.get(extraNumber - 1);
             int end_ayah = QuranData.juzEndAyah.get(extraNumber - 1);
 
