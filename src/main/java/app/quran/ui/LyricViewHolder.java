@@ -18,11 +18,11 @@ public final class LyricViewHolder extends RecyclerView.ViewHolder {
 
     public LyricViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.item_number);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_number)");
-        this.numberView = (MaterialTextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.item_lyric);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_lyric)");
-        this.lyricView = (MaterialTextView) findViewById2;
+        View numberItem = view.findViewById(R.id.item_number);
+        Intrinsics.checkNotNullExpressionValue(numberItem, "view.findViewById(R.id.item_number)");
+        this.numberView = (MaterialTextView) numberItem;
+        View lyricItem = view.findViewById(R.id.item_lyric);
+        Intrinsics.checkNotNullExpressionValue(lyricItem, "view.findViewById(R.id.item_lyric)");
+        this.lyricView = (MaterialTextView) lyricItem;
     }
 }

@@ -23,15 +23,15 @@ public final class MainSurahViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each id must exist in the inflated row with the cast type, or the constructor throws or
         // a field is null.
-        View findViewById = view.findViewById(R.id.item_container);
-        this.itemContainer = (ConstraintLayout) findViewById;
-        View findViewById2 = view.findViewById(R.id.item_number);
-        this.itemNumber = (MaterialTextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.item_name);
-        this.itemName = (MaterialTextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.item_translation);
-        this.itemTranslation = (MaterialTextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.item_arabic);
-        this.itemArabic = (MaterialTextView) findViewById5;
+        View containerItem = view.findViewById(R.id.item_container);
+        this.itemContainer = (ConstraintLayout) containerItem;
+        View numberItem = view.findViewById(R.id.item_number);
+        this.itemNumber = (MaterialTextView) numberItem;
+        View nameItem = view.findViewById(R.id.item_name);
+        this.itemName = (MaterialTextView) nameItem;
+        View translationItem = view.findViewById(R.id.item_translation);
+        this.itemTranslation = (MaterialTextView) translationItem;
+        View arabicItem = view.findViewById(R.id.item_arabic);
+        this.itemArabic = (MaterialTextView) arabicItem;
     }
 }

@@ -20,19 +20,19 @@ public final class NameViewHolder extends RecyclerView.ViewHolder {
 
     public NameViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.item_number);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_number)");
-        this.numberText = (MaterialTextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.item_arabic);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_arabic)");
-        this.arabicText = (MaterialTextView) findViewById2;
+        View numberItem = view.findViewById(R.id.item_number);
+        Intrinsics.checkNotNullExpressionValue(numberItem, "view.findViewById(R.id.item_number)");
+        this.numberText = (MaterialTextView) numberItem;
+        View arabicItem = view.findViewById(R.id.item_arabic);
+        Intrinsics.checkNotNullExpressionValue(arabicItem, "view.findViewById(R.id.item_arabic)");
+        this.arabicText = (MaterialTextView) arabicItem;
         // The item_name view is exposed as latinText. Each cast throws ClassCastException if the
         // layout uses another view type.
-        View findViewById3 = view.findViewById(R.id.item_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.item_name)");
-        this.latinText = (MaterialTextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.item_translation);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.item_translation)");
-        this.translationText = (MaterialTextView) findViewById4;
+        View nameItem = view.findViewById(R.id.item_name);
+        Intrinsics.checkNotNullExpressionValue(nameItem, "view.findViewById(R.id.item_name)");
+        this.latinText = (MaterialTextView) nameItem;
+        View translationItem = view.findViewById(R.id.item_translation);
+        Intrinsics.checkNotNullExpressionValue(translationItem, "view.findViewById(R.id.item_translation)");
+        this.translationText = (MaterialTextView) translationItem;
     }
 }

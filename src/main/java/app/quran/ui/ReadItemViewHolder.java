@@ -20,23 +20,23 @@ public final class ReadItemViewHolder extends androidx.recyclerview.widget.Recyc
 
   public ReadItemViewHolder(View view) {
     super(view);
-    View findViewById = view.findViewById(R.id.item_number);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_number)");
-    this.numberText = (MaterialTextView) findViewById;
-    View findViewById2 = view.findViewById(R.id.item_desc);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_desc)");
-    this.descText = (MaterialTextView) findViewById2;
-    View findViewById3 = view.findViewById(R.id.item_option);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.item_option)");
-    this.optionText = (MaterialTextView) findViewById3;
-    View findViewById4 = view.findViewById(R.id.item_arabic);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.item_arabic)");
-    this.arabicText = (MaterialTextView) findViewById4;
-    View findViewById5 = view.findViewById(R.id.item_latin);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.item_latin)");
-    this.latinText = (MaterialTextView) findViewById5;
-    View findViewById6 = view.findViewById(R.id.item_translation);
-    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.item_translation)");
-    this.translationText = (MaterialTextView) findViewById6;
+    View numberItem = view.findViewById(R.id.item_number);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(numberItem, "view.findViewById(R.id.item_number)");
+    this.numberText = (MaterialTextView) numberItem;
+    View descItem = view.findViewById(R.id.item_desc);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descItem, "view.findViewById(R.id.item_desc)");
+    this.descText = (MaterialTextView) descItem;
+    View optionItem = view.findViewById(R.id.item_option);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(optionItem, "view.findViewById(R.id.item_option)");
+    this.optionText = (MaterialTextView) optionItem;
+    View arabicItem = view.findViewById(R.id.item_arabic);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arabicItem, "view.findViewById(R.id.item_arabic)");
+    this.arabicText = (MaterialTextView) arabicItem;
+    View latinItem = view.findViewById(R.id.item_latin);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latinItem, "view.findViewById(R.id.item_latin)");
+    this.latinText = (MaterialTextView) latinItem;
+    View translationItem = view.findViewById(R.id.item_translation);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(translationItem, "view.findViewById(R.id.item_translation)");
+    this.translationText = (MaterialTextView) translationItem;
   }
 }

@@ -28,20 +28,20 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
      */
     public SubscriptionViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.item_subscribe_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_subscribe_layout)");
-        this.cardLayout = (MaterialCardView) findViewById;
-        View findViewById2 = view.findViewById(R.id.item_subscribe_duration_number);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i\u2026ubscribe_duration_number)");
-        this.durationNumberText = (MaterialTextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.item_subscribe_duration_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.i\u2026_subscribe_duration_name)");
-        this.durationNameText = (MaterialTextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.item_subscribe_price);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.item_subscribe_price)");
-        this.priceText = (MaterialTextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.item_subscribe_radio_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.i\u2026m_subscribe_radio_button)");
-        this.radioButton = (MaterialRadioButton) findViewById5;
+        View layoutItem = view.findViewById(R.id.item_subscribe_layout);
+        Intrinsics.checkNotNullExpressionValue(layoutItem, "view.findViewById(R.id.item_subscribe_layout)");
+        this.cardLayout = (MaterialCardView) layoutItem;
+        View durationNumberItem = view.findViewById(R.id.item_subscribe_duration_number);
+        Intrinsics.checkNotNullExpressionValue(durationNumberItem, "view.findViewById(R.id.i\u2026ubscribe_duration_number)");
+        this.durationNumberText = (MaterialTextView) durationNumberItem;
+        View durationNameItem = view.findViewById(R.id.item_subscribe_duration_name);
+        Intrinsics.checkNotNullExpressionValue(durationNameItem, "view.findViewById(R.id.i\u2026_subscribe_duration_name)");
+        this.durationNameText = (MaterialTextView) durationNameItem;
+        View priceItem = view.findViewById(R.id.item_subscribe_price);
+        Intrinsics.checkNotNullExpressionValue(priceItem, "view.findViewById(R.id.item_subscribe_price)");
+        this.priceText = (MaterialTextView) priceItem;
+        View radioButtonItem = view.findViewById(R.id.item_subscribe_radio_button);
+        Intrinsics.checkNotNullExpressionValue(radioButtonItem, "view.findViewById(R.id.i\u2026m_subscribe_radio_button)");
+        this.radioButton = (MaterialRadioButton) radioButtonItem;
     }
 }

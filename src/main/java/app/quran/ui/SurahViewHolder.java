@@ -26,20 +26,20 @@ public final class SurahViewHolder extends RecyclerView.ViewHolder {
      */
     public SurahViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.item_number);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.item_number)");
-        this.numberText = (MaterialTextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.item_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.item_name)");
-        this.nameText = (MaterialTextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.item_number_surah);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.item_number_surah)");
-        this.surahNumberText = (MaterialTextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.item_option);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.item_option)");
-        this.optionText = (MaterialTextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.item_frame);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.item_frame)");
-        this.frameLayout = (LinearLayout) findViewById5;
+        View numberItem = view.findViewById(R.id.item_number);
+        Intrinsics.checkNotNullExpressionValue(numberItem, "view.findViewById(R.id.item_number)");
+        this.numberText = (MaterialTextView) numberItem;
+        View nameItem = view.findViewById(R.id.item_name);
+        Intrinsics.checkNotNullExpressionValue(nameItem, "view.findViewById(R.id.item_name)");
+        this.nameText = (MaterialTextView) nameItem;
+        View surahNumberItem = view.findViewById(R.id.item_number_surah);
+        Intrinsics.checkNotNullExpressionValue(surahNumberItem, "view.findViewById(R.id.item_number_surah)");
+        this.surahNumberText = (MaterialTextView) surahNumberItem;
+        View optionItem = view.findViewById(R.id.item_option);
+        Intrinsics.checkNotNullExpressionValue(optionItem, "view.findViewById(R.id.item_option)");
+        this.optionText = (MaterialTextView) optionItem;
+        View frameItem = view.findViewById(R.id.item_frame);
+        Intrinsics.checkNotNullExpressionValue(frameItem, "view.findViewById(R.id.item_frame)");
+        this.frameLayout = (LinearLayout) frameItem;
     }
 }
