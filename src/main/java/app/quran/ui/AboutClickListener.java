@@ -29,16 +29,15 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int action;
     public final AboutActivity activity;
 
-    public AboutClickListener(AboutActivity aboutActivity, int i) {
-        this.action = i;
-        this.activity = aboutActivity;
+    public AboutClickListener(AboutActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         AboutActivity aboutActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 int i2 = AboutActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
@@ -77,26 +76,26 @@ public final class AboutClickListener implements View.OnClickListener {
                 sb.append("\n\nACKNOWLEDGED: ");
                 sb.append(sharedPreferences.getBoolean("acknowledged", false));
                 sb.append('\n');
-                String sb2 = sb.toString();
-                View inflate = View.inflate(aboutActivity, R.layout.view_dialog_general, null);
-                TextView textView = (MaterialTextView) inflate.findViewById(R.id.dialog_title);
-                TextView textView2 = (MaterialTextView) inflate.findViewById(R.id.dialog_message);
+                String details = sb.toString();
+                View dialogView = View.inflate(aboutActivity, R.layout.view_dialog_general, null);
+                TextView titleView = (MaterialTextView) dialogView.findViewById(R.id.dialog_title);
+                TextView messageView = (MaterialTextView) dialogView.findViewById(R.id.dialog_message);
                 // The negative button is hidden, leaving OK as the only button.
-                MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.dialog_btn_positive);
-                ((MaterialButton) inflate.findViewById(R.id.dialog_btn_negative)).setVisibility(8);
+                MaterialButton okButton = (MaterialButton) dialogView.findViewById(R.id.dialog_btn_positive);
+                ((MaterialButton) dialogView.findViewById(R.id.dialog_btn_negative)).setVisibility(View.GONE);
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(aboutActivity);
-                alertDialogBuilder.setView(inflate);
+                alertDialogBuilder.setView(dialogView);
                 // The dialog is marked not cancelable, so back presses and outside taps do not
                 // close it.
                 alertDialogBuilder.setCancelable(false);
-                Dialog create = alertDialogBuilder.create();
-                create.show();
+                Dialog dialog = alertDialogBuilder.create();
+                dialog.show();
                 // Texts are set after show(). They go to the inflated views, which the dialog
                 // already holds.
-                textView.setText(aboutActivity.getString(R.string.about_subscription_detail_title));
-                textView2.setText(sb2);
-                materialButton.setText(aboutActivity.getString(R.string.btn_ok));
-                materialButton.setOnClickListener(v -> create.dismiss());
+                titleView.setText(aboutActivity.getString(R.string.about_subscription_detail_title));
+                messageView.setText(details);
+                okButton.setText(aboutActivity.getString(R.string.btn_ok));
+                okButton.setOnClickListener(v -> dialog.dismiss());
                 return;
             case 1:
                 int i3 = AboutActivity.DEFAULT_VALUE;
