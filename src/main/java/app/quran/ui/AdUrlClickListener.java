@@ -16,27 +16,24 @@ public final class AdUrlClickListener implements View.OnClickListener {
 
   public final String adUrl;
 
-  public AdUrlClickListener(Activity context, String adUrl, int i) {
-    kind = i;
+  public AdUrlClickListener(Activity context, String adUrl, int kind) {
+    this.kind = kind;
     this.context = context;
     this.adUrl = adUrl;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = kind;
-    String str = adUrl;
-    Activity activity = context;
-    switch (i) {
+    switch (kind) {
       case 0:
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$adUrl");
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUrl, "$adUrl");
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl)));
         return;
       default:
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$context");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$adUrl");
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUrl, "$adUrl");
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adUrl)));
         return;
     }
   }
