@@ -21,32 +21,31 @@ public final class AsmaulHusnaAdapter extends RecyclerView.Adapter<RecyclerView.
     public final ArrayList items;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolderBase, int i) {
-        NameViewHolder nameViewHolder = (NameViewHolder) recyclerViewHolderBase;
-        ArrayList arrayList = this.items;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        NameViewHolder nameViewHolder = (NameViewHolder) holder;
         // number is cast to String, so any other type throws ClassCastException, and a missing
         // value shows "null.". The other keys go through String.valueOf and show "null" when
         // absent.
-        String str = (String) ((HashMap) arrayList.get(i)).get("number") + '.';
-        String valueOf = String.valueOf(((HashMap) arrayList.get(i)).get("arabic"));
-        String valueOf2 = String.valueOf(((HashMap) arrayList.get(i)).get("latin"));
-        String valueOf3 = String.valueOf(((HashMap) arrayList.get(i)).get("translation"));
-        nameViewHolder.numberText.setText(str);
-        nameViewHolder.arabicText.setText(valueOf);
-        nameViewHolder.latinText.setText(valueOf2);
-        nameViewHolder.translationText.setText(valueOf3);
+        String number = (String) ((HashMap) items.get(position)).get("number") + '.';
+        String arabic = String.valueOf(((HashMap) items.get(position)).get("arabic"));
+        String latin = String.valueOf(((HashMap) items.get(position)).get("latin"));
+        String translation = String.valueOf(((HashMap) items.get(position)).get("translation"));
+        nameViewHolder.numberText.setText(number);
+        nameViewHolder.arabicText.setText(arabic);
+        nameViewHolder.latinText.setText(latin);
+        nameViewHolder.translationText.setText(translation);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.asmaulhusna_item, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026           parent, false)");
-        return new NameViewHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.asmaulhusna_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026           parent, false)");
+        return new NameViewHolder(view);
     }
 
-    public AsmaulHusnaAdapter(ArrayList arrayList) {
-        this.items = arrayList;
+    public AsmaulHusnaAdapter(ArrayList items) {
+        this.items = items;
     }
 
     @Override
