@@ -46,10 +46,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public BookmarkAdapter(Activity activity, ArrayList lyrics) {
         mode = 1;
         Intrinsics.checkNotNullParameter(activity, "context");
-        this.context = (Context) activity;
-        this.items = (List) lyrics;
+        this.context = activity;
+        this.items = lyrics;
         
-        this.extra = (Serializable) activity.getSharedPreferences("sp_audio", 0).getString("lyric_type", "arabic");
+        this.extra = activity.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).getString("lyric_type", "arabic");
         
     }
 
@@ -65,7 +65,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String numberText = (position + 1) + ".";
                 // Surah numbers are 1-based, so surah 2 reads index 1 of surahNamesEnglish. items
                 // and extra must have the same length.
-                String nameText = (String) QuranData.surahNamesEnglish.get(((Number) ((ArrayList<Integer>) this.items).get(position)).intValue() - 1) + " " + this.context.getResources().getString(R.string.ayat) + " " + ((Number) ((ArrayList<Integer>) this.extra).get(position)).intValue();
+                String nameText = (String) QuranData.surahNamesEnglish.get(((Number) this.items.get(position)).intValue() - 1) + " " + this.context.getResources().getString(R.string.ayat) + " " + ((Number) ((ArrayList<Integer>) this.extra).get(position)).intValue();
 
                 bookmarkViewHolder.number.setText(numberText);
 
@@ -78,47 +78,43 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The row click uses QuranClickListener kind 0 and the option click uses kind 1.
                 bookmarkViewHolder.frame.setOnClickListener(new QuranClickListener(this, tabTitles, position, 0));
 
-                bookmarkViewHolder.option.setOnClickListener(new QuranClickListener(this, (RecyclerView.ViewHolder) bookmarkViewHolder, position, 1));
+                bookmarkViewHolder.option.setOnClickListener(new QuranClickListener(this, bookmarkViewHolder, position, 1));
 
                 break;
             default:
 
                 LyricViewHolder lyricViewHolder = (LyricViewHolder) holder;
 
-                MaterialTextView textTranslation = lyricViewHolder.lyricView;
+                MaterialTextView lyricText = lyricViewHolder.lyricView;
 
                 int alignment;
-                // Arabic text uses 24sp Amiri aligned to the view end (6). Any other type uses
-                // 14sp Poppins, centered (4).
-                if (Intrinsics.areEqual((String) this.extra, (Object) "arabic")) {
-                    textTranslation.setTextSize(24.0F);
-                    Activity activity = (Activity) this.context;
+                // Arabic text uses 24sp Amiri aligned to the view end. Any other type uses 14sp
+                // Poppins, centered.
+                if (Intrinsics.areEqual((String) this.extra, "arabic")) {
+                    lyricText.setTextSize(24.0F);
+                    Typeface font = ResourcesCompat.getFont(this.context, R.font.amiri_regular);
 
-                    Typeface fontName = ResourcesCompat.getFont(activity, R.font.amiri_regular);
+                    lyricText.setTypeface(font);
 
-                    textTranslation.setTypeface(fontName);
-
-                    alignment = 6;
+                    alignment = View.TEXT_ALIGNMENT_VIEW_END;
                 } else {
-                    textTranslation.setTextSize(14.0F);
-                    Activity activity = (Activity) this.context;
+                    lyricText.setTextSize(14.0F);
+                    Typeface font = ResourcesCompat.getFont(this.context, R.font.poppins_regular);
 
-                    Typeface fontName = ResourcesCompat.getFont(activity, R.font.poppins_regular);
+                    lyricText.setTypeface(font);
 
-                    textTranslation.setTypeface(fontName);
-
-                    alignment = 4;
+                    alignment = View.TEXT_ALIGNMENT_CENTER;
                 }
 
-                textTranslation.setTextAlignment(alignment);
+                lyricText.setTextAlignment(alignment);
 
-                MaterialTextView numberTranslation = lyricViewHolder.numberView;
+                MaterialTextView numberView = lyricViewHolder.numberView;
 
-                numberTranslation.setText((position + 1) + ".");
+                numberView.setText((position + 1) + ".");
                 // A recycled row drops the highlight of the ayat it showed before.
                 lyricViewHolder.itemView.setSelected(false);
 
-                textTranslation.setText((CharSequence) this.items.get(position));
+                lyricText.setText((CharSequence) this.items.get(position));
 
         }
     }
@@ -128,7 +124,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (mode) {
             case 0:
                 // Both modes return the size of items.
-                return ((ArrayList<String>) this.items).size();
+                return this.items.size();
             default:
                 return this.items.size();
         }
@@ -139,15 +135,15 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View bookmarkView = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_item_bookmark , (ViewGroup) parent, false);
+                View bookmarkView = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_item_bookmark , parent, false);
                 Intrinsics.checkNotNullExpressionValue(bookmarkView, "view");
-                return (RecyclerView.ViewHolder) (new BookmarkViewHolder(bookmarkView));
+                return new BookmarkViewHolder(bookmarkView);
 
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View lyricView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_item_lyric, (ViewGroup) parent, false);
+                View lyricView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_item_lyric, parent, false);
                 Intrinsics.checkNotNullExpressionValue(lyricView, "from(parent.context).inf\u2026tem_lyric, parent, false)");
-                return (RecyclerView.ViewHolder) (new LyricViewHolder(lyricView));
+                return new LyricViewHolder(lyricView);
 
         }
     }
@@ -158,8 +154,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public BookmarkAdapter(FragmentActivity activity) {
         mode = 0;
         this.context = activity;
-        this.items = (List) (new ArrayList<>());
-        this.extra = (Serializable) (new ArrayList<>());
+        this.items = new ArrayList<>();
+        this.extra = new ArrayList<>();
     }
 
     public final void reloadBookmarks() {
@@ -171,11 +167,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             ((ArrayList) extra).clear();
 
-            String readBookmarkFile = this.readBookmarkFile();
+            String lastLine = this.readBookmarkFile();
 
-            if (!Intrinsics.areEqual((Object) readBookmarkFile, (Object) "")) {
+            if (!Intrinsics.areEqual(lastLine, "")) {
 
-                JSONArray bookmarkArray = (new JSONObject(readBookmarkFile)).getJSONArray("bookmark");
+                JSONArray bookmarkArray = (new JSONObject(lastLine)).getJSONArray("bookmark");
 
                 Intrinsics.checkNotNullExpressionValue(bookmarkArray, "obj.getJSONArray(\"bookmark\")");
 
@@ -187,7 +183,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     JSONObject jsonObject = bookmarkArray.getJSONObject(i);
                     Intrinsics.checkNotNullExpressionValue(jsonObject, "arr.getJSONObject(i)");
 
-                    ((ArrayList<Integer>) items).add(jsonObject.getInt("surah_number"));
+                    items.add(jsonObject.getInt("surah_number"));
                     ((ArrayList<Integer>) extra).add(jsonObject.getInt("ayat_number"));
 
                 }
@@ -211,15 +207,15 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         File bookmarkFile = new File(this.context.getFilesDir(), "bookmark.txt");
         bookmarkFile.createNewFile();
 
-        Scanner s = new Scanner(bookmarkFile);
-        String lineString = "";
-        while (s.hasNextLine()) {
-            lineString = s.nextLine();
-            Intrinsics.checkNotNullExpressionValue(lineString, "scanner.nextLine()");
+        Scanner scanner = new Scanner(bookmarkFile);
+        String lastLine = "";
+        while (scanner.hasNextLine()) {
+            lastLine = scanner.nextLine();
+            Intrinsics.checkNotNullExpressionValue(lastLine, "scanner.nextLine()");
         }
 
-        s.close();
-        return lineString;
+        scanner.close();
+        return lastLine;
 
     }
 
