@@ -27,45 +27,44 @@ public final class BookmarkDeleteListener implements View.OnClickListener{
     public final int position;
 
 
-    public BookmarkDeleteListener(FrameLayout container2, AlertDialog dialog, BookmarkAdapter adapter, int position) {
-        this.container = container2;
+    public BookmarkDeleteListener(FrameLayout container, AlertDialog dialog, BookmarkAdapter adapter, int position) {
+        this.container = container;
         this.dialog = dialog;
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public void onClick(View it) {
+    public void onClick(View view) {
         try {
-            Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
-            Intrinsics.checkNotNullParameter((Object)this.adapter, "this$0");
+            Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+            Intrinsics.checkNotNullParameter(this.adapter, "this$0");
             this.container.removeAllViews();
             this.dialog.dismiss();
             // readBookmarkFile returns only the file's last line. "" means there are no bookmarks,
             // so nothing is removed or written.
-            String readBookmarkFile = this.adapter.readBookmarkFile();
-            if (!Intrinsics.areEqual((Object)readBookmarkFile, (Object)"")) {
-                final JSONArray jsonArray = new JSONObject(readBookmarkFile).getJSONArray("bookmark");
-                Intrinsics.checkNotNullExpressionValue((Object)jsonArray, "obj.getJSONArray(\"bookmark\")");
+            String lastLine = this.adapter.readBookmarkFile();
+            if (!Intrinsics.areEqual(lastLine, "")) {
+                final JSONArray jsonArray = new JSONObject(lastLine).getJSONArray("bookmark");
+                Intrinsics.checkNotNullExpressionValue(jsonArray, "obj.getJSONArray(\"bookmark\")");
                 final JSONObject jsonObject = jsonArray.getJSONObject(this.position);
-                Intrinsics.checkNotNullExpressionValue((Object)jsonObject, "arr.getJSONObject(position)");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "arr.getJSONObject(position)");
                 // surah_number is 1-based: surah 1 maps to index 0 of surahNamesEnglish.
-                final String s = (String) QuranData.surahNamesEnglish.get(jsonObject.getInt("surah_number") - 1);
-                Intrinsics.checkNotNullExpressionValue((Object)s, "MyAppData.LIST_SURAH_NAM\u2026getInt(\"surah_number\")-1]");
-                final String s2 = s;
+                final String surahName = (String) QuranData.surahNamesEnglish.get(jsonObject.getInt("surah_number") - 1);
+                Intrinsics.checkNotNullExpressionValue(surahName, "MyAppData.LIST_SURAH_NAM\u2026getInt(\"surah_number\")-1]");
                 // The name and ayat are read before the entry is removed, because the toast
                 // describes the deleted bookmark.
-                final int int1 = jsonObject.getInt("ayat_number");
+                final int ayat = jsonObject.getInt("ayat_number");
                 jsonArray.remove(this.position);
-                final JSONObject put = new JSONObject().put("bookmark", (Object)jsonArray);
-                Intrinsics.checkNotNullExpressionValue((Object)put, "JSONObject().put(\"bookmark\", arr)");
+                final JSONObject bookmarks = new JSONObject().put("bookmark", jsonArray);
+                Intrinsics.checkNotNullExpressionValue(bookmarks, "JSONObject().put(\"bookmark\", arr)");
                 // The remaining array is written back as a single JSON line, such as
                 // {"bookmark":[...]}, the form readBookmarkFile reads.
                 final File file = new File(this.adapter.context.getFilesDir(), "bookmark.txt");
                 final FileWriter fileWriter = new FileWriter(file);
-                fileWriter.write(put.toString());
+                fileWriter.write(bookmarks.toString());
                 fileWriter.close();
-                Toast.makeText(this.adapter.context, (CharSequence)(s2 + " " + this.adapter.context.getResources().getString(R.string.ayat) + " " + int1 + "\n" + this.adapter.context.getResources().getString(R.string.main_bookmark_message_bookmark_deleted)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.adapter.context, surahName + " " + this.adapter.context.getResources().getString(R.string.ayat) + " " + ayat + "\n" + this.adapter.context.getResources().getString(R.string.main_bookmark_message_bookmark_deleted), Toast.LENGTH_SHORT).show();
                 this.adapter.reloadBookmarks();
             }
         } catch (Throwable throwable) {
