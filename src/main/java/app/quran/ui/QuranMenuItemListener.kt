@@ -134,7 +134,7 @@ class QuranMenuItemListener(
                             .get(this.extraInt) as Number).toInt().toString()
                     val activity2: android.content.Context =
                         readingListAdapter.source as android.content.Context
-                    // The editor is only handed to BookmarkRemoveListener; nothing is changed at
+                    // The editor is only handed to FavoriteRemoveListener; nothing is changed at
                     // this point.
                     val edit: android.content.SharedPreferences.Editor =
                         activity2
@@ -209,7 +209,7 @@ class QuranMenuItemListener(
                     // extraInt goes along as the list position, and surahNumber as the preferences
                     // key.
                     button3.setOnClickListener(
-                        BookmarkRemoveListener(
+                        FavoriteRemoveListener(
                             edit, surahNumber, readingListAdapter,
                             this.extraInt, frameLayout2, materialAlertDialog4
                         )

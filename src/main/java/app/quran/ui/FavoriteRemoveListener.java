@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Deletes one saved entry. It removes the preference key, drops position from the adapter's list,
  * reloads the favorites screen and closes the dialog.
  */
-public final class BookmarkRemoveListener implements View.OnClickListener {
+public final class FavoriteRemoveListener implements View.OnClickListener {
   public final SharedPreferences.Editor editor;
   public final String prefKey;
   public final ReadingListAdapter adapter;
@@ -27,7 +27,7 @@ public final class BookmarkRemoveListener implements View.OnClickListener {
   public final FrameLayout layout;
   public final AlertDialog dialog;
 
-  public BookmarkRemoveListener(SharedPreferences.Editor editor, String key, ReadingListAdapter readingListAdapter, int position, FrameLayout frameLayout, AlertDialog shownDialog) {
+  public FavoriteRemoveListener(SharedPreferences.Editor editor, String key, ReadingListAdapter readingListAdapter, int position, FrameLayout frameLayout, AlertDialog shownDialog) {
     this.editor = editor;
     prefKey = key;
     adapter = readingListAdapter;
