@@ -1,6 +1,7 @@
 package app.quran.ui;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.jalrenor.alquran_indonesia.QuranMp3Service;
 
@@ -14,22 +15,21 @@ public final class CallStateListener extends PhoneStateListener {
 
     @Override
     public final void onCallStateChanged(int state, String phoneNumber) {
-        QuranMp3Service quranMp3Service = this.service;
-        // Going idle (state 0) only clears inCall. Playback is not resumed here or anywhere else;
+        // Going idle only clears inCall. Playback is not resumed here or anywhere else;
         // pausedByCall is left set.
-        if (state != 0) {
+        if (state != TelephonyManager.CALL_STATE_IDLE) {
             // Ringing or off-hook: pause playback while the call lasts
-            if (state == 1 || state == 2) {
+            if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 // The service pauses only a player that exists and is playing or preparing. So
                 // pausedByCall marks only playback that a call stopped.
-                if (quranMp3Service.getPlayer() != null && (quranMp3Service.isPlaying() || quranMp3Service.isPreparing())) {
-                    quranMp3Service.pausePlayback();
-                    quranMp3Service.pausedByCall = true;
+                if (service.getPlayer() != null && (service.isPlaying() || service.isPreparing())) {
+                    service.pausePlayback();
+                    service.pausedByCall = true;
                 }
-                quranMp3Service.inCall = true;
+                service.inCall = true;
             }
-        } else if (quranMp3Service.inCall) {
-            quranMp3Service.inCall = false;
+        } else if (service.inCall) {
+            service.inCall = false;
         }
         super.onCallStateChanged(state, phoneNumber);
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         int i2 = QuranMp3FavoriteActivity.defaultZero;
-        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-        dialogInterface.cancel();
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.cancel();
     }
 }

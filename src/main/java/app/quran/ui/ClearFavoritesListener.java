@@ -21,14 +21,13 @@ public final class ClearFavoritesListener implements DialogInterface.OnClickList
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    QuranMp3FavoriteActivity quranMp3FavoriteActivity = owner;
-    Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
+  public final void onClick(DialogInterface dialogInterface, int which) {
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
     dialogInterface.dismiss();
     // apply() runs before loadFavorites() because apply updates the in-memory preferences at once,
     // so the reload sees the cleared entries.
     editor.apply();
-    quranMp3FavoriteActivity.loadFavorites();
+    owner.loadFavorites();
   }
 }

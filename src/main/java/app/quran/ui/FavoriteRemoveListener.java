@@ -38,23 +38,20 @@ public final class FavoriteRemoveListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    String key = prefKey;
-    Intrinsics.checkNotNullParameter(key, "$key");
+    Intrinsics.checkNotNullParameter(prefKey, "$key");
     Intrinsics.checkNotNullParameter(adapter, "this$0");
-    AlertDialog shownDialog = dialog;
-    Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
-    SharedPreferences.Editor editor = this.editor;
-    editor.remove(key);
+    Intrinsics.checkNotNullParameter(dialog, "$dialog");
+    editor.remove(prefKey);
     // The edit is applied before loadFavorites() so the reload no longer sees the removed key.
     editor.apply();
-    ArrayList readingListHelper = adapter.numbers;
-    readingListHelper.remove(position);
+    ArrayList numbers = adapter.numbers;
+    numbers.remove(position);
     // The adapter's context must be a QuranMp3FavoriteActivity. Any other host fails the cast
     // below.
     Context context = (Context) adapter.source;
-    Toast.makeText(context, context.getString(R.string.message_success), 0).show();
+    Toast.makeText(context, context.getString(R.string.message_success), Toast.LENGTH_SHORT).show();
     ((QuranMp3FavoriteActivity) context).loadFavorites();
     layout.removeAllViews();
-    shownDialog.dismiss();
+    dialog.dismiss();
   }
 }
