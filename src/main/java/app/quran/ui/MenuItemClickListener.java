@@ -37,7 +37,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
         QuranMainFragment quranMainFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = QuranMainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 // Dismissed before navigating, so the sheet is not still open on return.
@@ -58,7 +57,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int i3 = QuranMainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
@@ -73,7 +71,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i4 = QuranMainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
@@ -88,7 +85,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                int i5 = QuranMainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
@@ -102,7 +98,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 4:
-                int i6 = QuranMainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();
@@ -118,7 +113,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
             // Catch-all for every actionId outside 0–4.
             default:
-                int i7 = QuranMainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
                 Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
                 sheetDialog.dismiss();

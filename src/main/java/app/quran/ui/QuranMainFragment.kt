@@ -181,8 +181,4 @@ class QuranMainFragment : Fragment() {
         super.onSaveInstanceState(outState)
         outState.putString("search_query", searchQuery)
     }
-
-    companion object {
-        const val defaultFlag = 0
-    }
 }

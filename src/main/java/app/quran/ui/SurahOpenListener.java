@@ -28,7 +28,6 @@ public final class SurahOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = QuranMainFragment.defaultFlag;
         QuranMainFragment quranMainFragment = this.fragment;
         Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
         String key = this.key;
