@@ -16,41 +16,39 @@ import helpers.RateHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Menu sheet actions chosen by actionId: 0 Asmaulhusna, 1 settings, 2 MP3 player, 3 rate app, 4
- * about. Any other value opens Doa. Every branch dismisses the sheet first.
+ * Menu sheet actions chosen by actionId: 0 Asmaulhusna, 1 settings, 2 MP3 player, 3 the
+ * subscription offer ("remove ads"), 4 about. Any other value opens Doa. Every branch dismisses
+ * the sheet first.
  */
 public final class MenuItemClickListener implements View.OnClickListener {
     public final int actionId;
     public final BottomSheetDialog sheetDialog;
     public final QuranMainFragment fragment;
 
-    public MenuItemClickListener(BottomSheetDialog sheetDialog, QuranMainFragment quranMainFragment, int i) {
-        this.actionId = i;
+    public MenuItemClickListener(BottomSheetDialog sheetDialog, QuranMainFragment quranMainFragment, int actionId) {
+        this.actionId = actionId;
         this.sheetDialog = sheetDialog;
         this.fragment = quranMainFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.actionId;
-        BottomSheetDialog sheetDialog = this.sheetDialog;
-        QuranMainFragment quranMainFragment = this.fragment;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Dismissed before navigating, so the sheet is not still open on return.
                 sheetDialog.dismiss();
                 // Throws if the fragment's context is unset. The sheet is already dismissed by
                 // then.
-                FragmentActivity hostContext = quranMainFragment.context;
+                FragmentActivity hostContext = fragment.context;
                 if (hostContext != null) {
-                    Intent intent = new Intent(hostContext, (Class<?>) AsmaulhusnaActivity.class);
+                    Intent intent = new Intent(hostContext, AsmaulhusnaActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing instance are finished.
                     // Without FLAG_ACTIVITY_SINGLE_TOP, a standard-mode instance is itself
                     // recreated.
-                    intent.setFlags(67108864);
-                    quranMainFragment.startActivity(intent);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -58,13 +56,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
             case 1:
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 sheetDialog.dismiss();
-                FragmentActivity hostContext2 = quranMainFragment.context;
+                FragmentActivity hostContext2 = fragment.context;
                 if (hostContext2 != null) {
-                    Intent intent2 = new Intent(hostContext2, (Class<?>) SettingsActivity.class);
-                    intent2.setFlags(67108864);
-                    quranMainFragment.startActivity(intent2);
+                    Intent intent2 = new Intent(hostContext2, SettingsActivity.class);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent2);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -72,13 +70,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
             case 2:
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 sheetDialog.dismiss();
-                FragmentActivity hostContext3 = quranMainFragment.context;
+                FragmentActivity hostContext3 = fragment.context;
                 if (hostContext3 != null) {
-                    Intent intent3 = new Intent(hostContext3, (Class<?>) QuranMp3Activity.class);
-                    intent3.setFlags(67108864);
-                    quranMainFragment.startActivity(intent3);
+                    Intent intent3 = new Intent(hostContext3, QuranMp3Activity.class);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent3);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -86,11 +84,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
             case 3:
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 sheetDialog.dismiss();
-                FragmentActivity hostContext4 = quranMainFragment.context;
+                FragmentActivity hostContext4 = fragment.context;
                 if (hostContext4 != null) {
-                    // Rating starts no activity from here; RateHelper gets the host context.
+                    // The subscription sheet starts no activity; RateHelper gets the host context.
                     RateHelper.rateApp(hostContext4);
                     return;
                 } else {
@@ -99,13 +97,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 }
             case 4:
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 sheetDialog.dismiss();
-                FragmentActivity hostContext5 = quranMainFragment.context;
+                FragmentActivity hostContext5 = fragment.context;
                 if (hostContext5 != null) {
-                    Intent intent4 = new Intent(hostContext5, (Class<?>) AboutActivity.class);
-                    intent4.setFlags(67108864);
-                    quranMainFragment.startActivity(intent4);
+                    Intent intent4 = new Intent(hostContext5, AboutActivity.class);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent4);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -114,13 +112,13 @@ public final class MenuItemClickListener implements View.OnClickListener {
             // Catch-all for every actionId outside 0–4.
             default:
                 Intrinsics.checkNotNullParameter(sheetDialog, "$sheetDialog");
-                Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 sheetDialog.dismiss();
-                FragmentActivity hostContext6 = quranMainFragment.context;
+                FragmentActivity hostContext6 = fragment.context;
                 if (hostContext6 != null) {
-                    Intent intent5 = new Intent(hostContext6, (Class<?>) DoaActivity.class);
-                    intent5.setFlags(67108864);
-                    quranMainFragment.startActivity(intent5);
+                    Intent intent5 = new Intent(hostContext6, DoaActivity.class);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(intent5);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
