@@ -27,17 +27,17 @@ public final class BannerDialogDismissListener implements View.OnClickListener {
         // initialized and the null checks differ.
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
@@ -47,21 +47,21 @@ public final class BannerDialogDismissListener implements View.OnClickListener {
                     int initMarker = QuranMp3Activity.initMarker;
                     // Only kind 3 checks the container for null. The other kinds check just the
                     // dialog.
-                    Intrinsics.checkNotNullParameter((Object)this.container, "$adLayout");
-                    Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(this.container, "$adLayout");
+                    Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();
                     return;
                 }
             case 4:
-                Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.container.removeAllViews();
                 this.dialog.dismiss();
                 return;
             case 5:
                 {
                     int initMarker = QuranMp3TrackActivity.initMarker;
-                    Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();
                     return;
@@ -69,7 +69,7 @@ public final class BannerDialogDismissListener implements View.OnClickListener {
             default:
                 {
                     int initMarker = QuranReadActivity.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();
                     return;
@@ -81,9 +81,9 @@ public final class BannerDialogDismissListener implements View.OnClickListener {
      * The order is container, then dialog, then kind. This is not the order the fields are
      * declared in.
      */
-    public BannerDialogDismissListener(final FrameLayout container2, final AlertDialog dialog, final int kind) {
+    public BannerDialogDismissListener(final FrameLayout container, final AlertDialog dialog, final int kind) {
         this.kind = kind;
-        this.container = container2;
+        this.container = container;
         this.dialog = dialog;
     }
 }
