@@ -154,7 +154,7 @@ class AdHelper {
             AppGlobals.primaryAd?.setAdSize(computeAdSize(context, adContainer))
             AppGlobals.primaryAd?.loadAd(AppGlobals.adConfig)
             // The counters rise per load request, whether or not an ad is served.
-            AppGlobals.shownCount++
+            AppGlobals.bannerLoadCount++
             AppGlobals.primaryAd?.setAdListener(BannerAdListener(adContainer, context, 2))
         }
 
@@ -165,13 +165,13 @@ class AdHelper {
             // A fixed 300x50 size, unlike the adaptive size used for the main banner.
             adView.setAdSize(AdSize(300, 50))
             adView.loadAd(AppGlobals.adConfig)
-            AppGlobals.clickCount++
+            AppGlobals.smallBannerLoadCount++
             adView.setAdListener(BannerAdListener(adView, context, 3))
         }
 
         @JvmStatic
         fun showRewardedAd(activity: AdError) {
-            val rewardedAd = AppGlobals.bannerAd
+            val rewardedAd = AppGlobals.interstitialAd
             if (rewardedAd != null) {
                 rewardedAd.show(activity)
             } else {
@@ -186,7 +186,7 @@ class AdHelper {
                     context
                 )
             )
-            AppGlobals.loadCount++
+            AppGlobals.interstitialLoadCount++
         }
 
         @JvmStatic

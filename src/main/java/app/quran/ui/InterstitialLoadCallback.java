@@ -8,8 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.AdHelper;
 
 /**
- * Load callback for a full-screen ad. It stores the loaded ad in AppGlobals.bannerAd and attaches
- * ActivityCallbacks.
+ * Load callback for a full-screen ad. It stores the loaded ad in AppGlobals.interstitialAd and
+ * attaches InterstitialContentCallback.
  */
 public final class InterstitialLoadCallback extends t4.b_2 {
   public final Activity activity;
@@ -20,17 +20,17 @@ public final class InterstitialLoadCallback extends t4.b_2 {
 
   @Override
   public final void h(i4.m_2 loadAdError) {
-    AppGlobals.bannerAd = null;
-    // Retries are bounded only by AppGlobals.loadCount, which this class never changes.
-    if (AppGlobals.loadCount <= 3) {
+    AppGlobals.interstitialAd = null;
+    // Retries are bounded only by AppGlobals.interstitialLoadCount, which this class never changes.
+    if (AppGlobals.interstitialLoadCount <= 3) {
       AdHelper.loadRewardedAd(activity);
     }
   }
 
   @Override
   public final void i(Object obj) {
-    InterstitialAd loadedAd = AppGlobals.bannerAd = (InterstitialAd) obj;
-    ActivityCallbacks contentCallback = new ActivityCallbacks(this.activity);
+    InterstitialAd loadedAd = AppGlobals.interstitialAd = (InterstitialAd) obj;
+    InterstitialContentCallback contentCallback = new InterstitialContentCallback(this.activity);
     loadedAd.setFullScreenContentCallback(contentCallback);
   }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads.AdHelper;
 
-public final class ActivityCallbacks extends FullScreenContentCallback {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final Activity activity;
 
     /**
@@ -15,16 +15,16 @@ public final class ActivityCallbacks extends FullScreenContentCallback {
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppGlobals.bannerAd = null;
+        AppGlobals.interstitialAd = null;
     }
 
-    public ActivityCallbacks(Activity activity) {
+    public InterstitialContentCallback(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adShowError) {
-        AppGlobals.bannerAd = null;
+        AppGlobals.interstitialAd = null;
     }
 
     /**
