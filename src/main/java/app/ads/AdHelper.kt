@@ -8,11 +8,8 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
-import android.os.Bundle
 import android.os.Looper
-import android.os.RemoteException
 import android.util.DisplayMetrics
-import android.util.Log
 import android.view.Display
 import android.view.View
 import android.view.ViewGroup
@@ -28,8 +25,8 @@ import app.quran.ui.InterstitialLoadCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.chip.Chip
 import com.jalrenor.alquran_indonesia.R
-import androidx.appcompat.app.AppCompatActivity as AdError
-import com.google.android.gms.ads.interstitial.InterstitialAd as RewardedAd
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class AdHelper {
 
@@ -37,23 +34,23 @@ class AdHelper {
         @JvmStatic
         fun computeAdSize(activity: Activity, layout: FrameLayout): AdSize {
             val context: Context = activity
-            val mSize = DisplayMetrics()
-            val systemService = activity.getSystemService("window")
-            val mDisplay = systemService as WindowManager
+            val metrics = DisplayMetrics()
+            val systemService = activity.getSystemService(Context.WINDOW_SERVICE)
+            val windowManager = systemService as WindowManager
             // activity.display exists from API 30; older versions use defaultDisplay. The !!
             // throws if no display is returned.
-            val display: Display? = if (Build.VERSION.SDK_INT >= 30) {
+            val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.display
             } else {
-                mDisplay.defaultDisplay
+                windowManager.defaultDisplay
             }
-            display!!.getMetrics(mSize)
+            display!!.getMetrics(metrics)
 
-            val density = mSize.density
-            val roundFloat: Float = layout.width.toFloat()
+            val density = metrics.density
+            val containerWidth: Float = layout.width.toFloat()
 
             // Ad width in dp: the container width, or the screen width while the container is not measured yet.
-            val adWidth: Int = ((if (roundFloat == 0f) mSize.widthPixels.toFloat() else roundFloat) / density).toInt()
+            val adWidth: Int = ((if (containerWidth == 0f) metrics.widthPixels.toFloat() else containerWidth) / density).toInt()
             val fluidSize = AdSize.fluid
 
             val resources = (if (activity.applicationContext != null) activity.applicationContext else context).resources
@@ -103,8 +100,8 @@ class AdHelper {
 
         @JvmStatic
         fun isSystemDarkMode(context: Context): Boolean {
-            val adSize = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-            return when (adSize) {
+            val nightMode = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            return when (nightMode) {
                 Configuration.UI_MODE_NIGHT_NO -> false
                 Configuration.UI_MODE_NIGHT_YES -> true
                 else -> null
@@ -170,18 +167,16 @@ class AdHelper {
         }
 
         @JvmStatic
-        fun showRewardedAd(activity: AdError) {
-            val rewardedAd = AppGlobals.interstitialAd
-            if (rewardedAd != null) {
-                rewardedAd.show(activity)
-            } else {
-                val primaryAd = AppGlobals.primaryAd
+        fun showRewardedAd(activity: AppCompatActivity) {
+            val interstitialAd = AppGlobals.interstitialAd
+            if (interstitialAd != null) {
+                interstitialAd.show(activity)
             }
         }
 
         @JvmStatic
         fun loadRewardedAd(context: Activity) {
-            RewardedAd.load(
+            InterstitialAd.load(
                 context, "YOUR_FULLSCREEN_AD_UNIT_ID", AppGlobals.adConfig, InterstitialLoadCallback(
                     context
                 )
