@@ -44,97 +44,97 @@ public final class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Integer translationTextSize;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolderBase, int i) {
-        ReadItemViewHolder readItemViewHolder = (ReadItemViewHolder) recyclerViewHolderBase;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ReadItemViewHolder readItemViewHolder = (ReadItemViewHolder) holder;
         // Rows are numbered from 1: position 0 shows "1." and matches marked ayah 1.
-        int i2 = i + 1;
-        String str2 = i2 + ".";
-        Object obj = this.dataArabic.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "dataArabic[position]");
-        String str3 = (String) obj;
-        Object obj2 = this.dataLatin.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj2, "dataLatin[position]");
-        String str4 = (String) obj2;
-        Object obj3 = this.dataTranslation.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj3, "dataTranslation[position]");
-        String str5 = (String) obj3;
-        MaterialTextView materialTextView = readItemViewHolder.numberText;
-        materialTextView.setText(str2);
-        MaterialTextView materialTextView2 = readItemViewHolder.arabicText;
-        materialTextView2.setText(str3);
-        MaterialTextView materialTextView3 = readItemViewHolder.latinText;
-        materialTextView3.setText(str4);
-        MaterialTextView materialTextView4 = readItemViewHolder.translationText;
-        materialTextView4.setText(str5);
+        int ayatNumber = position + 1;
+        String numberText = ayatNumber + ".";
+        Object arabicItem = this.dataArabic.get(position);
+        Intrinsics.checkNotNullExpressionValue(arabicItem, "dataArabic[position]");
+        String arabic = (String) arabicItem;
+        Object latinItem = this.dataLatin.get(position);
+        Intrinsics.checkNotNullExpressionValue(latinItem, "dataLatin[position]");
+        String latin = (String) latinItem;
+        Object translationItem = this.dataTranslation.get(position);
+        Intrinsics.checkNotNullExpressionValue(translationItem, "dataTranslation[position]");
+        String translation = (String) translationItem;
+        MaterialTextView numberView = readItemViewHolder.numberText;
+        numberView.setText(numberText);
+        MaterialTextView arabicView = readItemViewHolder.arabicText;
+        arabicView.setText(arabic);
+        MaterialTextView latinView = readItemViewHolder.latinText;
+        latinView.setText(latin);
+        MaterialTextView translationView = readItemViewHolder.translationText;
+        translationView.setText(translation);
         // mode is matched against the first two entries of main_tab_title. The first hides the
         // description row. The second shows it from dataDesc, which must then be non-null.
-        String[] strArr = this.tabTitles;
-        String str6 = strArr[0];
-        String str7 = this.mode;
-        MaterialTextView materialTextView5 = readItemViewHolder.descText;
-        if (Intrinsics.areEqual(str7, str6)) {
-            materialTextView5.setVisibility(8);
-        } else if (Intrinsics.areEqual(str7, strArr[1])) {
-            materialTextView5.setVisibility(0);
-            ArrayList arrayList = this.dataDesc;
-            Intrinsics.checkNotNull(arrayList);
-            Object obj4 = arrayList.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj4, "dataDesc!![position]");
-            materialTextView5.setText((String) obj4);
+        String[] tabTitles = this.tabTitles;
+        String firstTitle = tabTitles[0];
+        String mode = this.mode;
+        MaterialTextView descView = readItemViewHolder.descText;
+        if (Intrinsics.areEqual(mode, firstTitle)) {
+            descView.setVisibility(View.GONE);
+        } else if (Intrinsics.areEqual(mode, tabTitles[1])) {
+            descView.setVisibility(View.VISIBLE);
+            ArrayList dataDesc = this.dataDesc;
+            Intrinsics.checkNotNull(dataDesc);
+            Object desc = dataDesc.get(position);
+            Intrinsics.checkNotNullExpressionValue(desc, "dataDesc!![position]");
+            descView.setText((String) desc);
         }
         // These settings are loaded in onCreateViewHolder, so they are set before any bind. A bind
         // without them fails the null checks.
-        Boolean bool = this.showArabic;
-        Intrinsics.checkNotNull(bool);
-        materialTextView2.setVisibility(bool.booleanValue() ? 0 : 8);
+        Boolean showArabic = this.showArabic;
+        Intrinsics.checkNotNull(showArabic);
+        arabicView.setVisibility(showArabic.booleanValue() ? View.VISIBLE : View.GONE);
         // Sizes are in sp, the unit of TextView.setTextSize(float).
-        Integer num = this.arabicTextSize;
-        Intrinsics.checkNotNull(num);
-        materialTextView2.setTextSize((float) num.intValue());
-        Integer num2 = this.arabicTextColor;
-        Intrinsics.checkNotNull(num2);
-        materialTextView2.setTextColor(num2.intValue());
-        Boolean bool2 = this.showLatin;
-        Intrinsics.checkNotNull(bool2);
-        materialTextView3.setVisibility(bool2.booleanValue() ? 0 : 8);
-        Integer num3 = this.latinTextSize;
-        Intrinsics.checkNotNull(num3);
-        materialTextView3.setTextSize((float) num3.intValue());
-        Integer num4 = this.latinTextColor;
-        Intrinsics.checkNotNull(num4);
-        materialTextView3.setTextColor(num4.intValue());
-        Boolean bool3 = this.showTranslation;
-        Intrinsics.checkNotNull(bool3);
-        materialTextView4.setVisibility(bool3.booleanValue() ? 0 : 8);
-        Integer num5 = this.translationTextSize;
-        Intrinsics.checkNotNull(num5);
-        materialTextView4.setTextSize((float) num5.intValue());
-        Integer num6 = this.translationTextColor;
-        Intrinsics.checkNotNull(num6);
-        materialTextView4.setTextColor(num6.intValue());
-        Activity activity2 = this.activity;
-        SharedPreferences sharedPreferences = activity2.getSharedPreferences("", 0);
+        Integer arabicTextSize = this.arabicTextSize;
+        Intrinsics.checkNotNull(arabicTextSize);
+        arabicView.setTextSize((float) arabicTextSize.intValue());
+        Integer arabicTextColor = this.arabicTextColor;
+        Intrinsics.checkNotNull(arabicTextColor);
+        arabicView.setTextColor(arabicTextColor.intValue());
+        Boolean showLatin = this.showLatin;
+        Intrinsics.checkNotNull(showLatin);
+        latinView.setVisibility(showLatin.booleanValue() ? View.VISIBLE : View.GONE);
+        Integer latinTextSize = this.latinTextSize;
+        Intrinsics.checkNotNull(latinTextSize);
+        latinView.setTextSize((float) latinTextSize.intValue());
+        Integer latinTextColor = this.latinTextColor;
+        Intrinsics.checkNotNull(latinTextColor);
+        latinView.setTextColor(latinTextColor.intValue());
+        Boolean showTranslation = this.showTranslation;
+        Intrinsics.checkNotNull(showTranslation);
+        translationView.setVisibility(showTranslation.booleanValue() ? View.VISIBLE : View.GONE);
+        Integer translationTextSize = this.translationTextSize;
+        Intrinsics.checkNotNull(translationTextSize);
+        translationView.setTextSize((float) translationTextSize.intValue());
+        Integer translationTextColor = this.translationTextColor;
+        Intrinsics.checkNotNull(translationTextColor);
+        translationView.setTextColor(translationTextColor.intValue());
+        Activity activity = this.activity;
+        SharedPreferences markerPrefs = activity.getSharedPreferences("", Context.MODE_PRIVATE);
         // The marker is stored per mode: sp_marker for the first tab title, sp_marker_juz for the
         // second.
-        if (Intrinsics.areEqual(str7, strArr[0])) {
-            sharedPreferences = activity2.getSharedPreferences("sp_marker", 0);
-        } else if (Intrinsics.areEqual(str7, strArr[1])) {
-            sharedPreferences = activity2.getSharedPreferences("sp_marker_juz", 0);
+        if (Intrinsics.areEqual(mode, tabTitles[0])) {
+            markerPrefs = activity.getSharedPreferences("sp_marker", Context.MODE_PRIVATE);
+        } else if (Intrinsics.areEqual(mode, tabTitles[1])) {
+            markerPrefs = activity.getSharedPreferences("sp_marker_juz", Context.MODE_PRIVATE);
         }
-        int i3 = sharedPreferences.getInt("marked_surah_number", 0);
-        int i4 = sharedPreferences.getInt("marked_ayat_number", 0);
-        int i5 = this.surahNumber;
+        int markedSurah = markerPrefs.getInt("marked_surah_number", 0);
+        int markedAyat = markerPrefs.getInt("marked_ayat_number", 0);
+        int surahNumber = this.surahNumber;
         // The highlight shows only when both the stored surah and the stored ayah match. For
         // example, a marker of surah 2, ayah 5 lights position 4 in the adapter for surah 2. The
-        // default 0 never matches, since i2 starts at 1. Resource 0 clears a highlight left on a
-        // recycled row.
-        if (i3 != i5 || i4 != i2) {
-            materialTextView.setBackgroundResource(0);
+        // default 0 never matches, since ayatNumber starts at 1. Resource 0 clears a highlight left
+        // on a recycled row.
+        if (markedSurah != surahNumber || markedAyat != ayatNumber) {
+            numberView.setBackgroundResource(0);
         } else {
-            materialTextView.setBackgroundResource(R.drawable.my_bg_marker);
+            numberView.setBackgroundResource(R.drawable.my_bg_marker);
         }
         // The listener is rebuilt on every bind so it carries this row's position.
-        readItemViewHolder.optionText.setOnClickListener(new QuranClickListener(this, readItemViewHolder, i, 6));
+        readItemViewHolder.optionText.setOnClickListener(new QuranClickListener(this, readItemViewHolder, position, 6));
     }
 
     /**
@@ -155,28 +155,28 @@ public final class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         Activity activity2 = this.activity;
-        SharedPreferences sharedPreferences = activity2.getSharedPreferences("sp_reading_mode", 0);
-        this.showArabic = Boolean.valueOf(sharedPreferences.getBoolean("arabic", true));
-        this.showLatin = Boolean.valueOf(sharedPreferences.getBoolean("latin", true));
-        this.showTranslation = Boolean.valueOf(sharedPreferences.getBoolean("translation", true));
-        SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("sp_font_size", 0);
-        this.arabicTextSize = Integer.valueOf(sharedPreferences2.getInt("arabic", 32));
-        this.latinTextSize = Integer.valueOf(sharedPreferences2.getInt("latin", 14));
-        this.translationTextSize = Integer.valueOf(sharedPreferences2.getInt("translation", 14));
-        SharedPreferences sharedPreferences3 = activity2.getSharedPreferences("sp_font_color", 0);
+        SharedPreferences readingModePrefs = activity2.getSharedPreferences("sp_reading_mode", Context.MODE_PRIVATE);
+        this.showArabic = Boolean.valueOf(readingModePrefs.getBoolean("arabic", true));
+        this.showLatin = Boolean.valueOf(readingModePrefs.getBoolean("latin", true));
+        this.showTranslation = Boolean.valueOf(readingModePrefs.getBoolean("translation", true));
+        SharedPreferences fontSizePrefs = activity2.getSharedPreferences("sp_font_size", Context.MODE_PRIVATE);
+        this.arabicTextSize = Integer.valueOf(fontSizePrefs.getInt("arabic", 32));
+        this.latinTextSize = Integer.valueOf(fontSizePrefs.getInt("latin", 14));
+        this.translationTextSize = Integer.valueOf(fontSizePrefs.getInt("translation", 14));
+        SharedPreferences fontColorPrefs = activity2.getSharedPreferences("sp_font_color", Context.MODE_PRIVATE);
         // Without premium, the stored colours are reset to the theme colours before being read, so
         // custom colours apply only for premium users. apply() updates the in-memory preferences
         // at once, so the reads below see the reset values.
         if (!AdHelper.isPremium(activity2)) {
-            SharedPreferences.Editor edit = sharedPreferences3.edit();
-            edit.putInt("arabic", ContextCompat.getColor(activity2, R.color.color_text));
-            edit.putInt("latin", ContextCompat.getColor(activity2, R.color.color_primary));
-            edit.putInt("translation", ContextCompat.getColor(activity2, R.color.color_text));
-            edit.apply();
+            SharedPreferences.Editor editor = fontColorPrefs.edit();
+            editor.putInt("arabic", ContextCompat.getColor(activity2, R.color.color_text));
+            editor.putInt("latin", ContextCompat.getColor(activity2, R.color.color_primary));
+            editor.putInt("translation", ContextCompat.getColor(activity2, R.color.color_text));
+            editor.apply();
         }
-        this.arabicTextColor = Integer.valueOf(sharedPreferences3.getInt("arabic", ContextCompat.getColor(activity2, R.color.color_text)));
-        this.latinTextColor = Integer.valueOf(sharedPreferences3.getInt("latin", ContextCompat.getColor(activity2, R.color.color_primary)));
-        this.translationTextColor = Integer.valueOf(sharedPreferences3.getInt("translation", ContextCompat.getColor(activity2, R.color.color_text)));
+        this.arabicTextColor = Integer.valueOf(fontColorPrefs.getInt("arabic", ContextCompat.getColor(activity2, R.color.color_text)));
+        this.latinTextColor = Integer.valueOf(fontColorPrefs.getInt("latin", ContextCompat.getColor(activity2, R.color.color_primary)));
+        this.translationTextColor = Integer.valueOf(fontColorPrefs.getInt("translation", ContextCompat.getColor(activity2, R.color.color_text)));
     }
 
     @Override
@@ -188,49 +188,49 @@ public final class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * dataDesc may be null unless mode equals the second tab title. main_tab_title needs at least
      * two entries.
      */
-    public QuranReadAdapter(Activity activity2, String str, int i, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4) {
-        Intrinsics.checkNotNullParameter(activity2, "context");
-        this.activity = activity2;
-        this.mode = str;
-        this.surahNumber = i;
-        this.dataArabic = arrayList;
-        this.dataLatin = arrayList2;
-        this.dataTranslation = arrayList3;
-        this.dataDesc = arrayList4;
-        String[] stringArray = activity2.getResources().getStringArray(R.array.main_tab_title);
-        Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026y(R.array.main_tab_title)");
-        this.tabTitles = stringArray;
+    public QuranReadAdapter(Activity activity, String mode, int surah, ArrayList dataArabic, ArrayList dataLatin, ArrayList dataTranslation, ArrayList dataDesc) {
+        Intrinsics.checkNotNullParameter(activity, "context");
+        this.activity = activity;
+        this.mode = mode;
+        this.surahNumber = surah;
+        this.dataArabic = dataArabic;
+        this.dataLatin = dataLatin;
+        this.dataTranslation = dataTranslation;
+        this.dataDesc = dataDesc;
+        String[] tabTitles = activity.getResources().getStringArray(R.array.main_tab_title);
+        Intrinsics.checkNotNullExpressionValue(tabTitles, "context.resources.getStr\u2026y(R.array.main_tab_title)");
+        this.tabTitles = tabTitles;
     }
 
     /**
-     * i is the surah number, i2 the ayah, str the mode and str2 the surah name. The marker goes to
-     * the same per-mode file that onBindViewHolder reads.
+     * Stores the marker of the given surah, ayah, tab mode and surah name in the same per-mode file
+     * that onBindViewHolder reads.
      */
-    public final void saveMarker(int i, int i2, String str, String str2) {
-        SharedPreferences sharedPreferences;
-        Activity activity2 = this.activity;
-        SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("", 0);
-        String[] strArr = this.tabTitles;
-        if (Intrinsics.areEqual(str, strArr[0])) {
-            sharedPreferences = activity2.getSharedPreferences("sp_marker", 0);
-        } else if (Intrinsics.areEqual(str, strArr[1])) {
-            sharedPreferences = activity2.getSharedPreferences("sp_marker_juz", 0);
+    public final void saveMarker(int surah, int ayat, String mode, String surahName) {
+        SharedPreferences markerPrefs;
+        Activity activity = this.activity;
+        SharedPreferences defaultPrefs = activity.getSharedPreferences("", Context.MODE_PRIVATE);
+        String[] tabTitles = this.tabTitles;
+        if (Intrinsics.areEqual(mode, tabTitles[0])) {
+            markerPrefs = activity.getSharedPreferences("sp_marker", Context.MODE_PRIVATE);
+        } else if (Intrinsics.areEqual(mode, tabTitles[1])) {
+            markerPrefs = activity.getSharedPreferences("sp_marker_juz", Context.MODE_PRIVATE);
         } else {
-            sharedPreferences = sharedPreferences2;
+            markerPrefs = defaultPrefs;
         }
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putString("marked_surah_name", str2);
-        edit.putInt("marked_surah_number", i);
-        edit.putInt("marked_ayat_number", i2);
-        edit.apply();
+        SharedPreferences.Editor editor = markerPrefs.edit();
+        editor.putString("marked_surah_name", surahName);
+        editor.putInt("marked_surah_number", surah);
+        editor.putInt("marked_ayat_number", ayat);
+        editor.apply();
         // The literal string "null" as the name marks a removal. The numbers passed are still
         // stored as given.
-        if (Intrinsics.areEqual(str2, "null")) {
-            Toast.makeText(activity2, activity2.getResources().getString(R.string.quran_read_message_marker_removed), 0).show();
+        if (Intrinsics.areEqual(surahName, "null")) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.quran_read_message_marker_removed), Toast.LENGTH_SHORT).show();
             return;
         }
         // For name X and ayah 5, the toast reads "X", the ayat string and "5", then the marked
         // text on a new line.
-        Toast.makeText(activity2, str2 + ' ' + activity2.getResources().getString(R.string.ayat) + ' ' + i2 + "\n" + activity2.getResources().getString(R.string.marked), 0).show();
+        Toast.makeText(activity, surahName + ' ' + activity.getResources().getString(R.string.ayat) + ' ' + ayat + "\n" + activity.getResources().getString(R.string.marked), Toast.LENGTH_SHORT).show();
     }
 }
