@@ -19,9 +19,8 @@ public final class DoaClickListener implements RecyclerItemClickListener {
         int defaultValue = DoaActivity.defaultValue;
         Context context = this.activity;
         Intent intent = new Intent(context, DoaReadActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing DoaReadActivity is reused and
-        // activities above it are closed.
-        intent.setFlags(67108864);
+        // An existing DoaReadActivity is reused and activities above it are closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The raw adapter position is passed, so list order must match the numbering the reader
         // uses.
         intent.putExtra("number", position);

@@ -30,7 +30,7 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
       case 0:
         Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
         Intent intent = new Intent(quranMp3FavoriteActivity, QuranMp3Activity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         quranMp3FavoriteActivity.startActivity(intent);
         return;
       default:

@@ -56,7 +56,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
         Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(fromParts);
         activity.startActivity(intent);
         return;

@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // title and file_name extras.
                 intent.putExtra("title", context.getString(R.string.settings_menu_general_option_privacy_policy));
                 intent.putExtra("file_name", "zz_privacy_policy");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 return;
             case 1:
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(context, SettingsMenuActivity.class);
                 intent2.putExtra("title", context.getString(R.string.settings_menu_general_option_terms_of_use));
                 intent2.putExtra("file_name", "zz_terms_of_use");
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent2);
                 return;
             case 2:

@@ -42,9 +42,9 @@ public final class SurahOpenListener implements View.OnClickListener {
         intent.putExtra("key", key);
         intent.putExtra("surah_number", this.surahNumber);
         intent.putExtra("ayat_number", this.ayatNumber);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If the screen is already in the task,
-        // the activities above it are finished instead of a copy being stacked.
-        intent.setFlags(67108864);
+        // If the screen is already in the task, the activities above it are finished instead of a
+        // copy being stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         quranMainFragment.startActivity(intent);
     }
 }
