@@ -20,16 +20,16 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int action;
     public final Activity activity;
 
-    public SettingsClickListener(Activity settingsActivity, int i) {
-        this.action = i;
-        this.activity = settingsActivity;
+    public SettingsClickListener(Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         Context context = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 int i2 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(context, "this$0");
@@ -53,23 +53,23 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 int i4 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                String str = context.getString(R.string.setting_share_app_message) + " " + context.getString(R.string.app_name) + " " + context.getString(R.string.app_url_playstore);
+                String shareText = context.getString(R.string.setting_share_app_message) + " " + context.getString(R.string.app_name) + " " + context.getString(R.string.app_url_playstore);
                 Intent intent3 = new Intent();
-                intent3.setAction("android.intent.action.SEND");
-                intent3.putExtra("android.intent.extra.TEXT", str);
+                intent3.setAction(Intent.ACTION_SEND);
+                intent3.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent3.setType("text/plain");
                 // A null chooser title leaves the system's default heading. The shared text is the
                 // message, the app name and the store URL, separated by spaces.
-                context.startActivity(Intent.createChooser(intent3, (CharSequence) null));
+                context.startActivity(Intent.createChooser(intent3, null));
                 return;
             default:
                 int i5 = SettingsActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                String string = context.getString(R.string.app_url_playstore);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_url_playstore)");
+                String storeUrl = context.getString(R.string.app_url_playstore);
+                Intrinsics.checkNotNullExpressionValue(storeUrl, "getString(R.string.app_url_playstore)");
                 // startActivity throws ActivityNotFoundException if no installed app handles this
                 // URL.
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
                 return;
         }
     }
