@@ -3,20 +3,19 @@ package app.quran.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import helpers.RateHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for a dialog hosted in container. Every kind first clears the container and
- * dismisses the dialog. Kind 0 then opens the rating flow, and any other kind opens this app's
- * system settings page.
+ * dismisses the dialog. Kind 0 then opens the subscription offer (RateHelper.openRating), and any
+ * other kind opens this app's system settings page.
  */
 public final class PermissionDialogListener implements View.OnClickListener {
   public final int kind;
@@ -25,8 +24,8 @@ public final class PermissionDialogListener implements View.OnClickListener {
   public final AlertDialog dialog;
   public final Activity context;
 
-  public PermissionDialogListener(FrameLayout frameLayout, AlertDialog shownDialog, Activity activity, int i) {
-    kind = i;
+  public PermissionDialogListener(FrameLayout frameLayout, AlertDialog shownDialog, Activity activity, int kind) {
+    this.kind = kind;
     container = frameLayout;
     dialog = shownDialog;
     context = activity;
@@ -34,31 +33,27 @@ public final class PermissionDialogListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = kind;
-    ViewGroup viewGroup = container;
-    final Activity activity = context;
-    final AppCompatDialog listDialog = dialog;
-    switch (i) {
+    switch (kind) {
       case 0:
-        Intrinsics.checkNotNullParameter(listDialog, "$dialog");
-        Intrinsics.checkNotNullParameter(activity, "$context");
-        viewGroup.removeAllViews();
-        listDialog.dismiss();
-        RateHelper.openRating(activity);
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        container.removeAllViews();
+        dialog.dismiss();
+        RateHelper.openRating(context);
         return;
       default:
-        Intrinsics.checkNotNullParameter(listDialog, "$dialog");
-        Intrinsics.checkNotNullParameter(activity, "$context");
-        viewGroup.removeAllViews();
-        listDialog.dismiss();
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        container.removeAllViews();
+        dialog.dismiss();
         // A "package" URI holding this package name points the settings screen at this app's own
         // details page.
-        Uri fromParts = Uri.fromParts("package", activity.getPackageName(), null);
+        Uri fromParts = Uri.fromParts("package", context.getPackageName(), null);
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(fromParts);
-        activity.startActivity(intent);
+        context.startActivity(intent);
         return;
     }
   }
