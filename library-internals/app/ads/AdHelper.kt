@@ -1,4 +1,4 @@
-// Library internals the obfuscator merged into AdHelper; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into AdHelper; kept out of the build.
 import admob.RequestConfiguration
 import app.download.AdLifecycleListener
 import com.google.android.gms.internal.ads.eh

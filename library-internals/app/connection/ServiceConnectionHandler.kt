@@ -1,4 +1,4 @@
-// Library internals the obfuscator merged into ServiceConnectionHandler; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into ServiceConnectionHandler; kept out of the build.
 // Imports:
 import module.RoomInvalidationHolder
 import remote.ConnectedTask

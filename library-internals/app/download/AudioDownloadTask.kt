@@ -1,4 +1,4 @@
-// Library internals the obfuscator merged into AudioDownloadTask; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into AudioDownloadTask; kept out of the build.
 // Imports:
 import com.google.protobuf.InvalidProtocolBufferException
 import core.DocumentSerializer

@@ -1,4 +1,4 @@
-// Library internals the obfuscator merged into InterstitialLoadCallback; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into InterstitialLoadCallback; kept out of the build.
 import com.google.android.gms.internal.ads.rm;
 
     rm adImpl = (rm) loadedAd;

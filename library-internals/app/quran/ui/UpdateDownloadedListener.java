@@ -1,4 +1,4 @@
-// Library internals the obfuscator merged into UpdateDownloadedListener; kept out of the build (GUIDE decision 6).
+// Library internals the obfuscator merged into UpdateDownloadedListener; kept out of the build.
 import snackbar.SnackbarActionClickListener;
 
             // The action button is looked up before branching because both branches must either

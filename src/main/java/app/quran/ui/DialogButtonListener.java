@@ -79,7 +79,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 defaultFlags2 = QuranReadActivity.DEFAULT_INDEX;
                 quranReadActivity = (QuranReadActivity) this.target;
-                // Views are removed and the dialog closed before ab.b_2.B runs.
+                // Views are removed and the dialog closed before RateHelper.B runs.
                 this.layout.removeAllViews();
                 this.dialog.dismiss();
                 RateHelper.B(quranReadActivity);

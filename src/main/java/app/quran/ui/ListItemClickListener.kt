@@ -48,7 +48,7 @@ class ListItemClickListener(private val holder: RecyclerView.Adapter<*>, private
                 // shown.
                 if (vContext.isBound) {
                     val vMediaService = vContext.quranMp3Service
-                    // Entries are 1-based, so entry 1 reads LIST_SURAH_START_AYAT[0]. A value of 0
+                    // Entries are 1-based, so entry 1 reads surahStartAyahIndex[0]. A value of 0
                     // or above the list size throws.
                     vMediaService.playAyat(QuranData.surahStartAyahIndex[vIndex - 1], 1)
 

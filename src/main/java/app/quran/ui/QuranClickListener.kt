@@ -41,8 +41,8 @@ class QuranClickListener : android.view.View.OnClickListener {
                 val array: Array<String> = this.data as Array<String>
                 val toString: String =
                     array[0]
-                // indexOrPosition is an adapter position here, so listSurahNumber and
-                // listAyatNumber must both cover it and stay aligned index by index.
+                // indexOrPosition is an adapter position here, so the adapter's items (surah
+                // numbers) and extra (ayat numbers) must both cover it and stay aligned.
                 val intValue: Int = (bookmarkAdapter.items
                     .get(this.indexOrPosition) as Number).toInt()
                 val intValue2: Int = ((bookmarkAdapter.extra as java.util.ArrayList<*>)

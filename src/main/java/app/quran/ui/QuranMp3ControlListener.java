@@ -89,8 +89,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     if (i5 == 0) {
                         int i6 = quranMp3Activity.lastPlaySurah;
                         // lastPlaySurah counts from 1, so get(i6) is the following surah's entry:
-                        // surah 5 reads index 5 (surah 6). From 114 it wraps to index 0. surahList
-                        // must hold 114 entries.
+                        // surah 5 reads index 5 (surah 6). From 114 it wraps to index 0.
                         num = i6 < 114 ? (Integer) QuranData.surahStartAyahIndex.get(i6) : (Integer) QuranData.surahStartAyahIndex.get(0);
                     } else if (i5 == 1) {
                         int i7 = quranMp3Activity.lastPlaySurahFavorite;

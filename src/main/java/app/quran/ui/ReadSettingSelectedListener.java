@@ -57,7 +57,7 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         String valueOf;
         String string;
-        // These strings are only passed as the second argument to ua.a_2.g and are never shown.
+        // These strings are only the messages of the null checks below and are never shown.
         String str = "resources.getString(R.st…ead_setting_option_latin)";
         String str2 = "resources.getString(R.st…tting_option_translation)";
         String str3 = "resources.getString(R.st…ad_setting_option_arabic)";

@@ -48,7 +48,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 QuranReadAdapter adapter3 = activity.adapter;
                 adapter3.translationTextSize = preferences.getInt("translation", 14);
                 QuranReadAdapter adapter4 = activity.adapter;
-                // All three fields are set before one adapter.c() call, then the sheet is closed.
+                // All three fields are set before one notifyDataSetChanged(), then the sheet is closed.
                 adapter4.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
                 AdHelper.showRewardedAd(activity);

@@ -21,7 +21,7 @@ public final class SurahViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView surahNumberText;
 
     /**
-     * Each lookup goes through NullChecks before its cast. The casts throw ClassCastException if
+     * Each lookup goes through a null check before its cast. The casts throw ClassCastException if
      * the layout uses other view types, so item_frame must be a LinearLayout.
      */
     public SurahViewHolder(View view) {
