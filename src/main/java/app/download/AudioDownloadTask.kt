@@ -1,5 +1,6 @@
 package app.download
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -20,55 +21,54 @@ import java.net.URL
 import kotlin.math.roundToInt
 
 /**
- * Runnable with two jobs chosen by mode. The first constructor (mode 1) downloads one ayah audio
- * file and queues the next one. The second (mode 0) parses a stored document into a shared map.
- * Fields are typed Any and cast back in run, so constructor arguments must match the mode.
- * Mode 0 is a library internal, kept under library-internals/ out of the build.
+ * Downloads the audio file of one ayah (mode 1) and queues the next one. Fields are typed Any and
+ * cast back in run. The library job the obfuscator merged in as mode 0 is kept under
+ * library-internals/, out of the build.
  */
 class AudioDownloadTask : Runnable {
     val mode: Int
 
-    constructor(source: String, payload: AyahNumber, owner: QuranMp3ServiceDownload, collection: AyahNumber, primary: Int, secondary: Int) {
+    constructor(edition: String, nextAyah: AyahNumber, service: QuranMp3ServiceDownload, downloadedCount: AyahNumber, surah: Int, lastAyah: Int) {
         this.mode = 1
-        this.source = source
-        this.payload = payload
-        this.owner = owner
-        this.collection = collection
-        this.primary = primary
-        this.secondary = secondary
+        this.edition = edition
+        this.nextAyah = nextAyah
+        this.service = service
+        this.downloadedCount = downloadedCount
+        this.surah = surah
+        this.lastAyah = lastAyah
     }
 
     override fun run() {
         when (this.mode) {
             1 -> {
-                val edition = this.source as String
-                val number = this.payload as AyahNumber
-                val download = this.owner as QuranMp3ServiceDownload
-                val indexNumber = this.collection as AyahNumber
-                val localeListener = this.primary
+                val edition = this.edition as String
+                val number = this.nextAyah as AyahNumber
+                val download = this.service as QuranMp3ServiceDownload
+                val downloaded = this.downloadedCount as AyahNumber
+                val surah = this.surah
                 // The hosts come from the sp_audio settings "audio_server" and "audio_server_fallback".
-                val prefs = download.getSharedPreferences("sp_audio", 0)
+                val prefs = download.getSharedPreferences("sp_audio", Context.MODE_PRIVATE)
                 val url = prefs.getString("audio_server", "https://cdn.islamic.network") + "/quran/audio/64/$edition/${number.ayah}.mp3"
-                val url2 = prefs.getString("audio_server_fallback", "https://cdn.alquran.cloud") + "/media/audio/ayah/$edition/" + number.ayah
+                val fallbackUrl = prefs.getString("audio_server_fallback", "https://cdn.alquran.cloud") + "/media/audio/ayah/$edition/" + number.ayah
                 val fileName = "${number.ayah}.mp3"
-                val localTeRafRaf = "${download.filesDir}/$fileName"
+                val filePath = "${download.filesDir}/$fileName"
                 try {
                     var audioUrl = URL(url)
                     val urlConnection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
                     // Kept on the download object so completion or cancel can disconnect it.
                     // Reading responseCode sends the request.
                     download.connection = urlConnection
-                    // Falls back to the second source when the first one does not answer with HTTP 200.
+                    // Falls back to the second host when the first one does not answer with HTTP 200.
                     if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
                         urlConnection.disconnect()
-                        audioUrl = URL(url2)
+                        audioUrl = URL(fallbackUrl)
                         download.connection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
                     }
                     // The bytes come from a new stream opened on audioUrl, not from the connection
                     // stored above.
                     val inputStream = BufferedInputStream(FirebasePerfUrlConnection.openStream(audioUrl))
                     // Any existing file with the same ayah name in filesDir is overwritten.
-                    val fileOutputStream = FileOutputStream(localTeRafRaf)
+                    val fileOutputStream = FileOutputStream(filePath)
                     // use closes both streams however the copy ends.
                     inputStream.use { fileOutputStream.use {
                         val data = ByteArray(8192)
@@ -83,19 +83,19 @@ class AudioDownloadTask : Runnable {
                     // stops here, with no progress, no mark and no next ayah.
                     if (Thread.currentThread().isInterrupted) return
                     download.downloading = false
-                    indexNumber.ayah++
-                    val key = ((indexNumber.ayah * 100).toDouble() / QuranData.surahAyahCounts[localeListener - 1].toInt()).roundToInt()
-                    download.updateProgress(key)
-                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, key, 1))
+                    downloaded.ayah++
+                    val percent = ((downloaded.ayah * 100).toDouble() / QuranData.surahAyahCounts[surah - 1].toInt()).roundToInt()
+                    download.updateProgress(percent)
+                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, percent, 1))
                     val nextNumber = number.ayah + 1
                     number.ayah = nextNumber
-                    // secondary is the last ayah number, inclusive. The chain ends once the next
+                    // lastAyah is the last ayah number, inclusive. The chain ends once the next
                     // number passes it.
-                    if (nextNumber > this.secondary) {
-                        // Marks this primary as fully downloaded in "sp_download_audio". The key
-                        // is primary as text.
-                        download.getSharedPreferences("sp_download_audio", 0).edit().putBoolean(localeListener.toString(), true).apply()
-                        download.showDownloadComplete(localeListener)
+                    if (nextNumber > this.lastAyah) {
+                        // Marks this surah as fully downloaded in "sp_download_audio". The key is
+                        // the surah number as text.
+                        download.getSharedPreferences("sp_download_audio", Context.MODE_PRIVATE).edit().putBoolean(surah.toString(), true).apply()
+                        download.showDownloadComplete(surah)
                         val connection = download.connection
                         if (connection != null) {
                             connection.disconnect()
@@ -107,29 +107,29 @@ class AudioDownloadTask : Runnable {
                         val activity = download.callback as QuranMp3TrackActivity
                         val layout = activity.findViewById<ConstraintLayout>(R.id.quran_mp3_track_download_progress_layout)
                         val view = activity.findViewById<MaterialTextView>(R.id.quran_mp3_track_download_tv_progress)
-                        activity.runOnUiThread(DownloadCompleteRunnable(view, activity, layout, localeListener))
+                        activity.runOnUiThread(DownloadCompleteRunnable(view, activity, layout, surah))
                     } else {
                         download.connection?.disconnect()
                         // Each task queues exactly one follow-up, so ayahs download one after
                         // another.
-                        download.startDownload(localeListener, nextNumber, this.secondary, indexNumber.ayah)
+                        download.startDownload(surah, nextNumber, this.lastAyah, downloaded.ayah)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    // Any I/O error ends the whole download and posts UI state 2 with primary.
+                    // Any I/O error ends the whole download and posts UI state 2 with surah.
                     download.cancelDownload()
-                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, localeListener, 2))
+                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, surah, 2))
                 }
             }
         }
     }
 
 
-    val source: Any
-    val payload: Any
-    val owner: Any?
-    val collection: Any
-    val primary: Int
-    val secondary: Int
+    val edition: Any
+    val nextAyah: Any
+    val service: Any?
+    val downloadedCount: Any
+    val surah: Int
+    val lastAyah: Int
 
 }
