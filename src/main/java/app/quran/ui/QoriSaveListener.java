@@ -40,17 +40,17 @@ public final class QoriSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         final int defaultFlags = QuranMp3Activity.defaultFlags;
         SharedPreferences.Editor editor = preferences.edit();
-        Object localParam = selectedQori.element;
+        Object selectedForId = selectedQori.element;
         // qoriIdList and qoriNameList are read at the same index, so they must stay parallel. An
         // index past either list throws before apply(), so nothing is written.
-        editor.putString("qori_id", (String) qoriIdList.get(((Number) localParam).intValue()));
-        Object localParamQoriIdList = selectedQori.element;
-        editor.putString("qori_name", (String) qoriNameList.get(((Number) localParamQoriIdList).intValue()));
+        editor.putString("qori_id", (String) qoriIdList.get(((Number) selectedForId).intValue()));
+        Object selectedForName = selectedQori.element;
+        editor.putString("qori_name", (String) qoriNameList.get(((Number) selectedForName).intValue()));
         // apply() writes in the background; the toast below does not wait for it.
         editor.apply();
         adLayout.removeAllViews();
         dialog.dismiss();
-        Object localParamQoriNameList = selectedQori.element;
-        Toast.makeText(activity, "Qori " + (String) qoriNameList.get(((Number) localParamQoriNameList).intValue()) + " berhasil disimpan", Toast.LENGTH_SHORT).show();
+        Object selectedForToast = selectedQori.element;
+        Toast.makeText(activity, "Qori " + (String) qoriNameList.get(((Number) selectedForToast).intValue()) + " berhasil disimpan", Toast.LENGTH_SHORT).show();
     }
 }
