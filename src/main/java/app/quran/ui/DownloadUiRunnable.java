@@ -41,28 +41,26 @@ public final class DownloadUiRunnable implements Runnable {
     @Override
     public final void run() {
         int mode = this.mode;
-        // 0 is both View.VISIBLE and Toast.LENGTH_SHORT, and is used as each.
-        int visible = 0;
         int value = this.value;
-        QuranMp3ServiceDownload quranMp3ServiceDownload = this.service;
+        QuranMp3ServiceDownload service = this.service;
         switch (mode) {
             case 0:
                 int flags = QuranMp3ServiceDownload.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
-                DownloadCallbacks downloadCallbacks = quranMp3ServiceDownload.callback;
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                DownloadCallbacks downloadCallbacks = service.callback;
                 if (downloadCallbacks != null) {
-                    QuranMp3TrackActivity dwnl = (QuranMp3TrackActivity) downloadCallbacks;
-                    View relativeLayout = dwnl.findViewById(R.id.quran_mp3_track_download_progress_layout);
-                    MaterialTextView dwnlMessage = (MaterialTextView) dwnl.findViewById(R.id.quran_mp3_track_download_tv_please_wait);
-                    View dwnlBtnCancel = dwnl.findViewById(R.id.quran_mp3_track_download_btn_cancel);
-                    String string = dwnl.getString(R.string.message_please_wait);
-                    String string2 = dwnl.getString(R.string.quran_mp3_track_message_downloading_audio);
-                    ArrayList arrayList = QuranData.surahNamesEnglish;
+                    QuranMp3TrackActivity activity = (QuranMp3TrackActivity) downloadCallbacks;
+                    View progressLayout = activity.findViewById(R.id.quran_mp3_track_download_progress_layout);
+                    MaterialTextView messageView = (MaterialTextView) activity.findViewById(R.id.quran_mp3_track_download_tv_please_wait);
+                    View cancelButton = activity.findViewById(R.id.quran_mp3_track_download_btn_cancel);
+                    String pleaseWait = activity.getString(R.string.message_please_wait);
+                    String downloading = activity.getString(R.string.quran_mp3_track_message_downloading_audio);
+                    ArrayList surahNames = QuranData.surahNamesEnglish;
                     // value is 1-based, so surah 2 reads the name at index 1. A 0 throws.
-                    dwnlMessage.setText(string + '\n' + string2 + ' ' + arrayList.get(value - 1));
+                    messageView.setText(pleaseWait + '\n' + downloading + ' ' + surahNames.get(value - 1));
                     // The cancel listener is set again every time a download starts.
-                    dwnlBtnCancel.setOnClickListener(new Mp3TrackClickListener(dwnl, 2));
-                    relativeLayout.setVisibility(visible);
+                    cancelButton.setOnClickListener(new Mp3TrackClickListener(activity, 2));
+                    progressLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Reached only when no screen has registered the callback.
@@ -70,8 +68,8 @@ public final class DownloadUiRunnable implements Runnable {
                 throw null;
             case 1:
                 int flags2 = QuranMp3ServiceDownload.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
-                DownloadCallbacks downloadCallbacks2 = quranMp3ServiceDownload.callback;
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                DownloadCallbacks downloadCallbacks2 = service.callback;
                 if (downloadCallbacks2 != null) {
                     ((MaterialTextView) ((QuranMp3TrackActivity) downloadCallbacks2).findViewById(R.id.quran_mp3_track_download_tv_progress)).setText(value + "%");
                     return;
@@ -80,16 +78,16 @@ public final class DownloadUiRunnable implements Runnable {
                 throw null;
             default:
                 int flags3 = QuranMp3ServiceDownload.DEFAULT_FLAGS;
-                Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
-                DownloadCallbacks downloadCallbacks3 = quranMp3ServiceDownload.callback;
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                DownloadCallbacks downloadCallbacks3 = service.callback;
                 if (downloadCallbacks3 != null) {
-                    QuranMp3TrackActivity dwnl2 = (QuranMp3TrackActivity) downloadCallbacks3;
+                    QuranMp3TrackActivity errorActivity = (QuranMp3TrackActivity) downloadCallbacks3;
                     // The error toast shows first. The progress view reset is then posted through
                     // runOnUiThread.
-                    Toast.makeText(dwnl2, dwnl2.getString(R.string.message_error), visible).show();
-                    ConstraintLayout relativeLayout2 = dwnl2.findViewById(R.id.quran_mp3_track_download_progress_layout);
-                    MaterialTextView dwnlText = (MaterialTextView) dwnl2.findViewById(R.id.quran_mp3_track_download_tv_progress);
-                    dwnl2.runOnUiThread(new DownloadCompleteRunnable(dwnlText, dwnl2, relativeLayout2, value));
+                    Toast.makeText(errorActivity, errorActivity.getString(R.string.message_error), Toast.LENGTH_SHORT).show();
+                    ConstraintLayout progressBox = errorActivity.findViewById(R.id.quran_mp3_track_download_progress_layout);
+                    MaterialTextView progressText = (MaterialTextView) errorActivity.findViewById(R.id.quran_mp3_track_download_tv_progress);
+                    errorActivity.runOnUiThread(new DownloadCompleteRunnable(progressText, errorActivity, progressBox, value));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
