@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -30,9 +31,9 @@ public final class DialogButtonListener implements View.OnClickListener {
     /**
      * Always uses action 2, the reading-screen branch.
      */
-    public DialogButtonListener(FrameLayout fl, AlertDialog dialog, QuranReadActivity activity) {
+    public DialogButtonListener(FrameLayout layout, AlertDialog dialog, QuranReadActivity activity) {
         this.action = 2;
-        this.layout = fl;
+        this.layout = layout;
         this.dialog = dialog;
         this.target = activity;
     }
@@ -47,27 +48,22 @@ public final class DialogButtonListener implements View.OnClickListener {
         // 0: audio intro dialog, 1: download cancel dialog, otherwise: dialog in the reading screen
         switch (this.action) {
             case 0:
-                FrameLayout fl = this.layout;
                 defaultFlags = QuranMp3Activity.defaultFlags;
-                AlertDialog g1 = this.dialog;
                 quranMp3Activity = (QuranMp3Activity) this.target;
-                // Mode 0 makes "sp_audio" private to the app; the flag is written before the
-                // dialog closes.
-                quranMp3Activity.getSharedPreferences("sp_audio", 0).edit().putBoolean("is_first_time", false).apply();
-                fl.removeAllViews();
-                g1.dismiss();
+                // The flag is written before the dialog closes.
+                quranMp3Activity.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).edit().putBoolean("is_first_time", false).apply();
+                this.layout.removeAllViews();
+                this.dialog.dismiss();
                 return;
             case 1:
-                FrameLayout fl2 = this.layout;
                 defaultFlags2 = QuranMp3TrackActivity.DEFAULT_VALUE;
-                AlertDialog g2 = this.dialog;
-                // Progress is hidden (8 is View.GONE) and reset to the zero-percent text even when
-                // no service is bound.
+                // Progress is hidden and reset to the zero-percent text even when no service is
+                // bound.
                 quranMp3TrackActivity = (QuranMp3TrackActivity) this.target;
-                ((ConstraintLayout) quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_progress_layout)).setVisibility(8);
+                ((ConstraintLayout) quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_progress_layout)).setVisibility(View.GONE);
                 ((MaterialTextView) quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_tv_progress)).setText(quranMp3TrackActivity.getString(R.string.quran_mp3_track_message_download_zero_percent));
-                fl2.removeAllViews();
-                g2.dismiss();
+                this.layout.removeAllViews();
+                this.dialog.dismiss();
                 // Only a bound service is touched, so cancelDownload() and the toast are skipped
                 // otherwise.
                 if (quranMp3TrackActivity.downloadServiceBound) {

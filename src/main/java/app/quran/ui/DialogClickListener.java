@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -51,10 +52,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The flag is written before the store page opens, so the page opens at most once
                 // while these preferences last.
-                if (!activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
-                    activity.getSharedPreferences("sp_reviewed", 0).edit().putBoolean("already_reviewed", true)
+                if (!activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).getBoolean("already_reviewed", false)) {
+                    activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).edit().putBoolean("already_reviewed", true)
                             .apply();
-                    activity.startActivity(new Intent("android.intent.action.VIEW")
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(activity.getString(R.string.app_url_playstore))));
                 }
                 // Mode 0 finishes the activity whether or not the store page was opened.
@@ -69,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Here the activity finishes only while the app is not yet reviewed. Once
                 // reviewed, the activity stays open after the dialog closes.
-                if (!activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
+                if (!activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).getBoolean("already_reviewed", false)) {
                     activity.finish();
                 }
                 return;
