@@ -1,7 +1,9 @@
 package app.quran.ui;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -52,13 +54,13 @@ public final class SurahAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     MainSurahViewHolder holder = (MainSurahViewHolder) viewHolder;
-    String number = (((Number) this.surahNumbers.get(i)).intValue()) + ".";
-    String name = (String) this.listSurahName.get(i);
-    String arabic = (String) this.listSurahNameArabic.get(i);
-    String surahType = (String) this.surahTypes.get(i);
-    int ayatCount = ((Number) this.ayatCounts.get(i)).intValue();
+    String number = (((Number) this.surahNumbers.get(position)).intValue()) + ".";
+    String name = (String) this.listSurahName.get(position);
+    String arabic = (String) this.listSurahNameArabic.get(position);
+    String surahType = (String) this.surahTypes.get(position);
+    int ayatCount = ((Number) this.ayatCounts.get(position)).intValue();
     Context context = this.context;
     String ayat = surahType + " (" + ayatCount + " " + context.getResources().getString(R.string.ayat) + ")";
     holder.itemNumber.setText(number);
@@ -70,33 +72,31 @@ public final class SurahAdapter extends RecyclerView.Adapter {
     if (this.searchQuery.length() > 0) {
       SpannableStringBuilder spannable = new SpannableStringBuilder(name);
       // The query is matched as plain text, case-insensitively
-      Pattern pattern = Pattern.compile(Pattern.quote(this.searchQuery), 2);
+      Pattern pattern = Pattern.compile(Pattern.quote(this.searchQuery), Pattern.CASE_INSENSITIVE);
       Matcher matcher = pattern.matcher(name);
       while (matcher.find()) {
         // New span objects per match: setting an already attached span again moves it, so reuse
         // would mark only the last match.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
-        StyleSpan styleSpan = new StyleSpan(1);
+        StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         UnderlineSpan underlineSpan = new UnderlineSpan();
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 1 in StyleSpan is bold. Offsets come from name, which
-        // spannable copies, so they line up.
-        spannable.setSpan(colorSpan, matcher.start(), matcher.end(), 33);
-        spannable.setSpan(styleSpan, matcher.start(), matcher.end(), 33);
-        spannable.setSpan(underlineSpan, matcher.start(), matcher.end(), 33);
+        // Offsets come from name, which spannable copies, so they line up.
+        spannable.setSpan(colorSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(styleSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(underlineSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
       nameView.setText(spannable);
     }
     String[] tabTitles = context.getResources().getStringArray(R.array.main_tab_title);
-    // i is the position in the lists currently held, not a surah number.
-    holder.itemContainer.setOnClickListener(new QuranClickListener(this, tabTitles, i, 2));
+    // position is the position in the lists currently held, not a surah number.
+    holder.itemContainer.setOnClickListener(new QuranClickListener(this, tabTitles, position, 2));
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-    ViewGroup param = recyclerView;
-    Context parentContext = param.getContext();
-    View localView = LayoutInflater.from(parentContext).inflate(R.layout.main_item_surah, param, false);
-    return new MainSurahViewHolder(localView);
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Context parentContext = parent.getContext();
+    View view = LayoutInflater.from(parentContext).inflate(R.layout.main_item_surah, parent, false);
+    return new MainSurahViewHolder(view);
   }
 
   @Override

@@ -2,7 +2,9 @@ package app.quran.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -57,16 +59,15 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
 
-        String surahNumbers = this.surahNumbers.get(position).intValue() + ". ";
+        String numberText = this.surahNumbers.get(position).intValue() + ". ";
 
 
-        String surahNames = this.surahNames.get(position);
+        String surahName = this.surahNames.get(position);
 
-        Intrinsics.checkNotNullExpressionValue(surahNames, "listSurahName[position]");
+        Intrinsics.checkNotNullExpressionValue(surahName, "listSurahName[position]");
 
-        String surahName = surahNames;
 
-        trackViewHolder.number.setText(surahNumbers);
+        trackViewHolder.number.setText(numberText);
 
         MaterialTextView nameView = trackViewHolder.name;
 
@@ -79,34 +80,33 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (hasQuery) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(surahName);
 
-            // Flag 2 is Pattern.CASE_INSENSITIVE. The query is quoted, so it is matched as literal
-            // text, the way the search filters the list.
-            Pattern pattern = Pattern.compile(Pattern.quote(this.searchQuery), 2);
+            // The query is quoted, so it is matched as literal text, the way the search filters
+            // the list.
+            Pattern pattern = Pattern.compile(Pattern.quote(this.searchQuery), Pattern.CASE_INSENSITIVE);
 
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(searchQuery, Pattern.CASE_INSENSITIVE)");
 
-            Matcher m = pattern.matcher(surahName);
+            Matcher matcher = pattern.matcher(surahName);
 
-            Intrinsics.checkNotNullExpressionValue(m, "pattern.matcher(text)");
+            Intrinsics.checkNotNullExpressionValue(matcher, "pattern.matcher(text)");
 
-            while (m.find()) {
-                ForegroundColorSpan fcsBlue = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
+            while (matcher.find()) {
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
 
-                // Each match gets the primary color, bold (style 1) and an underline.
-                StyleSpan bss = new StyleSpan(1);
+                // Each match gets the primary color, bold and an underline.
+                StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
 
-                UnderlineSpan uSpan = new UnderlineSpan();
+                UnderlineSpan underlineSpan = new UnderlineSpan();
 
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(fcsBlue, m.start(), m.end(), 33);
+                spannableString.setSpan(colorSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                spannableString.setSpan(bss, m.start(), m.end(), 33);
+                spannableString.setSpan(styleSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                spannableString.setSpan(uSpan, m.start(), m.end(), 33);
+                spannableString.setSpan(underlineSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }
 
-            nameView.setText((CharSequence) spannableString);
+            nameView.setText(spannableString);
 
         }
 
@@ -131,7 +131,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         trackViewHolder.container.setOnLongClickListener(new TrackLongClickListener(this, trackViewHolder, position));
 
-        trackViewHolder.option.setOnClickListener(new QuranClickListener(this, (RecyclerView.ViewHolder) trackViewHolder, position, 4));
+        trackViewHolder.option.setOnClickListener(new QuranClickListener(this, trackViewHolder, position, 4));
 
     }
 
@@ -140,11 +140,11 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        View inflaterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_track_item, (ViewGroup) parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_mp3_track_item, parent, false);
 
-        Intrinsics.checkNotNullExpressionValue(inflaterView, "from(parent.context).inf\u2026           parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026           parent, false)");
 
-        return (RecyclerView.ViewHolder) (new TrackViewHolder(inflaterView));
+        return new TrackViewHolder(view);
 
     }
 
