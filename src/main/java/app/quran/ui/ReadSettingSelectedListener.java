@@ -54,13 +54,13 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        String valueOf;
-        String string;
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        String value;
+        String label;
         // These strings are only the messages of the null checks below and are never shown.
-        String str = "resources.getString(R.st…ead_setting_option_latin)";
-        String str2 = "resources.getString(R.st…tting_option_translation)";
-        String str3 = "resources.getString(R.st…ad_setting_option_arabic)";
+        String latinExpression = "resources.getString(R.st…ead_setting_option_latin)";
+        String translationExpression = "resources.getString(R.st…tting_option_translation)";
+        String arabicExpression = "resources.getString(R.st…ad_setting_option_arabic)";
         Ref.IntRef translationRef = this.valTranslation;
         Ref.IntRef latinRef = this.valLatin;
         QuranReadActivity quranReadActivity = this.activity;
@@ -72,63 +72,63 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
             case 0:
                 // Positions other than 0 to 2 change nothing, but the preview text is still reset
                 // to the current label.
-                if (i == 0) {
+                if (position == 0) {
                     // The key, label and value refs are the objects passed to the constructor, so
                     // the choice is visible to anything else holding them.
                     keyRef.element = "arabic";
                     ((ColorPickerView) control).setInitialColor(arabicRef.element);
-                    string = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_arabic);
-                    Intrinsics.checkNotNullExpressionValue(string, str3);
-                    labelRef.element = string;
+                    label = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_arabic);
+                    Intrinsics.checkNotNullExpressionValue(label, arabicExpression);
+                    labelRef.element = label;
                     // The colour variant previews by tinting the text with the stored colour and
                     // showing the plain option name.
                     this.previewText.setTextColor(arabicRef.element);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     keyRef.element = "latin";
                     ((ColorPickerView) control).setInitialColor(latinRef.element);
-                    string = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_latin);
-                    Intrinsics.checkNotNullExpressionValue(string, str);
-                    labelRef.element = string;
+                    label = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_latin);
+                    Intrinsics.checkNotNullExpressionValue(label, latinExpression);
+                    labelRef.element = label;
                     this.previewText.setTextColor(latinRef.element);
-                } else if (i == 2) {
+                } else if (position == 2) {
                     keyRef.element = "translation";
                     ((ColorPickerView) control).setInitialColor(translationRef.element);
-                    string = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_translation);
-                    Intrinsics.checkNotNullExpressionValue(string, str2);
-                    labelRef.element = string;
+                    label = quranReadActivity.getResources().getString(R.string.quran_read_setting_option_translation);
+                    Intrinsics.checkNotNullExpressionValue(label, translationExpression);
+                    labelRef.element = label;
                     this.previewText.setTextColor(translationRef.element);
                 }
                 this.previewText.setText((CharSequence) labelRef.element);
                 return;
             default:
-                // i2 is the translation string id and is used only in the i == 2 branch.
-                int i2 = R.string.quran_read_setting_option_translation;
+                // Used only in the position == 2 branch.
+                int translationLabelId = R.string.quran_read_setting_option_translation;
                 // The label becomes the option name, then ": ", then the stored value, for example
                 // name + ": " + 18.
-                if (i == 0) {
+                if (position == 0) {
                     keyRef.element = "arabic";
                     ((Slider) control).setValue(arabicRef.element);
                     StringBuilder sb = new StringBuilder();
                     sb.append(quranReadActivity.getResources().getString(R.string.quran_read_setting_option_arabic));
                     sb.append(": ");
-                    valueOf = String.valueOf(arabicRef.element);
-                    labelRef.element = sb.append(valueOf).toString();
-                } else if (i == 1) {
+                    value = String.valueOf(arabicRef.element);
+                    labelRef.element = sb.append(value).toString();
+                } else if (position == 1) {
                     keyRef.element = "latin";
                     ((Slider) control).setValue(latinRef.element);
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(quranReadActivity.getResources().getString(R.string.quran_read_setting_option_latin));
                     sb2.append(": ");
-                    valueOf = String.valueOf(latinRef.element);
-                    labelRef.element = sb2.append(valueOf).toString();
-                } else if (i == 2) {
+                    value = String.valueOf(latinRef.element);
+                    labelRef.element = sb2.append(value).toString();
+                } else if (position == 2) {
                     keyRef.element = "translation";
                     ((Slider) control).setValue(translationRef.element);
                     StringBuilder sb3 = new StringBuilder();
-                    sb3.append(quranReadActivity.getResources().getString(i2));
+                    sb3.append(quranReadActivity.getResources().getString(translationLabelId));
                     sb3.append(": ");
-                    valueOf = String.valueOf(translationRef.element);
-                    labelRef.element = sb3.append(valueOf).toString();
+                    value = String.valueOf(translationRef.element);
+                    labelRef.element = sb3.append(value).toString();
                 }
                 this.previewText.setText((CharSequence) labelRef.element);
                 return;
