@@ -31,13 +31,12 @@ public final class TextSizeSliderListener implements Slider.OnChangeListener {
 }
 
 /**
- * f is cast with (int), which truncates: 14.7 becomes 14.
+ * value is cast with (int), which truncates: 14.7 becomes 14.
  */
-public final void onValueChange(Slider obj, float f, boolean z) {
-    Slider slider = (Slider) obj;
+public final void onValueChange(Slider slider, float value, boolean fromUser) {
     int i = QuranReadActivity.DEFAULT_INDEX;
     // Only changes made by the user are applied
-    if (z) {
+    if (fromUser) {
         String option = (String) this.optionSelected.element;
         // Each case is confirmed with equals, so an option other than "translation", "arabic" or
         // "latin" changes no size.
@@ -46,7 +45,7 @@ public final void onValueChange(Slider obj, float f, boolean z) {
                 if (option.equals("translation")) {
                     // The size holder is set first because the adapter field and the tooltip read
                     // it back.
-                    this.translationSize.element = (int) f;
+                    this.translationSize.element = (int) value;
                     QuranReadAdapter adapter = this.activity.adapter;
                     adapter.translationTextSize = this.translationSize.element;
                     Ref.ObjectRef objectRef = this.tooltip;
@@ -61,7 +60,7 @@ public final void onValueChange(Slider obj, float f, boolean z) {
                 break;
             case -1409670996:
                 if (option.equals("arabic")) {
-                    this.arabicSize.element = (int) f;
+                    this.arabicSize.element = (int) value;
                     QuranReadAdapter adapter2 = this.activity.adapter;
                     adapter2.arabicTextSize = this.arabicSize.element;
                     Ref.ObjectRef objectRef2 = this.tooltip;
@@ -75,7 +74,7 @@ public final void onValueChange(Slider obj, float f, boolean z) {
                 break;
             case 102744836:
                 if (option.equals("latin")) {
-                    this.latinSize.element = (int) f;
+                    this.latinSize.element = (int) value;
                     QuranReadAdapter adapter3 = this.activity.adapter;
                     adapter3.latinTextSize = this.latinSize.element;
                     Ref.ObjectRef objectRef3 = this.tooltip;
