@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -24,17 +25,17 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
     public final int actionId;
     public final QuranMp3Activity activity;
 
-    public QuranMp3ControlListener(QuranMp3Activity quranMp3Activity, int i) {
-        this.actionId = i;
+    public QuranMp3ControlListener(QuranMp3Activity quranMp3Activity, int actionId) {
+        this.actionId = actionId;
         this.activity = quranMp3Activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ArrayList<Integer> arrayList;
-        int i = this.actionId;
+        ArrayList<Integer> favoriteStarts;
+        int actionId = this.actionId;
         final QuranMp3Activity quranMp3Activity = this.activity;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 int i2 = QuranMp3Activity.defaultFlags;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
@@ -47,15 +48,14 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 // begin in this click. From API 26 a service started this way must call
                 // startForeground promptly.
                 if (!quranMp3Activity.isServiceBound) {
-                    Intent intent = new Intent(quranMp3Activity, (Class<?>) QuranMp3Service.class);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    Intent intent = new Intent(quranMp3Activity, QuranMp3Service.class);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         quranMp3Activity.startForegroundService(intent);
                     } else {
                         quranMp3Activity.startService(intent);
                     }
-                    // Flag 1 is Context.BIND_AUTO_CREATE, so binding also creates the service if
-                    // it is not running.
-                    quranMp3Activity.bindService(intent, quranMp3Activity.serviceConnection, 1);
+                    // Binding also creates the service if it is not running.
+                    quranMp3Activity.bindService(intent, quranMp3Activity.serviceConnection, Context.BIND_AUTO_CREATE);
                     return;
                 }
                 // When idle (neither playing nor loading), playback resumes from lastPlayAyat in
@@ -77,22 +77,22 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                     throw null;
                 }
-            case 2:
+            case 2: {
                 int i4 = QuranMp3Activity.defaultFlags;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Next does nothing unless the service is bound and is playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
-                    int i5 = quranMp3Activity.lastPlayFrom;
+                    int playFrom = quranMp3Activity.lastPlayFrom;
                     Integer num;
                     // lastPlayFrom 0 steps through all surahs and 1 steps through favorites. Any
                     // other value leaves num null, which fails the null check before playAyat.
-                    if (i5 == 0) {
-                        int i6 = quranMp3Activity.lastPlaySurah;
-                        // lastPlaySurah counts from 1, so get(i6) is the following surah's entry:
+                    if (playFrom == 0) {
+                        int surah = quranMp3Activity.lastPlaySurah;
+                        // lastPlaySurah counts from 1, so get(surah) is the next surah's entry:
                         // surah 5 reads index 5 (surah 6). From 114 it wraps to index 0.
-                        num = i6 < 114 ? (Integer) QuranData.surahStartAyahIndex.get(i6) : (Integer) QuranData.surahStartAyahIndex.get(0);
-                    } else if (i5 == 1) {
-                        int i7 = quranMp3Activity.lastPlaySurahFavorite;
+                        num = surah < 114 ? (Integer) QuranData.surahStartAyahIndex.get(surah) : (Integer) QuranData.surahStartAyahIndex.get(0);
+                    } else if (playFrom == 1) {
+                        int favorite = quranMp3Activity.lastPlaySurahFavorite;
                         int nextIndex = 0;
                         QuranMp3Service quranMp3Service3 = quranMp3Activity.quranMp3Service;
                         if (quranMp3Service3 == null) {
@@ -102,10 +102,10 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                         // The bound comes from listFavoriteNumber() but the index goes into
                         // listFavoriteStartAyat(), so both lists must be the same length. At the
                         // last favorite, nextIndex stays 0 and playback wraps to the first.
-                        if (i7 < quranMp3Service3.listFavoriteNumber().size() - 1) {
+                        if (favorite < quranMp3Service3.listFavoriteNumber().size() - 1) {
                             QuranMp3Service quranMp3Service4 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service4 != null) {
-                                arrayList = quranMp3Service4.listFavoriteStartAyat();
+                                favoriteStarts = quranMp3Service4.listFavoriteStartAyat();
                                 nextIndex = quranMp3Activity.lastPlaySurahFavorite + 1;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
@@ -117,9 +117,9 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
-                            arrayList = quranMp3Service5.listFavoriteStartAyat();
+                            favoriteStarts = quranMp3Service5.listFavoriteStartAyat();
                         }
-                        num = arrayList.get(nextIndex);
+                        num = favoriteStarts.get(nextIndex);
                     } else {
                         num = null;
                     }
@@ -134,30 +134,31 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     }
                 }
                 return;
-            case 3:
+            }
+            case 3: {
                 int i8 = QuranMp3Activity.defaultFlags;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Previous has the same preconditions as next: bound, and playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
-                    int i9 = quranMp3Activity.lastPlayFrom;
+                    int playFrom = quranMp3Activity.lastPlayFrom;
                     Integer num2;
-                    if (i9 == 0) {
-                        int i10 = quranMp3Activity.lastPlaySurah;
+                    if (playFrom == 0) {
+                        int surah = quranMp3Activity.lastPlaySurah;
                         // Surah 5 reads index 3 (surah 4). Surah 1 wraps to index 113 (surah 114).
-                        num2 = i10 > 1 ? (Integer) QuranData.surahStartAyahIndex.get(i10 - 2) : (Integer) QuranData.surahStartAyahIndex.get(113);
-                    } else if (i9 == 1) {
+                        num2 = surah > 1 ? (Integer) QuranData.surahStartAyahIndex.get(surah - 2) : (Integer) QuranData.surahStartAyahIndex.get(113);
+                    } else if (playFrom == 1) {
                         int prevIndex;
-                        int i11 = quranMp3Activity.lastPlaySurahFavorite;
+                        int favorite = quranMp3Activity.lastPlaySurahFavorite;
                         // Favorite position 3 plays index 2. Position 0 wraps to the last entry,
                         // size - 1. With no favorites that index is -1 and get throws
                         // IndexOutOfBoundsException.
-                        if (i11 > 0) {
+                        if (favorite > 0) {
                             QuranMp3Service quranMp3Service7 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
-                            arrayList = quranMp3Service7.listFavoriteStartAyat();
+                            favoriteStarts = quranMp3Service7.listFavoriteStartAyat();
                             prevIndex = quranMp3Activity.lastPlaySurahFavorite;
                         } else {
                             QuranMp3Service quranMp3Service8 = quranMp3Activity.quranMp3Service;
@@ -165,7 +166,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
                                 throw null;
                             }
-                            arrayList = quranMp3Service8.listFavoriteStartAyat();
+                            favoriteStarts = quranMp3Service8.listFavoriteStartAyat();
                             QuranMp3Service quranMp3Service9 = quranMp3Activity.quranMp3Service;
                             if (quranMp3Service9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
@@ -173,7 +174,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                             }
                             prevIndex = quranMp3Service9.listFavoriteStartAyat().size();
                         }
-                        num2 = arrayList.get(prevIndex - 1);
+                        num2 = favoriteStarts.get(prevIndex - 1);
                     } else {
                         num2 = null;
                     }
@@ -188,6 +189,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     }
                 }
                 return;
+            }
             case 4:
                 int i12 = QuranMp3Activity.defaultFlags;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
@@ -220,8 +222,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     }
                     imageView2.setImageResource(R.drawable.ic_baseline_shuffle_on_24);
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_shuffle) + str, 0).show();
+                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_shuffle) + str, Toast.LENGTH_SHORT).show();
                 // apply() writes in the background. The field is already updated, so the UI does
                 // not wait on disk.
                 edit.apply();
@@ -257,7 +258,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     }
                     imageView4.setImageResource(R.drawable.ic_baseline_repeat_on_24);
                 }
-                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_repeat) + str2, 0).show();
+                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_repeat) + str2, Toast.LENGTH_SHORT).show();
                 edit2.apply();
                 return;
         }
