@@ -30,50 +30,50 @@ class QuranMenuItemListener(
             0 -> {
                 val bookmarkAdapter: BookmarkAdapter =
                     this.`object` as BookmarkAdapter
-                val menu_item_bookmark_delete: Int =
+                val deleteItemId: Int =
                     R.id.menu_item_bookmark_delete
                 // Only the delete item acts; any other item is still reported as handled.
                 if (item.getItemId() ==
-                            menu_item_bookmark_delete
+                            deleteItemId
                 ) {
                     val activity: android.content.Context = bookmarkAdapter.context
-                    val inflate: android.view.View =
+                    val dialogView: android.view.View =
                         android.view.View.inflate(
                             activity, R.layout.view_dialog_general,
                             null
                         )
-                    val textView: com.google.android.material.textview.MaterialTextView =
-                        inflate
+                    val titleView: com.google.android.material.textview.MaterialTextView =
+                        dialogView
                             .findViewById<com.google.android.material.textview.MaterialTextView>(R.id.dialog_title)
-                    val textView2: com.google.android.material.textview.MaterialTextView =
-                        inflate
+                    val messageView: com.google.android.material.textview.MaterialTextView =
+                        dialogView
                             .findViewById<com.google.android.material.textview.MaterialTextView>(R.id.dialog_message)
-                    val button: com.google.android.material.button.MaterialButton =
-                        inflate
+                    val noButton: com.google.android.material.button.MaterialButton =
+                        dialogView
                             .findViewById<com.google.android.material.button.MaterialButton>(R.id.dialog_btn_negative)
-                    val button2: com.google.android.material.button.MaterialButton =
-                        inflate
+                    val yesButton: com.google.android.material.button.MaterialButton =
+                        dialogView
                             .findViewById<com.google.android.material.button.MaterialButton>(R.id.dialog_btn_positive)
                     var resources: android.content.res.Resources = activity.resources
-                    var resources2: String =
+                    var title: String =
                         resources.getString(R.string.main_bookmark_dialog_item_delete_title)
-                    textView
-                        .text = resources2
+                    titleView
+                        .text = title
                     var resources3: android.content.res.Resources = activity.resources
-                    var resources4: String =
+                    var message: String =
                         resources3.getString(R.string.main_bookmark_dialog_item_delete_message)
-                    textView2
-                        .text = resources4
+                    messageView
+                        .text = message
                     var resources5: android.content.res.Resources = activity.resources
-                    var resources6: String = resources5.getString(R.string.btn_no)
-                    button
-                        .text = resources6
+                    var noText: String = resources5.getString(R.string.btn_no)
+                    noButton
+                        .text = noText
                     var resources7: android.content.res.Resources = activity.resources
-                    var resources8: String = resources7.getString(R.string.btn_yes)
-                    button2
-                        .text = resources8
-                    val frameLayout: android.widget.FrameLayout =
-                        inflate.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
+                    var yesText: String = resources7.getString(R.string.btn_yes)
+                    yesButton
+                        .text = yesText
+                    val bannerAdContainer: android.widget.FrameLayout =
+                        dialogView.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
                     // The shared view can have only one parent, so it is removed from its current
                     // one before addView. Otherwise addView throws IllegalStateException.
                     val secondaryAd: android.view.View? =
@@ -91,29 +91,29 @@ class QuranMenuItemListener(
                                     AppGlobals.secondaryAd
                                 )
                         }
-                        frameLayout
+                        bannerAdContainer
                             .addView(
                                 AppGlobals.secondaryAd
                             )
                     }
-                    val materialAlertDialog: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                    val dialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
                         com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
                     val alertDialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
-                        materialAlertDialog
-                    alertDialogBuilder.setView(inflate)
+                        dialogBuilder
+                    alertDialogBuilder.setView(dialogView)
                     alertDialogBuilder.setCancelable(false)
-                    val materialAlertDialog2: androidx.appcompat.app.AlertDialog =
-                        materialAlertDialog.create()
-                    materialAlertDialog2.show()
-                    button
+                    val dialog: androidx.appcompat.app.AlertDialog =
+                        dialogBuilder.create()
+                    dialog.show()
+                    noButton
                         .setOnClickListener(
-                            BannerDialogDismissListener(frameLayout, materialAlertDialog2, 0 as Int)
+                            BannerDialogDismissListener(bannerAdContainer, dialog, 0)
                         )
                     // The bookmark is removed only from the positive button, with extraInt as the
                     // position to remove.
-                    button2.setOnClickListener(
+                    yesButton.setOnClickListener(
                         BookmarkDeleteListener(
-                            frameLayout, materialAlertDialog2,
+                            bannerAdContainer, dialog,
                             bookmarkAdapter, this.extraInt
                         )
                     )
@@ -124,94 +124,94 @@ class QuranMenuItemListener(
             1 -> {
                 val readingListAdapter: ReadingListAdapter =
                     this.`object` as ReadingListAdapter
-                val item_delete: Int = R.id.item_delete
-                if (item.getItemId() == item_delete) {
+                val deleteItemId: Int = R.id.item_delete
+                if (item.getItemId() == deleteItemId) {
                     // Keys in "sp_favorite_audio" are the surah number as a decimal string, the
                     // same format the add branch writes. That is why the key is built from the
                     // item value and not from the position.
                     val surahNumber: String =
                         (readingListAdapter.numbers
                             .get(this.extraInt) as Number).toInt().toString()
-                    val activity2: android.content.Context =
+                    val activity: android.content.Context =
                         readingListAdapter.source as android.content.Context
                     // The editor is only handed to FavoriteRemoveListener; nothing is changed at
                     // this point.
-                    val edit: android.content.SharedPreferences.Editor =
-                        activity2
-                            .getSharedPreferences("sp_favorite_audio", 0 as Int)
+                    val editor: android.content.SharedPreferences.Editor =
+                        activity
+                            .getSharedPreferences("sp_favorite_audio", android.content.Context.MODE_PRIVATE)
                             .edit()
-                    val inflate2: android.view.View =
+                    val dialogView: android.view.View =
                         android.view.View.inflate(
-                            activity2, R.layout.view_dialog_general,
+                            activity, R.layout.view_dialog_general,
                             null
                         )
-                    val textView3: com.google.android.material.textview.MaterialTextView =
-                        inflate2
+                    val titleView: com.google.android.material.textview.MaterialTextView =
+                        dialogView
                             .findViewById<com.google.android.material.textview.MaterialTextView>(R.id.dialog_title)
-                    val textView4: com.google.android.material.textview.MaterialTextView =
-                        inflate2
+                    val messageView: com.google.android.material.textview.MaterialTextView =
+                        dialogView
                             .findViewById<com.google.android.material.textview.MaterialTextView>(R.id.dialog_message)
-                    var string: String? =
-                        activity2.getString(R.string.quran_mp3_favorite_dialog_delete_title)
-                    textView3
-                        .text = string
-                    var string2: String? =
-                        activity2.getString(R.string.quran_mp3_favorite_dialog_delete_message)
-                    textView4
-                        .text = string2
-                    val button3: com.google.android.material.button.MaterialButton =
-                        inflate2
+                    var title: String? =
+                        activity.getString(R.string.quran_mp3_favorite_dialog_delete_title)
+                    titleView
+                        .text = title
+                    var message: String? =
+                        activity.getString(R.string.quran_mp3_favorite_dialog_delete_message)
+                    messageView
+                        .text = message
+                    val yesButton: com.google.android.material.button.MaterialButton =
+                        dialogView
                             .findViewById<com.google.android.material.button.MaterialButton>(R.id.dialog_btn_positive)
-                    val button4: com.google.android.material.button.MaterialButton =
-                        inflate2
+                    val noButton: com.google.android.material.button.MaterialButton =
+                        dialogView
                             .findViewById<com.google.android.material.button.MaterialButton>(R.id.dialog_btn_negative)
-                    var string3: String? = activity2.getString(R.string.btn_yes)
-                    button3
-                        .text = string3
-                    var string4: String? = activity2.getString(R.string.btn_no)
-                    button4
-                        .text = string4
-                    val frameLayout2: android.widget.FrameLayout =
-                        inflate2.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
-                    val secondaryAd2: android.view.View? =
+                    var yesText: String? = activity.getString(R.string.btn_yes)
+                    yesButton
+                        .text = yesText
+                    var noText: String? = activity.getString(R.string.btn_no)
+                    noButton
+                        .text = noText
+                    val bannerAdContainer: android.widget.FrameLayout =
+                        dialogView.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
+                    val secondaryAd: android.view.View? =
                         AppGlobals.secondaryAd
-                    if (secondaryAd2 != null) {
-                        val parent3: android.view.ViewParent? = secondaryAd2.parent
-                        if (parent3 != null) {
-                            val parent4: android.view.ViewParent? =
+                    if (secondaryAd != null) {
+                        val parent: android.view.ViewParent? = secondaryAd.parent
+                        if (parent != null) {
+                            val parent2: android.view.ViewParent? =
                                 AppGlobals.secondaryAd!!
                                     .parent
-                            val viewGroup2: android.view.ViewGroup =
-                                parent4 as android.view.ViewGroup
-                            viewGroup2
+                            val viewGroup: android.view.ViewGroup =
+                                parent2 as android.view.ViewGroup
+                            viewGroup
                                 .removeView(
                                     AppGlobals.secondaryAd
                                 )
                         }
-                        frameLayout2
+                        bannerAdContainer
                             .addView(
                                 AppGlobals.secondaryAd
                             )
                     }
-                    val materialAlertDialog3: com.google.android.material.dialog.MaterialAlertDialogBuilder =
-                        com.google.android.material.dialog.MaterialAlertDialogBuilder(activity2)
-                    val alertDialogBuilder2: com.google.android.material.dialog.MaterialAlertDialogBuilder =
-                        materialAlertDialog3
-                    alertDialogBuilder2.setView(inflate2)
-                    alertDialogBuilder2.setCancelable(false)
-                    val materialAlertDialog4: androidx.appcompat.app.AlertDialog =
-                        materialAlertDialog3.create()
-                    materialAlertDialog4.show()
-                    button4
+                    val dialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                    val alertDialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                        dialogBuilder
+                    alertDialogBuilder.setView(dialogView)
+                    alertDialogBuilder.setCancelable(false)
+                    val dialog: androidx.appcompat.app.AlertDialog =
+                        dialogBuilder.create()
+                    dialog.show()
+                    noButton
                         .setOnClickListener(
-                            BannerDialogDismissListener(frameLayout2, materialAlertDialog4, 4 as Int)
+                            BannerDialogDismissListener(bannerAdContainer, dialog, 4)
                         )
                     // extraInt goes along as the list position, and surahNumber as the preferences
                     // key.
-                    button3.setOnClickListener(
+                    yesButton.setOnClickListener(
                         FavoriteRemoveListener(
-                            edit, surahNumber, readingListAdapter,
-                            this.extraInt, frameLayout2, materialAlertDialog4
+                            editor, surahNumber, readingListAdapter,
+                            this.extraInt, bannerAdContainer, dialog
                         )
                     )
                 }
@@ -222,25 +222,23 @@ class QuranMenuItemListener(
                 val trackAdapter: TrackAdapter =
                     this.`object` as TrackAdapter
                 val itemId: Int = item.getItemId()
-                val activity3: android.content.Context = trackAdapter.context
+                val activity: android.content.Context = trackAdapter.context
                 when (itemId) {
                     R.id.menu_item_add_to_favorite -> {
-                        // 0 is MODE_PRIVATE.
-                        val edit2: android.content.SharedPreferences.Editor =
-                            activity3
-                                .getSharedPreferences("sp_favorite_audio", 0 as Int)
+                        val editor: android.content.SharedPreferences.Editor =
+                            activity
+                                .getSharedPreferences("sp_favorite_audio", android.content.Context.MODE_PRIVATE)
                                 .edit()
                         // Key and value are both the surah number. Adding the same surah again
                         // overwrites one entry instead of creating a duplicate.
-                        edit2
+                        editor
                             .putInt(this.extraInt.toString(), this.extraInt)
-                        edit2.apply()
-                        // 0 is Toast.LENGTH_SHORT.
+                        editor.apply()
                         android.widget.Toast
                             .makeText(
-                                activity3, activity3
+                                activity, activity
                                     .getString(R.string.message_success),
-                                0 as Int
+                                android.widget.Toast.LENGTH_SHORT
                             )
                             .show()
                     }
@@ -249,7 +247,7 @@ class QuranMenuItemListener(
                         // This cast assumes the adapter's context is the QuranMp3TrackActivity
                         // itself.
                         val quranMp3TrackActivity: QuranMp3TrackActivity =
-                            activity3 as QuranMp3TrackActivity
+                            activity as QuranMp3TrackActivity
                         if (quranMp3TrackActivity.downloadServiceBound) {
                             val downloadService: QuranMp3ServiceDownload =
                                 quranMp3TrackActivity.quranMp3ServiceDownload
@@ -265,7 +263,7 @@ class QuranMenuItemListener(
                                             R.string
                                                 .quran_mp3_track_message_wait_previous_download_finish
                                         ),
-                                        0 as Int
+                                        com.google.android.material.snackbar.Snackbar.LENGTH_LONG
                                     )
                                     .show()
                             } else {
@@ -275,12 +273,12 @@ class QuranMenuItemListener(
                                 // next surah's entry, giving an inclusive range. For example,
                                 // entries 8 and 294 give 8..293. Index extraInt must exist, so the
                                 // list needs one entry beyond the highest surah number used here.
-                                val i: Int = (surahStartAyahIndex.get(this.extraInt - 1)
+                                val firstAyah: Int = (surahStartAyahIndex.get(this.extraInt - 1)
                                         as Number).toInt()
-                                val i2: Int =
+                                val lastAyah: Int =
                                     (surahStartAyahIndex.get(this.extraInt) as Number).toInt() - 1
                                 quranMp3TrackActivity.quranMp3ServiceDownload.startDownload(
-                                    this.extraInt, i, i2, 0 as Int
+                                    this.extraInt, firstAyah, lastAyah, 0
                                 )
                             }
                         } else {
