@@ -38,21 +38,21 @@ class QuranClickListener : android.view.View.OnClickListener {
             0 -> {
                 val bookmarkAdapter: BookmarkAdapter =
                     this.`object` as BookmarkAdapter
-                val array: Array<String> = this.data as Array<String>
-                val toString: String =
-                    array[0]
+                val tabTitles: Array<String> = this.data as Array<String>
+                val key: String =
+                    tabTitles[0]
                 // indexOrPosition is an adapter position here, so the adapter's items (surah
                 // numbers) and extra (ayat numbers) must both cover it and stay aligned.
-                val intValue: Int = (bookmarkAdapter.items
+                val surahNumber: Int = (bookmarkAdapter.items
                     .get(this.indexOrPosition) as Number).toInt()
-                val intValue2: Int = ((bookmarkAdapter.extra as java.util.ArrayList<*>)
+                val ayatNumber: Int = ((bookmarkAdapter.extra as java.util.ArrayList<*>)
                     .get(this.indexOrPosition) as Number).toInt()
                 val context: android.content.Context = bookmarkAdapter.context
                 val intent: android.content.Intent =
                     android.content.Intent(context, QuranReadActivity::class.java)
-                intent.putExtra("key", toString)
-                intent.putExtra("surah_number", intValue)
-                intent.putExtra("ayat_number", intValue2)
+                intent.putExtra("key", key)
+                intent.putExtra("surah_number", surahNumber)
+                intent.putExtra("ayat_number", ayatNumber)
                 // CLEAR_TOP reuses an existing QuranReadActivity in the task and drops whatever
                 // sits above it, instead of stacking another reader.
                 intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -79,61 +79,61 @@ class QuranClickListener : android.view.View.OnClickListener {
 
             2 -> {
                 val surahAdapter: SurahAdapter = this.`object` as SurahAdapter
-                val array2: Array<String> = this.data as Array<String>
-                val toString2: String =
-                    array2[0]
-                val intValue3: Int = (surahAdapter.surahNumbers
+                val tabTitles: Array<String> = this.data as Array<String>
+                val key: String =
+                    tabTitles[0]
+                val surahNumber: Int = (surahAdapter.surahNumbers
                     .get(this.indexOrPosition) as Number).toInt()
-                val context2: android.content.Context = surahAdapter.context
-                val intent2: android.content.Intent =
-                    android.content.Intent(context2, QuranReadActivity::class.java)
-                // putExtra returns the same Intent, so intent3 and intent2 are one object and the
-                // flag set on intent3 reaches the started intent. ayat_number is fixed at 0 here,
-                // unlike the bookmark branch, which sends the stored ayat.
-                val intent3: android.content.Intent =
-                    intent2.putExtra("key", toString2).putExtra("surah_number", intValue3)
+                val context: android.content.Context = surahAdapter.context
+                val intent: android.content.Intent =
+                    android.content.Intent(context, QuranReadActivity::class.java)
+                // putExtra returns the same Intent, so sameIntent and intent are one object and
+                // the flag set on sameIntent reaches the started intent. ayat_number is fixed at 0
+                // here, unlike the bookmark branch, which sends the stored ayat.
+                val sameIntent: android.content.Intent =
+                    intent.putExtra("key", key).putExtra("surah_number", surahNumber)
                     .putExtra("ayat_number", 0)
-                intent3.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                context2.startActivity(intent2)
+                sameIntent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                context.startActivity(intent)
             }
 
             3 -> {
                 val listAdapter: ReadingListAdapter =
                     this.`object` as ReadingListAdapter
-                val holder2: SurahViewHolder =
+                val holder: SurahViewHolder =
                     this.data as SurahViewHolder
-                val popupMenu2: android.widget.PopupMenu =
-                    android.widget.PopupMenu(listAdapter.source as android.content.Context, holder2.optionText)
-                popupMenu2.inflate(R.menu.menu_item_quran_mp3_favorite)
-                popupMenu2.setOnMenuItemClickListener(
+                val popupMenu: android.widget.PopupMenu =
+                    android.widget.PopupMenu(listAdapter.source as android.content.Context, holder.optionText)
+                popupMenu.inflate(R.menu.menu_item_quran_mp3_favorite)
+                popupMenu.setOnMenuItemClickListener(
                     QuranMenuItemListener(
                         listAdapter,
                         this.indexOrPosition,
                         1
                     )
                 )
-                popupMenu2.show()
+                popupMenu.show()
             }
 
             4 -> {
                 val trackAdapter: TrackAdapter = this.`object` as TrackAdapter
-                val holder3: TrackViewHolder =
+                val holder: TrackViewHolder =
                     this.data as TrackViewHolder
                 // The surah number is passed instead of the position, so the menu listener builds
                 // its favorite key and download range from the surah number.
-                val intValue4: Int = (trackAdapter.surahNumbers
+                val surahNumber: Int = (trackAdapter.surahNumbers
                     .get(this.indexOrPosition) as Number).toInt()
-                val popupMenu3: android.widget.PopupMenu =
-                    android.widget.PopupMenu(trackAdapter.context, holder3.option)
-                popupMenu3.inflate(R.menu.menu_item_track)
-                popupMenu3.setOnMenuItemClickListener(
+                val popupMenu: android.widget.PopupMenu =
+                    android.widget.PopupMenu(trackAdapter.context, holder.option)
+                popupMenu.inflate(R.menu.menu_item_track)
+                popupMenu.setOnMenuItemClickListener(
                     QuranMenuItemListener(
                         trackAdapter,
-                        intValue4,
+                        surahNumber,
                         2
                     )
                 )
-                popupMenu3.show()
+                popupMenu.show()
             }
 
             5 -> {
@@ -141,30 +141,30 @@ class QuranClickListener : android.view.View.OnClickListener {
                     this.`object` as QuranReadActivity
                 val data: ArrayList<String?> = this.data as ArrayList<String?>
                 val defaultIndex: Int = QuranReadActivity.DEFAULT_INDEX
-                val inflate: android.view.View =
+                val dialogView: android.view.View =
                     android.view.View.inflate(
                         activity,
                         R.layout.quran_read_dialog_spinner_ayat,
                         null
                     )
-                val textView: com.google.android.material.textview.MaterialTextView =
-                    inflate
+                val titleView: com.google.android.material.textview.MaterialTextView =
+                    dialogView
                         .findViewById<com.google.android.material.textview.MaterialTextView>(R.id.dialog_title)
-                val listView: android.widget.ListView =
-                    inflate
+                val ayatList: android.widget.ListView =
+                    dialogView
                         .findViewById<android.widget.ListView>(R.id.dialog_listview)
                 // indexOrPosition is 1-based in this branch: surah 1 reads element 0, so the value
                 // must be at least 1.
-                textView.text =
+                titleView.text =
                     QuranData.surahNamesEnglish[this.indexOrPosition - 1]
-                listView.adapter =
+                ayatList.adapter =
                     android.widget.ArrayAdapter(
                         activity,
                         android.R.layout.simple_list_item_1,
                         data as kotlin.collections.List<String?>
                     )
-                val frameLayout: android.widget.FrameLayout =
-                    inflate.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
+                val bannerAdContainer: android.widget.FrameLayout =
+                    dialogView.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
                 val secondaryAd: android.view.View? =
                     AppGlobals.secondaryAd
                 // AppGlobals.secondaryAd is one shared View. Android throws IllegalStateException
@@ -173,30 +173,30 @@ class QuranClickListener : android.view.View.OnClickListener {
                 if (secondaryAd != null) {
                     val parent: android.view.ViewParent? = secondaryAd.parent
                     if (parent != null) {
-                        val parent2 =
+                        val parentGroup =
                             AppGlobals.secondaryAd!!
                                 .parent as android.view.ViewGroup
-                        parent2.removeView(
+                        parentGroup.removeView(
                             AppGlobals.secondaryAd
                         )
                     }
-                    frameLayout.addView(
+                    bannerAdContainer.addView(
                         AppGlobals.secondaryAd
                     )
                 }
-                val materialAlertDialog: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                val dialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
                     com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
-                materialAlertDialog.setView(inflate)
-                val materialAlertDialog2: androidx.appcompat.app.AlertDialog =
-                    materialAlertDialog.create()
-                materialAlertDialog2.show()
-                materialAlertDialog2.setOnDismissListener(
-                    ClearOnDismissListener(frameLayout)
+                dialogBuilder.setView(dialogView)
+                val dialog: androidx.appcompat.app.AlertDialog =
+                    dialogBuilder.create()
+                dialog.show()
+                dialog.setOnDismissListener(
+                    ClearOnDismissListener(bannerAdContainer)
                 )
-                listView.setOnItemClickListener(
+                ayatList.setOnItemClickListener(
                     ItemSelectListener(
-                        frameLayout,
-                        materialAlertDialog2,
+                        bannerAdContainer,
+                        dialog,
                         activity,
                         data
                     )
@@ -204,74 +204,74 @@ class QuranClickListener : android.view.View.OnClickListener {
             }
 
             else -> {
-                var adapter2: android.content.SharedPreferences? = null
+                var markerPrefs: android.content.SharedPreferences? = null
                 val readAdapter: QuranReadAdapter =
                     this.`object` as QuranReadAdapter
-                val holder4: ReadItemViewHolder =
+                val holder: ReadItemViewHolder =
                     this.data as ReadItemViewHolder
                 // Positions are 0-based and stored ayat numbers are 1-based, so position 4 is
                 // compared as ayat 5.
-                val i: Int = (this.indexOrPosition + 1)
-                val activity2: android.content.Context = readAdapter.activity
-                val popupMenu4: android.widget.PopupMenu =
-                    android.widget.PopupMenu(activity2, holder4.optionText)
-                popupMenu4.inflate(R.menu.menu_item_quran_read)
-                val array3: Array<String> = readAdapter.tabTitles
-                val str: String = array3[0]
+                val ayatNumber: Int = (this.indexOrPosition + 1)
+                val context: android.content.Context = readAdapter.activity
+                val popupMenu: android.widget.PopupMenu =
+                    android.widget.PopupMenu(context, holder.optionText)
+                popupMenu.inflate(R.menu.menu_item_quran_read)
+                val tabTitles: Array<String> = readAdapter.tabTitles
+                val firstTitle: String = tabTitles[0]
                 // Each tab mode keeps its mark in its own preferences file, so a mark set in one
-                // mode is not shown in the other. 0 is MODE_PRIVATE. readAdapter.mode must equal
-                // tabTitles[0] or tabTitles[1]; any other value leaves adapter2 null and the !!
+                // mode is not shown in the other. readAdapter.mode must equal
+                // tabTitles[0] or tabTitles[1]; any other value leaves markerPrefs null and the !!
                 // below throws.
-                if (readAdapter.mode == str) {
-                    adapter2 = activity2
-                        .getSharedPreferences("sp_marker", 0 as Int)
-                } else if (readAdapter.mode == array3[1]) {
-                    adapter2 = activity2
-                        .getSharedPreferences("sp_marker_juz", 0 as Int)
+                if (readAdapter.mode == firstTitle) {
+                    markerPrefs = context
+                        .getSharedPreferences("sp_marker", android.content.Context.MODE_PRIVATE)
+                } else if (readAdapter.mode == tabTitles[1]) {
+                    markerPrefs = context
+                        .getSharedPreferences("sp_marker_juz", android.content.Context.MODE_PRIVATE)
                     // Juz mode hides the share and add-to-bookmark items.
-                    popupMenu4.menu.findItem(R.id.menu_item_ayat_share)
+                    popupMenu.menu.findItem(R.id.menu_item_ayat_share)
                         .isVisible = false
-                    popupMenu4.menu.findItem(R.id.menu_item_ayat_add_to_bookmark)
+                    popupMenu.menu.findItem(R.id.menu_item_ayat_add_to_bookmark)
                         .isVisible = false
                 }
-                val sharedPreferences: android.content.SharedPreferences = adapter2!!
-                // With no mark stored, both values read 0. Since i is at least 1, no row matches,
-                // and every row offers "mark".
-                val i2: Int = sharedPreferences.getInt("marked_surah_number", 0)
-                val i3: Int = sharedPreferences.getInt("marked_ayat_number", 0)
+                val sharedPreferences: android.content.SharedPreferences = markerPrefs!!
+                // With no mark stored, both values read 0. Since ayatNumber is at least 1, no row
+                // matches, and every row offers "mark".
+                val markedSurah: Int = sharedPreferences.getInt("marked_surah_number", 0)
+                val markedAyat: Int = sharedPreferences.getInt("marked_ayat_number", 0)
                 var menu: android.view.MenuItem
-                if (readAdapter.surahNumber == i2 &&
-                    i == i3
+                if (readAdapter.surahNumber == markedSurah &&
+                    ayatNumber == markedAyat
                 ) {
-                    menu = popupMenu4.menu.findItem(
+                    menu = popupMenu.menu.findItem(
                         R.id.menu_item_ayat_mark
                     )
-                    var resources: android.content.res.Resources = activity2.resources
-                    var resources2: String =
+                    var resources: android.content.res.Resources = context.resources
+                    var unmarkTitle: String =
                         resources.getString(R.string.quran_read_menu_item_ayat_unmark)
                     menu
-                        .setTitle(resources2)
+                        .setTitle(unmarkTitle)
                 } else {
-                    menu = popupMenu4.menu.findItem(
+                    menu = popupMenu.menu.findItem(
                         R.id.menu_item_ayat_mark
                     )
-                    var resources3: android.content.res.Resources = activity2.resources
-                    var resources4: String =
-                        resources3.getString(R.string.quran_read_menu_item_ayat_mark)
+                    var resources: android.content.res.Resources = context.resources
+                    var markTitle: String =
+                        resources.getString(R.string.quran_read_menu_item_ayat_mark)
                     menu
-                        .setTitle(resources4)
+                        .setTitle(markTitle)
                 }
                 // The listener receives the stored mark and this row's ayat, so it can tell
                 // marking from unmarking.
-                popupMenu4.setOnMenuItemClickListener(
+                popupMenu.setOnMenuItemClickListener(
                     AyatMenuItemListener(
                         readAdapter,
-                        i2,
-                        i,
-                        i3
+                        markedSurah,
+                        ayatNumber,
+                        markedAyat
                     )
                 )
-                popupMenu4.show()
+                popupMenu.show()
             }
         }
     }
