@@ -45,7 +45,7 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
                     // Playback starts from activity.currentPosition.
                     this.activity.quranMp3Service
                         .playAyat(
-                            this.activity.currentPosition, 0 as Int
+                            this.activity.currentPosition, 0
                         )
                 } else {
                     this.activity.quranMp3Service.pausePlayback()
@@ -58,46 +58,46 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
                 // The cancel dialog appears only while the download service is bound; otherwise
                 // the click does nothing.
                 if (this.activity.downloadServiceBound) {
-                    val inflate: android.view.View =
+                    val dialogView: android.view.View =
                         android.view.View.inflate(
                             this.activity,
                             R.layout.view_dialog_general,
                             null
                         )
-                    val textView: com.google.android.material.textview.MaterialTextView =
-                        inflate
+                    val titleView: com.google.android.material.textview.MaterialTextView =
+                        dialogView
                             .findViewById<com.google.android.material.textview.MaterialTextView>(R.id.dialog_title)
-                    val textView2: com.google.android.material.textview.MaterialTextView =
-                        inflate
+                    val messageView: com.google.android.material.textview.MaterialTextView =
+                        dialogView
                             .findViewById<com.google.android.material.textview.MaterialTextView>(R.id.dialog_message)
-                    val button: com.google.android.material.button.MaterialButton =
-                        inflate
+                    val yesButton: com.google.android.material.button.MaterialButton =
+                        dialogView
                             .findViewById<com.google.android.material.button.MaterialButton>(R.id.dialog_btn_positive)
-                    val button2: com.google.android.material.button.MaterialButton =
-                        inflate
+                    val noButton: com.google.android.material.button.MaterialButton =
+                        dialogView
                             .findViewById<com.google.android.material.button.MaterialButton>(R.id.dialog_btn_negative)
-                    var string: String? =
+                    var title: String? =
                         this.activity.getString(
                             R.string
                                 .quran_mp3_track_message_cancel_download_title
                         )
-                    textView
-                        .text = string
-                    var string2: String? =
+                    titleView
+                        .text = title
+                    var message: String? =
                         this.activity.getString(
                             R.string
                                 .quran_mp3_track_message_cancel_download_message
                         )
-                    textView2
-                        .text = string2
-                    var string3: String? = this.activity.getString(R.string.btn_yes)
-                    button
-                        .text = string3
-                    var string4: String? = this.activity.getString(R.string.btn_no)
-                    button2
-                        .text = string4
-                    val frameLayout: android.widget.FrameLayout =
-                        inflate.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
+                    messageView
+                        .text = message
+                    var yesText: String? = this.activity.getString(R.string.btn_yes)
+                    yesButton
+                        .text = yesText
+                    var noText: String? = this.activity.getString(R.string.btn_no)
+                    noButton
+                        .text = noText
+                    val bannerAdContainer: android.widget.FrameLayout =
+                        dialogView.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
                     // The shared view is detached from any previous parent before addView, which
                     // throws if a parent is still set.
                     val secondaryAd: android.view.View? =
@@ -115,32 +115,32 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
                                     AppGlobals.secondaryAd
                                 )
                         }
-                        frameLayout
+                        bannerAdContainer
                             .addView(
                                 AppGlobals.secondaryAd
                             )
                     }
-                    val materialAlertDialog: com.google.android.material.dialog.MaterialAlertDialogBuilder =
+                    val dialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
                         com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity)
                     val alertDialogBuilder: com.google.android.material.dialog.MaterialAlertDialogBuilder =
-                        materialAlertDialog
-                    alertDialogBuilder.setView(inflate)
+                        dialogBuilder
+                    alertDialogBuilder.setView(dialogView)
                     alertDialogBuilder.setCancelable(false)
-                    val materialAlertDialog2: androidx.appcompat.app.AlertDialog =
-                        materialAlertDialog.create()
-                    materialAlertDialog2.show()
-                    button2
+                    val dialog: androidx.appcompat.app.AlertDialog =
+                        dialogBuilder.create()
+                    dialog.show()
+                    noButton
                         .setOnClickListener(
-                            BannerDialogDismissListener(frameLayout, materialAlertDialog2, 5 as Int)
+                            BannerDialogDismissListener(bannerAdContainer, dialog, 5)
                         )
                     // Cancelling is reached only through the positive button; the negative one
                     // just closes the dialog.
-                    button.setOnClickListener(
+                    yesButton.setOnClickListener(
                         DialogButtonListener(
                             this.activity,
-                            frameLayout,
-                            materialAlertDialog2,
-                            1 as Int
+                            bannerAdContainer,
+                            dialog,
+                            1
                         )
                     )
                 }
