@@ -36,8 +36,8 @@ public final class JuzAdapter extends RecyclerView.Adapter {
         this.endSurahNumbers = QuranData.juzEndSurah;
         this.startAyat = QuranData.juzStartAyah;
         this.endAyat = QuranData.juzEndAyah;
-        String[] stringArray = context.getResources().getStringArray(R.array.main_tab_title);
-        this.tabTitles = stringArray;
+        String[] titles = context.getResources().getStringArray(R.array.main_tab_title);
+        this.tabTitles = titles;
     }
 
     @Override
@@ -46,23 +46,23 @@ public final class JuzAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         JuzViewHolder juzViewHolder = (JuzViewHolder) viewHolder;
-        String str = this.context.getResources().getString(R.string.juz) + ' ' + ((Number) this.juzNumbers.get(i)).intValue();
+        String title = this.context.getResources().getString(R.string.juz) + ' ' + ((Number) this.juzNumbers.get(position)).intValue();
         StringBuilder sb = new StringBuilder();
-        ArrayList arrayList = this.startSurahNumbers;
+        ArrayList startSurahNumbers = this.startSurahNumbers;
         // Surah numbers start at 1 and surahNames at 0: surah 2 is read from index 1.
-        String str2 = (String) this.surahNames.get(((Number) arrayList.get(i)).intValue() - 1);
+        String startSurahName = (String) this.surahNames.get(((Number) startSurahNumbers.get(position)).intValue() - 1);
         // Description runs start surah, ayat label and start ayah, then " - ", end surah, ayat
         // label and end ayah.
-        sb.append(str2 + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.startAyat.get(i)).intValue() + " - " + ((String) this.surahNames.get(((Number) this.endSurahNumbers.get(i)).intValue() - 1)) + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.endAyat.get(i)).intValue());
-        String sb2 = sb.toString();
+        sb.append(startSurahName + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.startAyat.get(position)).intValue() + " - " + ((String) this.surahNames.get(((Number) this.endSurahNumbers.get(position)).intValue() - 1)) + ' ' + this.context.getResources().getString(R.string.ayat) + ' ' + ((Number) this.endAyat.get(position)).intValue());
+        String description = sb.toString();
         MaterialTextView nameView = juzViewHolder.name;
-        nameView.setText(str);
+        nameView.setText(title);
         // Only the display is upper-cased; the text set stays as built.
         nameView.setAllCaps(true);
-        juzViewHolder.desc.setText(sb2);
-        juzViewHolder.container.setOnClickListener(new ListItemClickListener(this, i, 0));
+        juzViewHolder.desc.setText(description);
+        juzViewHolder.container.setOnClickListener(new ListItemClickListener(this, position, 0));
     }
 
     @Override
