@@ -44,13 +44,13 @@ public final class ReadingListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolderBase, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int mode = this.mode;
-        ArrayList arrayList = this.numbers;
+        ArrayList numbers = this.numbers;
         switch (mode) {
             case 0:
-                NumberedViewHolder numberedViewHolder = (NumberedViewHolder) recyclerViewHolderBase;
-                Object number = arrayList.get(position);
+                NumberedViewHolder numberedViewHolder = (NumberedViewHolder) holder;
+                Object number = numbers.get(position);
                 Intrinsics.checkNotNullExpressionValue(number, "dataNumber[position]");
                 // For example, 7 gives "7. ".
                 String numberText = ((Number) number).intValue() + ". ";
@@ -58,18 +58,18 @@ public final class ReadingListAdapter extends RecyclerView.Adapter<RecyclerView.
                 numberedViewHolder.nameView.setText((CharSequence) ((ArrayList) this.source).get(position));
                 return;
             default:
-                SurahViewHolder surahViewHolder = (SurahViewHolder) recyclerViewHolderBase;
+                SurahViewHolder surahViewHolder = (SurahViewHolder) holder;
                 // The row number is the position plus 1 and does not depend on the surah. Position
                 // 0 holding surah 36 shows "1. " and " (Q.S. 36)".
                 String rowNumberText = position + 1 + ". ";
                 // Surah numbers are 1-based, hence the minus 1. A 0 or a number past the list size
                 // throws here.
-                Object obj = QuranData.surahNamesEnglish.get(((Number) arrayList.get(position)).intValue() - 1);
-                Intrinsics.checkNotNullExpressionValue(obj, "MyAppData.LIST_SURAH_NAM\u2026listFavorite[position]-1]");
-                String str = (String) obj;
-                String surahNumberText = " (Q.S. " + ((Number) arrayList.get(position)).intValue() + ")";
+                Object surahNameItem = QuranData.surahNamesEnglish.get(((Number) numbers.get(position)).intValue() - 1);
+                Intrinsics.checkNotNullExpressionValue(surahNameItem, "MyAppData.LIST_SURAH_NAM\u2026listFavorite[position]-1]");
+                String surahName = (String) surahNameItem;
+                String surahNumberText = " (Q.S. " + ((Number) numbers.get(position)).intValue() + ")";
                 surahViewHolder.numberText.setText(rowNumberText);
-                surahViewHolder.nameText.setText(str);
+                surahViewHolder.nameText.setText(surahName);
                 surahViewHolder.surahNumberText.setText(surahNumberText);
                 surahViewHolder.optionText.setOnClickListener(new QuranClickListener(this, surahViewHolder, position, 3));
                 surahViewHolder.frameLayout.setOnClickListener(new ListItemClickListener(this, position, 1));
