@@ -22,24 +22,24 @@ public final class FavoriteChoiceListener implements DialogInterface.OnMultiChoi
     }
 
     @Override // android.content.DialogInterface.OnMultiChoiceClickListener
-    public final void onClick(DialogInterface dialogInterface, int i, boolean isChecked) {
+    public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
         int i2 = QuranMp3FavoriteActivity.defaultZero;
         QuranMp3FavoriteActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        String num = String.valueOf(i + 1);
+        String key = String.valueOf(which + 1);
         SharedPreferences.Editor editor = this.editor;
         // Changes are only staged on the shared editor and take effect when the caller commits or
         // applies it.
         if (isChecked) {
-            editor.putInt(num, i + 1);
+            editor.putInt(key, which + 1);
         }
         // dataFavorite must be set before the dialog accepts clicks, otherwise this throws. An
         // unchecked surah is staged for removal, so the last choice for each surah wins.
-        ArrayList<Integer> arrayList = activity.dataFavorite;
-        if (arrayList != null) {
+        ArrayList<Integer> dataFavorite = activity.dataFavorite;
+        if (dataFavorite != null) {
             if (!isChecked) {
-                editor.remove(num);
+                editor.remove(key);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("dataFavorite");

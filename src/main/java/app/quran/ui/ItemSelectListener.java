@@ -32,27 +32,27 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int i2 = QuranReadActivity.DEFAULT_INDEX;
-        AppCompatDialog baseDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(baseDialog, "$dialog");
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         QuranReadActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ArrayList arrayList = this.listData;
-        Intrinsics.checkNotNullParameter(arrayList, "$listData");
+        ArrayList listData = this.listData;
+        Intrinsics.checkNotNullParameter(listData, "$listData");
         // Cleared before dismiss, so the container is already empty when dismiss listeners run.
         this.container.removeAllViews();
-        baseDialog.dismiss();
+        dialog.dismiss();
         RecyclerView recyclerView = activity.recyclerView;
         if (recyclerView != null) {
-            // Position i from the dialog is used directly on the RecyclerView and in listData, so
+            // The position from the dialog is used directly on the RecyclerView and in listData, so
             // both must share the same ordering.
-            recyclerView.scrollToPosition(i);
+            recyclerView.scrollToPosition(position);
             RecyclerView recyclerView2 = activity.recyclerView;
             if (recyclerView2 != null) {
                 // The update task runs on the UI thread 100 ms later, not within this click, with
                 // mode 2, listData and the same position.
-                recyclerView2.postDelayed(new QuranReadUpdateTask(activity, arrayList, i, 2), 100L);
+                recyclerView2.postDelayed(new QuranReadUpdateTask(activity, listData, position, 2), 100L);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
