@@ -75,7 +75,6 @@ class FontOptionClickListener : View.OnClickListener {
                     putInt("translation", translationValue.element)
                 }
                 bottomSheet.dismiss()
-                AppGlobals.primaryAd
                 AdHelper.showRewardedAd(activity)
             }
             1 -> {
@@ -140,7 +139,6 @@ class FontOptionClickListener : View.OnClickListener {
                     putBoolean("translation", translationValue.element)
                 }
                 bottomSheet.dismiss()
-                AppGlobals.primaryAd
                 AdHelper.showRewardedAd(activity)
             }
         }

@@ -1,5 +1,6 @@
 package app.quran.ui
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,7 +101,6 @@ class QuranMainFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_toolbar_main, menu)
         menuSearch = menu.findItem(R.id.main_toolbar_menu_option_search)
-        menu.findItem(R.id.main_toolbar_menu_option_more)
         searchView = menuSearch.actionView as SearchView
     }
 
@@ -149,13 +149,13 @@ class QuranMainFragment : Fragment() {
         // Throws if the fragment was created without a "key" argument.
         val key = selectedTab!!
         // The bookmark tab and any other key fall through to this default file.
-        var sp: SharedPreferences = requireActivity().getSharedPreferences("", 0)
+        var sp: SharedPreferences = requireActivity().getSharedPreferences("", Context.MODE_PRIVATE)
         when (key) {
             tabTitles[0] -> {
-                sp = requireActivity().getSharedPreferences("sp_marker", 0)
+                sp = requireActivity().getSharedPreferences("sp_marker", Context.MODE_PRIVATE)
             }
             tabTitles[1] -> {
-                sp = requireActivity().getSharedPreferences("sp_marker_juz", 0)
+                sp = requireActivity().getSharedPreferences("sp_marker_juz", Context.MODE_PRIVATE)
             }
         }
         // The string "null" is the default and means no marker is saved, which hides the banner.

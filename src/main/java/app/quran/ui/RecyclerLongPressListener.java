@@ -31,13 +31,11 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
         // A long press outside every child is ignored.
         if (child != null) {
             RecyclerItemClickListener listener = this.owner.listener;
-            View pressedView = child;
             RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(child);
-            RecyclerView r;
             if (holder != null) {
                 holder.getAbsoluteAdapterPosition();
             }
-            listener.onLongClick(pressedView);
+            listener.onLongClick(child);
         }
     }
 

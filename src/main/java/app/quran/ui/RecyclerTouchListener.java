@@ -26,7 +26,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
         this.listener = listener;
 
 
-        gestureDetector = new GestureDetector(context, (GestureDetector.OnGestureListener) (new RecyclerLongPressListener(recyclerView, this)));
+        gestureDetector = new GestureDetector(context, new RecyclerLongPressListener(recyclerView, this));
 
     }
 
@@ -43,9 +43,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
             // Stays -1 when the holder has no owning RecyclerView.
             int position = -1;
 
-            RecyclerView.ViewHolder holder = rv.getChildViewHolder((View) child);
-
-            RecyclerView owner;
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
 
             if (holder != null) {
 

@@ -34,9 +34,9 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
 
         int surahNumber = ((Number) surahNumberValue).intValue();
 
-        PopupMenu menu = new PopupMenu(this.adapter.context, (View) this.holder.option);
+        PopupMenu menu = new PopupMenu(this.adapter.context, this.holder.option);
         menu.inflate(R.menu.menu_item_track);
-        menu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) (new QuranMenuItemListener(this.adapter, surahNumber, 2)));
+        menu.setOnMenuItemClickListener(new QuranMenuItemListener(this.adapter, surahNumber, 2));
         menu.show();
 
         // Returning true consumes the long press.

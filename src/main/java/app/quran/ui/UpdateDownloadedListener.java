@@ -33,7 +33,7 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
             Snackbar snackbar = Snackbar.make(
                     (CoordinatorLayout) activity.findViewById(R.id.coordinator_layout),
                     activity.getString(R.string.message_update_downloaded),
-                    -2
+                    Snackbar.LENGTH_INDEFINITE
             );
             String text = activity.getString(R.string.btn_activate);
             CompleteUpdateListener listener = new CompleteUpdateListener();
