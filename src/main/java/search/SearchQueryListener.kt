@@ -24,9 +24,9 @@ class SearchQueryListener(private val fragment: QuranMainFragment) : SearchView.
         }
         // The five lists stay parallel: each keeps the entries of the same surahs.
         adapter.surahNumbers = ArrayList(found.map { QuranData.surahNumbers[it] })
-        adapter.listSurahName = ArrayList(found.map { QuranData.surahNamesEnglish[it] })
-        adapter.listSurahNameArabic = ArrayList(found.map { QuranData.surahNamesArabic[it] })
-        adapter.surahTypes = ArrayList(found.map { QuranData.surahNamesIndonesian[it] })
+        adapter.surahNames = ArrayList(found.map { QuranData.surahNamesEnglish[it] })
+        adapter.arabicNames = ArrayList(found.map { QuranData.surahNamesArabic[it] })
+        adapter.surahMeanings = ArrayList(found.map { QuranData.surahNamesIndonesian[it] })
         adapter.ayatCounts = ArrayList(found.map { QuranData.surahAyahCounts[it] })
         adapter.searchQuery = newText
         adapter.notifyDataSetChanged()

@@ -30,11 +30,11 @@ public final class SurahAdapter extends RecyclerView.Adapter {
   public final Context context;
   public ArrayList surahNumbers = QuranData.surahNumbers;
 
-  public ArrayList listSurahName = QuranData.surahNamesEnglish;
+  public ArrayList surahNames = QuranData.surahNamesEnglish;
 
-  public ArrayList listSurahNameArabic = QuranData.surahNamesArabic;
+  public ArrayList arabicNames = QuranData.surahNamesArabic;
 
-  public ArrayList surahTypes = QuranData.surahNamesIndonesian;
+  public ArrayList surahMeanings = QuranData.surahNamesIndonesian;
 
   public ArrayList ayatCounts = QuranData.surahAyahCounts;
 
@@ -45,9 +45,9 @@ public final class SurahAdapter extends RecyclerView.Adapter {
    */
   public final void resetSearch() {
     this.surahNumbers = QuranData.surahNumbers;
-    this.listSurahName = QuranData.surahNamesEnglish;
-    this.listSurahNameArabic = QuranData.surahNamesArabic;
-    this.surahTypes = QuranData.surahNamesIndonesian;
+    this.surahNames = QuranData.surahNamesEnglish;
+    this.arabicNames = QuranData.surahNamesArabic;
+    this.surahMeanings = QuranData.surahNamesIndonesian;
     this.ayatCounts = QuranData.surahAyahCounts;
     this.searchQuery = "";
     this.notifyDataSetChanged();
@@ -57,16 +57,16 @@ public final class SurahAdapter extends RecyclerView.Adapter {
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     MainSurahViewHolder holder = (MainSurahViewHolder) viewHolder;
     String number = (((Number) this.surahNumbers.get(position)).intValue()) + ".";
-    String name = (String) this.listSurahName.get(position);
-    String arabic = (String) this.listSurahNameArabic.get(position);
-    String surahType = (String) this.surahTypes.get(position);
+    String name = (String) this.surahNames.get(position);
+    String arabic = (String) this.arabicNames.get(position);
+    String meaning = (String) this.surahMeanings.get(position);
     int ayatCount = ((Number) this.ayatCounts.get(position)).intValue();
     Context context = this.context;
-    String ayat = surahType + " (" + ayatCount + " " + context.getResources().getString(R.string.ayat) + ")";
+    String translationText = meaning + " (" + ayatCount + " " + context.getResources().getString(R.string.ayat) + ")";
     holder.itemNumber.setText(number);
     TextView nameView = holder.itemName;
     nameView.setText(name);
-    holder.itemTranslation.setText(ayat);
+    holder.itemTranslation.setText(translationText);
     holder.itemArabic.setText(arabic);
     // Highlighting is skipped when searchQuery has no characters.
     if (this.searchQuery.length() > 0) {
