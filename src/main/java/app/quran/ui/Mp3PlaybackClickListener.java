@@ -17,28 +17,26 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
 
   public final QuranMp3FavoriteActivity owner;
 
-  public Mp3PlaybackClickListener(QuranMp3FavoriteActivity quranMp3FavoriteActivity, int i) {
-    kind = i;
+  public Mp3PlaybackClickListener(QuranMp3FavoriteActivity quranMp3FavoriteActivity, int kind) {
+    this.kind = kind;
     owner = quranMp3FavoriteActivity;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = kind;
-    QuranMp3FavoriteActivity quranMp3FavoriteActivity = owner;
-    switch (i) {
+    switch (kind) {
       case 0:
-        Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
-        Intent intent = new Intent(quranMp3FavoriteActivity, QuranMp3Activity.class);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intent intent = new Intent(owner, QuranMp3Activity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        quranMp3FavoriteActivity.startActivity(intent);
+        owner.startActivity(intent);
         return;
       default:
-        Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // When the service is preparing or playing, the tap goes to pausePlayback. Otherwise
         // playAyat starts again from the last ayat (held in playMode), with from = 0.
-        if (quranMp3FavoriteActivity.isPlaying || quranMp3FavoriteActivity.isPaused) {
-          QuranMp3Service quranMp3Service = quranMp3FavoriteActivity.quranMp3Service;
+        if (owner.isPlaying || owner.isPaused) {
+          QuranMp3Service quranMp3Service = owner.quranMp3Service;
           if (quranMp3Service != null) {
             quranMp3Service.pausePlayback();
             return;
@@ -48,9 +46,9 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
             throw null;
           }
         }
-        QuranMp3Service quranMp3Service2 = quranMp3FavoriteActivity.quranMp3Service;
+        QuranMp3Service quranMp3Service2 = owner.quranMp3Service;
         if (quranMp3Service2 != null) {
-          quranMp3Service2.playAyat(quranMp3FavoriteActivity.playMode, 0);
+          quranMp3Service2.playAyat(owner.playMode, 0);
           return;
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
