@@ -83,14 +83,15 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 // Next does nothing unless the service is bound and is playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
                     int playFrom = quranMp3Activity.lastPlayFrom;
-                    Integer num;
+                    Integer nextStart;
                     // lastPlayFrom 0 steps through all surahs and 1 steps through favorites. Any
-                    // other value leaves num null, which fails the null check before playAyat.
+                    // other value leaves nextStart null, which fails the null check before
+                    // playAyat.
                     if (playFrom == 0) {
                         int surah = quranMp3Activity.lastPlaySurah;
                         // lastPlaySurah counts from 1, so get(surah) is the next surah's entry:
                         // surah 5 reads index 5 (surah 6). From 114 it wraps to index 0.
-                        num = surah < 114 ? (Integer) QuranData.surahStartAyahIndex.get(surah) : (Integer) QuranData.surahStartAyahIndex.get(0);
+                        nextStart = surah < 114 ? (Integer) QuranData.surahStartAyahIndex.get(surah) : (Integer) QuranData.surahStartAyahIndex.get(0);
                     } else if (playFrom == 1) {
                         int favorite = quranMp3Activity.lastPlaySurahFavorite;
                         int nextIndex = 0;
@@ -119,14 +120,14 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                             }
                             favoriteStarts = quranMp3Service5.listFavoriteStartAyat();
                         }
-                        num = favoriteStarts.get(nextIndex);
+                        nextStart = favoriteStarts.get(nextIndex);
                     } else {
-                        num = null;
+                        nextStart = null;
                     }
                     QuranMp3Service quranMp3Service6 = quranMp3Activity.quranMp3Service;
                     if (quranMp3Service6 != null) {
-                        Intrinsics.checkNotNull(num);
-                        quranMp3Service6.playAyat(num, quranMp3Activity.lastPlayFrom);
+                        Intrinsics.checkNotNull(nextStart);
+                        quranMp3Service6.playAyat(nextStart, quranMp3Activity.lastPlayFrom);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
@@ -141,11 +142,11 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 // Previous has the same preconditions as next: bound, and playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
                     int playFrom = quranMp3Activity.lastPlayFrom;
-                    Integer num2;
+                    Integer previousStart;
                     if (playFrom == 0) {
                         int surah = quranMp3Activity.lastPlaySurah;
                         // Surah 5 reads index 3 (surah 4). Surah 1 wraps to index 113 (surah 114).
-                        num2 = surah > 1 ? (Integer) QuranData.surahStartAyahIndex.get(surah - 2) : (Integer) QuranData.surahStartAyahIndex.get(113);
+                        previousStart = surah > 1 ? (Integer) QuranData.surahStartAyahIndex.get(surah - 2) : (Integer) QuranData.surahStartAyahIndex.get(113);
                     } else if (playFrom == 1) {
                         int prevIndex;
                         int favorite = quranMp3Activity.lastPlaySurahFavorite;
@@ -174,14 +175,14 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                             }
                             prevIndex = quranMp3Service9.listFavoriteStartAyat().size();
                         }
-                        num2 = favoriteStarts.get(prevIndex - 1);
+                        previousStart = favoriteStarts.get(prevIndex - 1);
                     } else {
-                        num2 = null;
+                        previousStart = null;
                     }
                     QuranMp3Service quranMp3Service10 = quranMp3Activity.quranMp3Service;
                     if (quranMp3Service10 != null) {
-                        Intrinsics.checkNotNull(num2);
-                        quranMp3Service10.playAyat(num2, quranMp3Activity.lastPlayFrom);
+                        Intrinsics.checkNotNull(previousStart);
+                        quranMp3Service10.playAyat(previousStart, quranMp3Activity.lastPlayFrom);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
@@ -190,77 +191,79 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 4:
+            case 4: {
                 int i12 = QuranMp3Activity.defaultFlags;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
-                SharedPreferences sharedPreferences = quranMp3Activity.spAudio;
-                String str = " ON";
-                if (sharedPreferences == null) {
+                SharedPreferences spAudio = quranMp3Activity.spAudio;
+                String state = " ON";
+                if (spAudio == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spAudio");
                     throw null;
                 }
-                SharedPreferences.Editor edit = sharedPreferences.edit();
+                SharedPreferences.Editor editor = spAudio.edit();
                 // The field, the stored "shuffle" key and the icon change together, so all three
                 // must stay in step. The toast shows the label plus " ON" or " OFF".
                 if (quranMp3Activity.shuffleEnabled) {
                     quranMp3Activity.shuffleEnabled = false;
-                    edit.putBoolean("shuffle", false);
-                    ImageView imageView = quranMp3Activity.btnShuffle;
-                    if (imageView == null) {
+                    editor.putBoolean("shuffle", false);
+                    ImageView shuffleButton = quranMp3Activity.btnShuffle;
+                    if (shuffleButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnShuffle");
                         throw null;
                     }
-                    imageView.setImageResource(R.drawable.ic_baseline_shuffle_24);
-                    str = " OFF";
+                    shuffleButton.setImageResource(R.drawable.ic_baseline_shuffle_24);
+                    state = " OFF";
                 } else {
                     quranMp3Activity.shuffleEnabled = true;
-                    edit.putBoolean("shuffle", true);
-                    ImageView imageView2 = quranMp3Activity.btnShuffle;
-                    if (imageView2 == null) {
+                    editor.putBoolean("shuffle", true);
+                    ImageView shuffleButton = quranMp3Activity.btnShuffle;
+                    if (shuffleButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnShuffle");
                         throw null;
                     }
-                    imageView2.setImageResource(R.drawable.ic_baseline_shuffle_on_24);
+                    shuffleButton.setImageResource(R.drawable.ic_baseline_shuffle_on_24);
                 }
-                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_shuffle) + str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_shuffle) + state, Toast.LENGTH_SHORT).show();
                 // apply() writes in the background. The field is already updated, so the UI does
                 // not wait on disk.
-                edit.apply();
+                editor.apply();
                 return;
+            }
             // The repeat toggle follows the same pattern under the "repeat" key.
-            default:
+            default: {
                 int i13 = QuranMp3Activity.defaultFlags;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
-                SharedPreferences sharedPreferences2 = quranMp3Activity.spAudio;
-                String str2 = " ON";
-                if (sharedPreferences2 == null) {
+                SharedPreferences spAudio = quranMp3Activity.spAudio;
+                String state = " ON";
+                if (spAudio == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spAudio");
                     throw null;
                 }
-                SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+                SharedPreferences.Editor editor = spAudio.edit();
                 if (quranMp3Activity.repeatEnabled) {
                     quranMp3Activity.repeatEnabled = false;
-                    edit2.putBoolean("repeat", false);
-                    ImageView imageView3 = quranMp3Activity.btnRepeat;
-                    if (imageView3 == null) {
+                    editor.putBoolean("repeat", false);
+                    ImageView repeatButton = quranMp3Activity.btnRepeat;
+                    if (repeatButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnRepeat");
                         throw null;
                     }
-                    imageView3.setImageResource(R.drawable.ic_baseline_repeat_24);
-                    str2 = " OFF";
+                    repeatButton.setImageResource(R.drawable.ic_baseline_repeat_24);
+                    state = " OFF";
                 } else {
                     quranMp3Activity.repeatEnabled = true;
-                    edit2.putBoolean("repeat", true);
-                    ImageView imageView4 = quranMp3Activity.btnRepeat;
-                    if (imageView4 == null) {
+                    editor.putBoolean("repeat", true);
+                    ImageView repeatButton = quranMp3Activity.btnRepeat;
+                    if (repeatButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("btnRepeat");
                         throw null;
                     }
-                    imageView4.setImageResource(R.drawable.ic_baseline_repeat_on_24);
+                    repeatButton.setImageResource(R.drawable.ic_baseline_repeat_on_24);
                 }
-                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_repeat) + str2, Toast.LENGTH_SHORT).show();
-                edit2.apply();
+                Toast.makeText(quranMp3Activity, quranMp3Activity.getString(R.string.quran_mp3_repeat) + state, Toast.LENGTH_SHORT).show();
+                editor.apply();
                 return;
+            }
         }
     }
 }
