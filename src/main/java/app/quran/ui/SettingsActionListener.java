@@ -37,49 +37,43 @@ public final class SettingsActionListener implements View.OnClickListener {
         final QuranReadActivity activity = this.activity;
         // 0: text sizes, 1: text colors, otherwise: which texts are shown
         switch (mode) {
-            case 0:
+            case 0: {
                 final int defaultIndex = QuranReadActivity.DEFAULT_INDEX;
                 QuranReadAdapter adapter = activity.adapter;
                 // Defaults apply only when a key is absent: 32 for Arabic, 14 for latin and
                 // translation.
                 adapter.arabicTextSize = preferences.getInt("arabic", 32);
-                QuranReadAdapter adapter2 = activity.adapter;
-                adapter2.latinTextSize = preferences.getInt("latin", 14);
-                QuranReadAdapter adapter3 = activity.adapter;
-                adapter3.translationTextSize = preferences.getInt("translation", 14);
-                QuranReadAdapter adapter4 = activity.adapter;
+                adapter.latinTextSize = preferences.getInt("latin", 14);
+                adapter.translationTextSize = preferences.getInt("translation", 14);
                 // All three fields are set before one notifyDataSetChanged(), then the sheet is closed.
-                adapter4.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
                 AdHelper.showRewardedAd(activity);
                 return;
-            case 1:
+            }
+            case 1: {
                 final int defaultIndex2 = QuranReadActivity.DEFAULT_INDEX;
-                QuranReadAdapter adapter5 = activity.adapter;
+                QuranReadAdapter adapter = activity.adapter;
                 // Same keys as mode 0, now read as colors.
-                adapter5.arabicTextColor = preferences.getInt("arabic", ContextCompat.getColor(activity, R.color.color_text));
-                QuranReadAdapter adapter6 = activity.adapter;
-                adapter6.latinTextColor = preferences.getInt("latin", ContextCompat.getColor(activity, R.color.color_primary));
-                QuranReadAdapter adapter7 = activity.adapter;
-                adapter7.translationTextColor = preferences.getInt("translation", ContextCompat.getColor(activity, R.color.color_text));
-                QuranReadAdapter adapter8 = activity.adapter;
-                adapter8.notifyDataSetChanged();
+                adapter.arabicTextColor = preferences.getInt("arabic", ContextCompat.getColor(activity, R.color.color_text));
+                adapter.latinTextColor = preferences.getInt("latin", ContextCompat.getColor(activity, R.color.color_primary));
+                adapter.translationTextColor = preferences.getInt("translation", ContextCompat.getColor(activity, R.color.color_text));
+                adapter.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
                 return;
-            default:
+            }
+            default: {
                 final int defaultIndex3 = QuranReadActivity.DEFAULT_INDEX;
-                QuranReadAdapter adapter9 = activity.adapter;
+                QuranReadAdapter adapter = activity.adapter;
                 // Every text is shown unless its key says false.
-                adapter9.showArabic = preferences.getBoolean("arabic", true);
-                QuranReadAdapter adapter10 = activity.adapter;
-                adapter10.showLatin = preferences.getBoolean("latin", true);
-                QuranReadAdapter adapter11 = activity.adapter;
-                adapter11.showTranslation = preferences.getBoolean("translation", true);
-                QuranReadAdapter adapter12 = activity.adapter;
-                adapter12.notifyDataSetChanged();
+                adapter.showArabic = preferences.getBoolean("arabic", true);
+                adapter.showLatin = preferences.getBoolean("latin", true);
+                adapter.showTranslation = preferences.getBoolean("translation", true);
+                adapter.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
                 AdHelper.showRewardedAd(activity);
                 return;
+            }
         }
     }
 }
