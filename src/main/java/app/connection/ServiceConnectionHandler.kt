@@ -9,9 +9,10 @@ import com.jalrenor.alquran_indonesia.QuranMp3Service
 import app.quran.ui.ServiceBinder
 
 /**
- * One ServiceConnection whose behaviour follows mode: 3 binds QuranMp3Activity, and any other value
- * binds QuranMp3FavoriteActivity. The second constructor only swaps the argument order. The library
- * jobs the obfuscator merged in as modes 0 to 2 are kept under library-internals/, out of the build.
+ * One ServiceConnection whose behaviour follows mode: 3 binds QuranMp3Activity, and any other
+ * value binds QuranMp3FavoriteActivity. The second constructor only swaps the argument order. The
+ * library jobs the obfuscator merged in as modes 0 to 2 are kept under library-internals/, out of
+ * the build.
  */
 class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnection {
 

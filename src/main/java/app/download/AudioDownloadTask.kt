@@ -58,7 +58,7 @@ class AudioDownloadTask : Runnable {
                     // Kept on the download object so completion or cancel can disconnect it.
                     // Reading responseCode sends the request.
                     download.connection = urlConnection
-                    // Falls back to the second host when the first one does not answer with HTTP 200.
+                    // Falls back to the second host when the first does not answer with HTTP 200.
                     if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
                         urlConnection.disconnect()
                         audioUrl = URL(fallbackUrl)

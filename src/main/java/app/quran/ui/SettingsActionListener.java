@@ -45,7 +45,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 adapter.arabicTextSize = preferences.getInt("arabic", 32);
                 adapter.latinTextSize = preferences.getInt("latin", 14);
                 adapter.translationTextSize = preferences.getInt("translation", 14);
-                // All three fields are set before one notifyDataSetChanged(), then the sheet is closed.
+                // All three fields are set before one notifyDataSetChanged(); then the sheet closes.
                 adapter.notifyDataSetChanged();
                 bottomSheetDialog.dismiss();
                 AdHelper.showRewardedAd(activity);

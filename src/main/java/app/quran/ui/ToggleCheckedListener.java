@@ -116,7 +116,8 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 Ref.BooleanRef arabicShown = (Ref.BooleanRef) lastShownOrLatinRadio;
                 SwitchMaterial switchTranslation = (SwitchMaterial) lastSwitchOrLyricType;
                 int i3 = QuranReadActivity.DEFAULT_INDEX;
-                // Same rule with Latin as this switch. otherSwitchOrPlayer is the Arabic switch here.
+                // Same rule with Latin as this switch. otherSwitchOrPlayer is the Arabic switch
+                // here.
                 Intrinsics.checkNotNullParameter(checkedState, "$latinShown");
                 Intrinsics.checkNotNullParameter(quranReadActivity, "this$0");
                 Intrinsics.checkNotNullParameter(translationShown, "$translationShown");
@@ -154,8 +155,8 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 Ref.BooleanRef latinShown = (Ref.BooleanRef) lastShownOrLatinRadio;
                 SwitchMaterial switchArabic = (SwitchMaterial) lastSwitchOrLyricType;
                 int i4 = QuranReadActivity.DEFAULT_INDEX;
-                // Same rule with translation as this switch. otherSwitchOrPlayer is the Latin switch
-                // and lastSwitchOrLyricType the Arabic one.
+                // Same rule with translation as this switch. otherSwitchOrPlayer is the Latin
+                // switch and lastSwitchOrLyricType the Arabic one.
                 Intrinsics.checkNotNullParameter(checkedState, "$translationShown");
                 Intrinsics.checkNotNullParameter(quranReadActivity, "this$0");
                 Intrinsics.checkNotNullParameter(arabicShown, "$arabicShown");
