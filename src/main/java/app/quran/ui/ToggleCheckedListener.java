@@ -116,8 +116,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 Ref.BooleanRef arabicShown = (Ref.BooleanRef) lastShownOrLatinRadio;
                 SwitchMaterial switchTranslation = (SwitchMaterial) lastSwitchOrLyricType;
                 int i3 = QuranReadActivity.DEFAULT_INDEX;
-                // Same rule with Latin as this switch. otherSwitchOrPlayer is the Arabic switch
-                // here.
+                // Same rule with Latin as this switch; otherSwitchOrPlayer is the Arabic switch.
                 Intrinsics.checkNotNullParameter(checkedState, "$latinShown");
                 Intrinsics.checkNotNullParameter(quranReadActivity, "this$0");
                 Intrinsics.checkNotNullParameter(translationShown, "$translationShown");
