@@ -20,12 +20,12 @@ import time.VersionPair
 
 // run(), when (this.mode):
             0 -> {
-                holder = this.source as LocalSerializerHolder
-                localeListener = this.payload as ByteArray
-                localeListeners = this.primary
-                localLocaleLists = this.secondary
-                localLocaleList = this.owner as DocumentFilter?
-                localLocaleList2 = this.collection as MutableMap<Any, Any>
+                holder = this.edition as LocalSerializerHolder
+                localeListener = this.nextAyah as ByteArray
+                localeListeners = this.surah
+                localLocaleLists = this.lastAyah
+                localLocaleList = this.service as DocumentFilter?
+                localLocaleList2 = this.downloadedCount as MutableMap<Any, Any>
                 var document: MaybeDocument
                 try {
                     document = (holder.serializer as DocumentSerializer).deserialize(ProtoParser.parse(localeListener))
@@ -51,10 +51,10 @@ import time.VersionPair
 // Second constructor:
     constructor(holder: LocalSerializerHolder, bytes: ByteArray, primary: Int, secondary: Int, filter: DocumentFilter?, results: Map<*, *>) {
         this.mode = 0
-        this.source = holder
-        this.payload = bytes
-        this.primary = primary
-        this.secondary = secondary
-        this.owner = filter
-        this.collection = results
+        this.edition = holder
+        this.nextAyah = bytes
+        this.surah = primary
+        this.lastAyah = secondary
+        this.service = filter
+        this.downloadedCount = results
     }
