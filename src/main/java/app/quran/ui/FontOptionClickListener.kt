@@ -75,7 +75,6 @@ class FontOptionClickListener : View.OnClickListener {
                     putInt("translation", translationValue.element)
                 }
                 bottomSheet.dismiss()
-                AppGlobals.primaryAd
                 AdHelper.showRewardedAd(activity)
             }
             1 -> {
@@ -124,7 +123,7 @@ class FontOptionClickListener : View.OnClickListener {
                     mPositiveBtn.setOnClickListener(
                         DialogButtonListener(bannerAdContainer, alert, activity)
                     )
-                    mNegativeBtn.setOnClickListener(DialogDismissListener2(bannerAdContainer, alert, 6))
+                    mNegativeBtn.setOnClickListener(BannerDialogDismissListener(bannerAdContainer, alert, 6))
                 }
 
             }
@@ -140,7 +139,6 @@ class FontOptionClickListener : View.OnClickListener {
                     putBoolean("translation", translationValue.element)
                 }
                 bottomSheet.dismiss()
-                AppGlobals.primaryAd
                 AdHelper.showRewardedAd(activity)
             }
         }

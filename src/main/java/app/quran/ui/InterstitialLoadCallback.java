@@ -10,8 +10,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.ads.AdHelper;
 
 /**
- * Load callback for a full-screen ad. It stores the loaded ad in AppGlobals.bannerAd and attaches
- * ActivityCallbacks.
+ * Load callback for a full-screen ad. It stores the loaded ad in AppGlobals.interstitialAd and
+ * attaches InterstitialContentCallback.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
   public final Activity activity;
@@ -22,17 +22,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    AppGlobals.bannerAd = null;
-    // Retries are bounded only by AppGlobals.loadCount, which this class never changes.
-    if (AppGlobals.loadCount <= 3) {
+    AppGlobals.interstitialAd = null;
+    // Retries are bounded only by AppGlobals.interstitialLoadCount, which this class never changes.
+    if (AppGlobals.interstitialLoadCount <= 3) {
       AdHelper.loadRewardedAd(activity);
     }
   }
 
   @Override
   public final void onAdLoaded(InterstitialAd interstitialAd) {
-    InterstitialAd loadedAd = AppGlobals.bannerAd = interstitialAd;
-    ActivityCallbacks contentCallback = new ActivityCallbacks(this.activity);
+    InterstitialAd loadedAd = AppGlobals.interstitialAd = interstitialAd;
+    InterstitialContentCallback contentCallback = new InterstitialContentCallback(this.activity);
     loadedAd.setFullScreenContentCallback(contentCallback);
   }
 }

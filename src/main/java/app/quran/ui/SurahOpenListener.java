@@ -28,7 +28,6 @@ public final class SurahOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = QuranMainFragment.defaultFlag;
         QuranMainFragment quranMainFragment = this.fragment;
         Intrinsics.checkNotNullParameter(quranMainFragment, "this$0");
         String key = this.key;
@@ -43,9 +42,9 @@ public final class SurahOpenListener implements View.OnClickListener {
         intent.putExtra("key", key);
         intent.putExtra("surah_number", this.surahNumber);
         intent.putExtra("ayat_number", this.ayatNumber);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If the screen is already in the task,
-        // the activities above it are finished instead of a copy being stacked.
-        intent.setFlags(67108864);
+        // If the screen is already in the task, the activities above it are finished instead of a
+        // copy being stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         quranMainFragment.startActivity(intent);
     }
 }
