@@ -16,8 +16,6 @@ import androidx.core.content.res.ResourcesCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.Calendar;
 
 import app.ads.AdHelper;
@@ -25,7 +23,6 @@ import app.ads.AdHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.quran.ui.AboutClickListener;
-import app.quran.ui.AppGlobals;
 
 public final class AboutActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -38,7 +35,6 @@ public final class AboutActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         ImageView premiumLogo = this.premiumLogo;
         // premiumLogo is assigned in onCreate. If it is still null here, this method throws a
@@ -131,7 +127,6 @@ public final class AboutActivity extends AppCompatActivity {
         ((MaterialButton) findViewById(R.id.about_btn_license)).setOnClickListener(new AboutClickListener(this, 3));
         // The banner is set up only if the user is not premium when the screen is created.
         if (!AdHelper.isPremium(this)) {
-            AdView adViewImpl = AppGlobals.primaryAd;
             View bannerView = findViewById(R.id.banner_ad_layout);
             Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
             // showMyAd runs before loadBannerAd on the same container.
@@ -148,14 +143,12 @@ public final class AboutActivity extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }

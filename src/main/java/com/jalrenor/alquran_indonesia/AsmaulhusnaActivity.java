@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import java.io.InputStream;
@@ -27,7 +26,6 @@ import app.ads.AdHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.quran.ui.AppGlobals;
 import app.quran.ui.AsmaulHusnaAdapter;
 
 /**
@@ -107,7 +105,6 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
             recyclerView.addItemDecoration(divider);
             recyclerView.setAdapter(new AsmaulHusnaAdapter(names));
             if (!AdHelper.isPremium(this)) {
-                AdView adViewImpl = AppGlobals.primaryAd;
                 View bannerView = findViewById(R.id.banner_ad_layout);
                 Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
                 AdHelper.showMyAd(this, (FrameLayout) bannerView);
@@ -126,14 +123,12 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -141,7 +136,6 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         ImageView imageView = this.premiumLogo;
         // Null only if onCreate did not reach the assignment. In that case this throws a

@@ -12,11 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
 
-import com.google.android.gms.ads.AdView;
-
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import app.quran.ui.AppGlobals;
 import app.quran.ui.DoaClickListener;
 import app.quran.ui.ReadingListAdapter;
 import app.quran.ui.RecyclerTouchListener;
@@ -116,7 +113,6 @@ public final class DoaActivity extends AppCompatActivity {
         // Premium users get no banner. For others, the house ad is shown in the banner frame
         // before a banner load is started in that same frame.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
             View bannerLayout = this.findViewById(R.id.banner_ad_layout);
             AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
@@ -126,7 +122,6 @@ public final class DoaActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        AdView primaryAd = AppGlobals.primaryAd;
         // Ads are paused and destroyed before the superclass call, and resumed after it.
         AdHelper.destroyAds();
         super.onDestroy();
@@ -134,7 +129,6 @@ public final class DoaActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -142,7 +136,6 @@ public final class DoaActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         // Checked on every resume, so the premium logo reflects a status change made while the
         // screen was away.

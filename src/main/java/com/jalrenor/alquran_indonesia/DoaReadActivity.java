@@ -13,10 +13,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
 
-import com.google.android.gms.ads.AdView;
-
-import app.quran.ui.AppGlobals;
-
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -99,7 +95,6 @@ public final class DoaReadActivity extends AppCompatActivity {
         // Same banner order as the list screen: house ad first, then a banner load into the same
         // frame.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
             View bannerLayout = this.findViewById(R.id.banner_ad_layout);
             AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
@@ -111,14 +106,12 @@ public final class DoaReadActivity extends AppCompatActivity {
     }
     @Override
     public final void onDestroy() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -126,7 +119,6 @@ public final class DoaReadActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         AdHelper.hideIfPremium(this, this.premiumLogo);
     }

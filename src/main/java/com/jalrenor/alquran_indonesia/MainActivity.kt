@@ -255,7 +255,6 @@ class MainActivity : AppCompatActivity() {
 
         /* --- Loading Ad --- */
         if (!AdHelper.isPremium(this)) {
-            val primaryAd = AppGlobals.primaryAd
             AdHelper.showMyAd(this, findViewById(R.id.banner_ad_layout))
             AdHelper.initMobileAds(this)
             AdHelper.loadBannerAd(this, findViewById(R.id.banner_ad_layout))
@@ -320,7 +319,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     public override fun onPause() {
-        val primaryAd = AppGlobals.primaryAd
         // Ads are paused before super.onPause runs.
         AdHelper.pauseAds()
         super.onPause()
@@ -329,14 +327,12 @@ class MainActivity : AppCompatActivity() {
     public override fun onResume() {
         super.onResume()
 
-        val primaryAd = AppGlobals.primaryAd
         AdHelper.resumeAds()
         AdHelper.hideIfPremium(this, premiumLogo)
         RateHelper.refresh(this)
     }
 
     public override fun onDestroy() {
-        val primaryAd = AppGlobals.primaryAd
         AdHelper.destroyAds()
         RateHelper.release()
         val manager = UpdateState.appUpdateManager

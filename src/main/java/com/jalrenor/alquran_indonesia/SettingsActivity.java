@@ -17,13 +17,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
 
-import com.google.android.gms.ads.AdView;
-
 import listener.SettingsCheckListener;
 
 import helpers.RateHelper;
 
-import app.quran.ui.AppGlobals;
 import app.quran.ui.SettingsClickListener;
 
 public final class SettingsActivity extends AppCompatActivity {
@@ -99,7 +96,6 @@ public final class SettingsActivity extends AppCompatActivity {
         // Premium users get no banner. Others get the house ad first, then a banner load into the
         // same frame.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
             View bannerLayout = this.findViewById(R.id.banner_ad_layout);
             AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
@@ -110,14 +106,12 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // Ads are paused and destroyed before the superclass call, and resumed after it.
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -125,7 +119,6 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         AdHelper.hideIfPremium(this, this.premiumLogo);
         // Of these screens, only this one may offer the rating dialog, checked on each resume.

@@ -13,10 +13,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
 
-import com.google.android.gms.ads.AdView;
-
-import app.quran.ui.AppGlobals;
-
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -83,7 +79,6 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         // Banner setup as elsewhere: house ad first, then a banner load into the same frame.
         // Premium users skip it.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
             View showLayout = this.findViewById(R.id.banner_ad_layout);
             AdHelper.showMyAd(this, (FrameLayout) showLayout);
             View loadLayout = this.findViewById(R.id.banner_ad_layout);
@@ -94,13 +89,11 @@ public final class SettingsMenuActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -108,7 +101,6 @@ public final class SettingsMenuActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         // Checked on every resume, so the premium logo follows status changes.
         AdHelper.hideIfPremium(this, this.premiumLogo);
