@@ -81,7 +81,7 @@ public final class DoaActivity extends AppCompatActivity {
                         obj = arr.getJSONObject(i);
                         number = obj.getInt("number");
                         x = obj.getString("name");
-                        items[defaultValue].add(number);
+                        items[0].add(number);
                         items[1].add(x);
                     }
                     break;
@@ -106,7 +106,7 @@ public final class DoaActivity extends AppCompatActivity {
         cRecyclerView.setLayoutManager(cLinearLayoutManager);
         cRecyclerView.addItemDecoration(cDividerDecoration);
 
-        RecyclerView.Adapter adapter = new ReadingListAdapter(items[defaultValue], items[1]);
+        RecyclerView.Adapter adapter = new ReadingListAdapter(items[0], items[1]);
         cRecyclerView.setAdapter(adapter);
         RecyclerView.OnItemTouchListener itemTouch = new RecyclerTouchListener(this, cRecyclerView, new DoaClickListener(this));
         cRecyclerView.addOnItemTouchListener(itemTouch);

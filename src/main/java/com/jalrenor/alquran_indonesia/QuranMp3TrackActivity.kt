@@ -104,7 +104,7 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
         trackRecyclerView.adapter = trackAdapter
 
         // scroll to the surah passed in by the caller
-        val getSurahFromReadActivity =  intent.getIntExtra("surah_number", DEFAULT_VALUE)
+        val getSurahFromReadActivity =  intent.getIntExtra("surah_number", 0)
         // Only a positive surah number scrolls; the default 0 means none was passed. Surah n is at
         // position n - 1. The 100 ms delay lets the list lay out its rows before scrolling.
         if(getSurahFromReadActivity > 0){

@@ -68,8 +68,7 @@ import app.quran.ui.ToggleCheckedListener;
 
 public final class QuranReadActivity extends AppCompatActivity {
     /**
-     * This value is used as list index 0, as the SharedPreferences mode 0, and as a listener flag.
-     * Changing it changes all three uses.
+     * Read, but not used, by the listener classes of this screen.
      */
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView recyclerView;
@@ -104,13 +103,13 @@ public final class QuranReadActivity extends AppCompatActivity {
         String[] listTitle = getResources().getStringArray(R.array.main_tab_title);
         // surah_number is 1-based (a surah number in surah mode, a juz number in juz mode). Lists
         // are read at extraNumber - 1, so 1 maps to index 0 and the default 0 gives index -1.
-        int extraNumber = getIntent().getIntExtra("surah_number", DEFAULT_INDEX);
+        int extraNumber = getIntent().getIntExtra("surah_number", 0);
         key = getIntent().getStringExtra("key");
 
         // key chooses the mode: the first tab title loads one surah and the second loads one juz.
         // Objects.equals tolerates a null key. Any other key loads nothing and leaves the list
         // without an adapter.
-        if (Objects.equals(key, listTitle[DEFAULT_INDEX])) {
+        if (Objects.equals(key, listTitle[0])) {
             MaterialTextView textTitle = findViewById(R.id.toolbar_title);
             textTitle.setText(QuranData.surahNamesEnglish.get(extraNumber - 1));
 //            to show drop down icon at right text view title
@@ -158,7 +157,7 @@ public final class QuranReadActivity extends AppCompatActivity {
                     recyclerView.scrollToPosition(scrollToVal - 1);
                     // Posted with a 100 ms delay instead of run at once, so it executes after
                     // onCreate has returned. The last argument is 0 here and 1 in juz mode.
-                    recyclerView.postDelayed(new QuranReadUpdateTask(this, listAyah, scrollToVal, DEFAULT_INDEX), 100);
+                    recyclerView.postDelayed(new QuranReadUpdateTask(this, listAyah, scrollToVal, 0), 100);
                 }
 
                 textTitle.setOnClickListener(new QuranClickListener(extraNumber, this, listSurahName));
@@ -269,7 +268,7 @@ public final class QuranReadActivity extends AppCompatActivity {
         }
 
         // In surah mode extraNumber is a surah number; in juz mode it is a juz number, so no header.
-        if (extraNumber > 1 && Objects.equals(key, listTitle[DEFAULT_INDEX])) { // show header when surah !=  "Al-Fatihah"
+        if (extraNumber > 1 && Objects.equals(key, listTitle[0])) { // show header when surah !=  "Al-Fatihah"
             CircularRevealLinearLayout parentView = findViewById(R.id.read_quran_parent_view);
             MaterialTextView bismillah = findViewById(R.id.read_quran_bismillah);
             MaterialDivider divider = findViewById(R.id.read_quran_bismillah_divider);
@@ -280,7 +279,7 @@ public final class QuranReadActivity extends AppCompatActivity {
 
             // Same preference file, key and default (32) as the font-size sheet below. Both must
             // change together.
-            SharedPreferences sp = getSharedPreferences("sp_font_size", DEFAULT_INDEX);
+            SharedPreferences sp = getSharedPreferences("sp_font_size", MODE_PRIVATE);
             bismillah.setTextSize(sp.getInt("arabic", 32));
 
             Transition transforms = new Fade();
@@ -348,7 +347,7 @@ public final class QuranReadActivity extends AppCompatActivity {
                 final MaterialButton saveBtn = view.findViewById(R.id.quran_read_setting_display_mode_btn_save);
 
                 // Display-mode defaults are all true when nothing has been saved.
-                final SharedPreferences sp = getSharedPreferences("sp_reading_mode", DEFAULT_INDEX);
+                final SharedPreferences sp = getSharedPreferences("sp_reading_mode", MODE_PRIVATE);
 
                 // Mutable holders shared with the switch listeners and the save listener. Saving
                 // reads whatever the switches last wrote here.
@@ -369,7 +368,7 @@ public final class QuranReadActivity extends AppCompatActivity {
                 latinSwitch.setChecked(isLatinActive.element);
                 translationSwitch.setChecked(isTranslationActive.element);
 
-                arabicSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(isArabicActive, this, isTranslationActive, latinSwitch, isLatinActive, translationSwitch, DEFAULT_INDEX));
+                arabicSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(isArabicActive, this, isTranslationActive, latinSwitch, isLatinActive, translationSwitch, 0));
                 latinSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(isLatinActive, this, isTranslationActive, arabicSwitch, isArabicActive, translationSwitch, 1));
                 translationSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(isTranslationActive, this, isArabicActive, latinSwitch, isLatinActive, arabicSwitch, 2));
                 // As in the listeners, the only switch left on opens locked.
@@ -407,7 +406,7 @@ public final class QuranReadActivity extends AppCompatActivity {
                 final MaterialButton cancelBtn = view.findViewById(R.id.quran_read_setting_font_size_btn_cancel);
                 final MaterialButton saveBtn = view.findViewById(R.id.quran_read_setting_font_size_btn_save);
 
-                final SharedPreferences sp = getSharedPreferences("sp_font_size", DEFAULT_INDEX);
+                final SharedPreferences sp = getSharedPreferences("sp_font_size", MODE_PRIVATE);
 
                 // Defaults 32/14/14 must match those used wherever these sizes are read, including
                 // the bismillah header above.
@@ -455,8 +454,8 @@ public final class QuranReadActivity extends AppCompatActivity {
 
                 bottomSheet.show();
 
-                cancelBtn.setOnClickListener(new SettingsActionListener(this, sp, bottomSheet, DEFAULT_INDEX));
-                saveBtn.setOnClickListener(new FontOptionClickListener(sp, arabicSize, latinSize, translationSize, bottomSheet, this, DEFAULT_INDEX));
+                cancelBtn.setOnClickListener(new SettingsActionListener(this, sp, bottomSheet, 0));
+                saveBtn.setOnClickListener(new FontOptionClickListener(sp, arabicSize, latinSize, translationSize, bottomSheet, this, 0));
                 break;
             }
             case R.id.quran_read_toolbar_menu_option_font_color: {
@@ -470,7 +469,7 @@ public final class QuranReadActivity extends AppCompatActivity {
                 final MaterialButton cancelBtn = view.findViewById(R.id.quran_read_setting_font_color_btn_cancel);
                 final MaterialButton saveBtn = view.findViewById(R.id.quran_read_setting_font_color_btn_save);
 
-                final SharedPreferences sp = getSharedPreferences("sp_font_color", DEFAULT_INDEX);
+                final SharedPreferences sp = getSharedPreferences("sp_font_color", MODE_PRIVATE);
 
                 // When no color is saved, Arabic and translation default to color_text and Latin
                 // to color_primary.
