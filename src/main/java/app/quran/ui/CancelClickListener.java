@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = QuranMp3FavoriteActivity.defaultZero;
+        int i2 = QuranMp3FavoriteActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.cancel();
     }

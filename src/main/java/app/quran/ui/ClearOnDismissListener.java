@@ -17,7 +17,7 @@ public final class ClearOnDismissListener implements DialogInterface.OnDismissLi
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = QuranReadActivity.DEFAULT_INDEX;
+        int i = QuranReadActivity.INIT_MARKER;
         this.container.removeAllViews();
     }
 }

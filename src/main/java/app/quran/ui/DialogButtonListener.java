@@ -48,7 +48,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 FrameLayout fl = this.layout;
-                defaultFlags = QuranMp3Activity.defaultFlags;
+                defaultFlags = QuranMp3Activity.INIT_MARKER;
                 AlertDialog g1 = this.dialog;
                 quranMp3Activity = (QuranMp3Activity) this.target;
                 // Mode 0 makes "sp_audio" private to the app; the flag is written before the
@@ -59,7 +59,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 FrameLayout fl2 = this.layout;
-                defaultFlags2 = QuranMp3TrackActivity.DEFAULT_VALUE;
+                defaultFlags2 = QuranMp3TrackActivity.INIT_MARKER;
                 AlertDialog g2 = this.dialog;
                 // Progress is hidden (8 is View.GONE) and reset to the zero-percent text even when
                 // no service is bound.
@@ -77,7 +77,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                defaultFlags2 = QuranReadActivity.DEFAULT_INDEX;
+                defaultFlags2 = QuranReadActivity.INIT_MARKER;
                 quranReadActivity = (QuranReadActivity) this.target;
                 // Views are removed and the dialog closed before ab.b_2.B runs.
                 this.layout.removeAllViews();

@@ -44,7 +44,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
             case 3:
                 {
                     // reading the static field makes sure the activity class is initialized
-                    int initMarker = QuranMp3Activity.initMarker;
+                    int initMarker = QuranMp3Activity.INIT_MARKER;
                     // Only kind 3 checks the container for null. The other kinds check just the
                     // dialog.
                     Intrinsics.checkNotNullParameter((Object)this.container, "$adLayout");
@@ -60,7 +60,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                 return;
             case 5:
                 {
-                    int initMarker = QuranMp3TrackActivity.initMarker;
+                    int initMarker = QuranMp3TrackActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();
@@ -68,7 +68,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                 }
             default:
                 {
-                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    int initMarker = QuranReadActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter((Object)this.dialog, "$dialog");
                     this.container.removeAllViews();
                     this.dialog.dismiss();

@@ -16,7 +16,7 @@ public final class DoaClickListener implements RecyclerItemClickListener {
 
     @Override // app.quran.ui.RecyclerItemClickListener
     public final void onItemClick(View view, int position) {
-        int defaultValue = DoaActivity.defaultValue;
+        int defaultValue = DoaActivity.INIT_MARKER;
         Context context = this.activity;
         Intent intent = new Intent(context, DoaReadActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing DoaReadActivity is reused and

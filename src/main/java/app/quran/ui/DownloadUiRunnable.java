@@ -47,7 +47,7 @@ public final class DownloadUiRunnable implements Runnable {
         QuranMp3ServiceDownload quranMp3ServiceDownload = this.service;
         switch (mode) {
             case 0:
-                int flags = QuranMp3ServiceDownload.DEFAULT_FLAGS;
+                int flags = QuranMp3ServiceDownload.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
                 DownloadCallbacks downloadCallbacks = quranMp3ServiceDownload.callback;
                 if (downloadCallbacks != null) {
@@ -69,7 +69,7 @@ public final class DownloadUiRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
                 throw null;
             case 1:
-                int flags2 = QuranMp3ServiceDownload.DEFAULT_FLAGS;
+                int flags2 = QuranMp3ServiceDownload.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
                 DownloadCallbacks downloadCallbacks2 = quranMp3ServiceDownload.callback;
                 if (downloadCallbacks2 != null) {
@@ -79,7 +79,7 @@ public final class DownloadUiRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
                 throw null;
             default:
-                int flags3 = QuranMp3ServiceDownload.DEFAULT_FLAGS;
+                int flags3 = QuranMp3ServiceDownload.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3ServiceDownload, "this$0");
                 DownloadCallbacks downloadCallbacks3 = quranMp3ServiceDownload.callback;
                 if (downloadCallbacks3 != null) {

@@ -33,7 +33,7 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int i2 = QuranReadActivity.DEFAULT_INDEX;
+        int i2 = QuranReadActivity.INIT_MARKER;
         AppCompatDialog baseDialog = this.dialog;
         Intrinsics.checkNotNullParameter(baseDialog, "$dialog");
         QuranReadActivity activity = this.activity;

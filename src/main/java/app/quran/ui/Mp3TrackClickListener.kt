@@ -22,7 +22,7 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
         when (this.listenerType) {
             0 -> {
                 com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
-                    .DEFAULT_VALUE
+                    .INIT_MARKER
                 val intent: android.content.Intent =
                     android.content.Intent(
                         this.activity,
@@ -36,7 +36,7 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
 
             1 -> {
                 com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
-                    .DEFAULT_VALUE
+                    .INIT_MARKER
                 // Playback starts only when the activity is neither loading nor playing. A tap
                 // during loading therefore goes to pausePlayback.
                 if (!this.activity.isLoading && !this.activity
@@ -54,7 +54,7 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
 
             else -> {
                 com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
-                    .DEFAULT_VALUE
+                    .INIT_MARKER
                 // The cancel dialog appears only while the download service is bound; otherwise
                 // the click does nothing.
                 if (this.activity.downloadServiceBound) {

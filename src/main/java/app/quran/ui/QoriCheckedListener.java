@@ -21,7 +21,7 @@ public final class QoriCheckedListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         // reading the static field makes sure the activity class is initialized
-        int initMarker = QuranMp3Activity.initMarker;
+        int initMarker = QuranMp3Activity.INIT_MARKER;
         Ref.ObjectRef<Object> selectedQori = this.selectedQori;
         Intrinsics.checkNotNullParameter(selectedQori, "$selectedQori");
         Intrinsics.checkNotNullParameter(radioGroup, "radioGroup1");

@@ -140,7 +140,7 @@ class QuranClickListener : android.view.View.OnClickListener {
                 val activity: QuranReadActivity =
                     this.`object` as QuranReadActivity
                 val data: ArrayList<String?> = this.data as ArrayList<String?>
-                val defaultIndex: Int = QuranReadActivity.DEFAULT_INDEX
+                val defaultIndex: Int = QuranReadActivity.INIT_MARKER
                 val inflate: android.view.View =
                     android.view.View.inflate(
                         activity,

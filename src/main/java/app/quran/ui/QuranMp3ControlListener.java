@@ -36,12 +36,12 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
         final QuranMp3Activity quranMp3Activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = QuranMp3Activity.defaultFlags;
+                int i2 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 quranMp3Activity.showLyricSettings();
                 return;
             case 1:
-                int i3 = QuranMp3Activity.defaultFlags;
+                int i3 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // While unbound, a click only starts and binds the service; playback does not
                 // begin in this click. From API 26 a service started this way must call
@@ -78,7 +78,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i4 = QuranMp3Activity.defaultFlags;
+                int i4 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Next does nothing unless the service is bound and is playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
@@ -136,7 +136,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i8 = QuranMp3Activity.defaultFlags;
+                int i8 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Previous has the same preconditions as next: bound, and playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
@@ -190,7 +190,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i12 = QuranMp3Activity.defaultFlags;
+                int i12 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences sharedPreferences = quranMp3Activity.spAudio;
                 String str = " ON";
@@ -229,7 +229,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 return;
             // The repeat toggle follows the same pattern under the "repeat" key.
             default:
-                int i13 = QuranMp3Activity.defaultFlags;
+                int i13 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences sharedPreferences2 = quranMp3Activity.spAudio;
                 String str2 = " ON";

@@ -22,7 +22,7 @@ public final class QuranReadUpdateTask implements Runnable {
             case 0:
                 {
                     // reading the static field makes sure the activity class is initialized
-                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    int initMarker = QuranReadActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     Intrinsics.checkNotNullParameter(this.list, "$arabic");
                     // Shifted down by one: an index of 1 reaches onDataLoaded as 0.
@@ -31,7 +31,7 @@ public final class QuranReadUpdateTask implements Runnable {
                 }
             case 1:
                 {
-                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    int initMarker = QuranReadActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     Intrinsics.checkNotNullParameter(this.list, "$arabic");
                     this.activity.highlightAyat(this.list.size(), this.index - 1);
@@ -39,7 +39,7 @@ public final class QuranReadUpdateTask implements Runnable {
                 }
             default:
                 {
-                    int initMarker = QuranReadActivity.DEFAULT_INDEX;
+                    int initMarker = QuranReadActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     Intrinsics.checkNotNullParameter(this.list, "$listData");
                     // Not shifted: an index of 1 stays 1.

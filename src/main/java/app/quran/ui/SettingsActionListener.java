@@ -38,7 +38,7 @@ public final class SettingsActionListener implements View.OnClickListener {
         // 0: text sizes, 1: text colors, otherwise: which texts are shown
         switch (mode) {
             case 0:
-                final int defaultIndex = QuranReadActivity.DEFAULT_INDEX;
+                final int defaultIndex = QuranReadActivity.INIT_MARKER;
                 QuranReadAdapter adapter = activity.adapter;
                 // Defaults apply only when a key is absent: 32 for Arabic, 14 for latin and
                 // translation.
@@ -54,7 +54,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 AdHelper.showRewardedAd(activity);
                 return;
             case 1:
-                final int defaultIndex2 = QuranReadActivity.DEFAULT_INDEX;
+                final int defaultIndex2 = QuranReadActivity.INIT_MARKER;
                 QuranReadAdapter adapter5 = activity.adapter;
                 // Same keys as mode 0, now read as colors.
                 adapter5.arabicTextColor = preferences.getInt("arabic", ContextCompat.getColor(activity, R.color.color_text));
@@ -67,7 +67,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 return;
             default:
-                final int defaultIndex3 = QuranReadActivity.DEFAULT_INDEX;
+                final int defaultIndex3 = QuranReadActivity.INIT_MARKER;
                 QuranReadAdapter adapter9 = activity.adapter;
                 // Every text is shown unless its key says false.
                 adapter9.showArabic = preferences.getBoolean("arabic", true);

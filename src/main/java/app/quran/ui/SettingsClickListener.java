@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (i) {
             case 0:
-                int i2 = SettingsActivity.defaultValue;
+                int i2 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, SettingsMenuActivity.class);
                 // SettingsMenuActivity receives the screen title and the document name through the
@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             case 1:
-                int i3 = SettingsActivity.defaultValue;
+                int i3 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent2 = new Intent(context, SettingsMenuActivity.class);
                 intent2.putExtra("title", context.getString(R.string.settings_menu_general_option_terms_of_use));
@@ -51,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 context.startActivity(intent2);
                 return;
             case 2:
-                int i4 = SettingsActivity.defaultValue;
+                int i4 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 String str = context.getString(R.string.setting_share_app_message) + " " + context.getString(R.string.app_name) + " " + context.getString(R.string.app_url_playstore);
                 Intent intent3 = new Intent();
@@ -63,7 +63,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent3, (CharSequence) null));
                 return;
             default:
-                int i5 = SettingsActivity.defaultValue;
+                int i5 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 String string = context.getString(R.string.app_url_playstore);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_url_playstore)");

@@ -35,7 +35,7 @@ public final class TextSizeSliderListener implements Slider.OnChangeListener {
  */
 public final void onValueChange(Slider obj, float f, boolean z) {
     Slider slider = (Slider) obj;
-    int i = QuranReadActivity.DEFAULT_INDEX;
+    int i = QuranReadActivity.INIT_MARKER;
     // Only changes made by the user are applied
     if (z) {
         String option = (String) this.optionSelected.element;

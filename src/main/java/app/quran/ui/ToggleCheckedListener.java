@@ -71,7 +71,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 SwitchMaterial switchMaterial = (SwitchMaterial) obj3;
                 Ref.BooleanRef boolHolder3 = (Ref.BooleanRef) obj5;
                 SwitchMaterial switchMaterial2 = (SwitchMaterial) obj;
-                int i2 = QuranReadActivity.DEFAULT_INDEX;
+                int i2 = QuranReadActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(boolHolder, "$arabicShown");
                 Intrinsics.checkNotNullParameter(quranReadActivity, "this$0");
                 Intrinsics.checkNotNullParameter(boolHolder2, "$translationShown");
@@ -114,7 +114,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 SwitchMaterial switchMaterial3 = (SwitchMaterial) obj3;
                 Ref.BooleanRef boolHolder5 = (Ref.BooleanRef) obj5;
                 SwitchMaterial switchMaterial4 = (SwitchMaterial) obj;
-                int i3 = QuranReadActivity.DEFAULT_INDEX;
+                int i3 = QuranReadActivity.INIT_MARKER;
                 // Same rule with Latin as this switch. thirdWidget is the Arabic switch here.
                 Intrinsics.checkNotNullParameter(boolHolder, "$latinShown");
                 Intrinsics.checkNotNullParameter(quranReadActivity2, "this$0");
@@ -151,7 +151,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 SwitchMaterial switchMaterial5 = (SwitchMaterial) obj3;
                 Ref.BooleanRef boolHolder7 = (Ref.BooleanRef) obj5;
                 SwitchMaterial switchMaterial6 = (SwitchMaterial) obj;
-                int i4 = QuranReadActivity.DEFAULT_INDEX;
+                int i4 = QuranReadActivity.INIT_MARKER;
                 // Same rule with translation as this switch. thirdWidget is the Latin switch and
                 // fourthWidget the Arabic one.
                 Intrinsics.checkNotNullParameter(boolHolder, "$translationShown");
@@ -189,7 +189,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 RadioButton radioButton3 = (RadioButton) obj4;
                 QuranMp3Activity quranMp3Activity = (QuranMp3Activity) obj3;
                 Ref.ObjectRef objectHolder = (Ref.ObjectRef) obj;
-                int i5 = QuranMp3Activity.defaultFlags;
+                int i5 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(boolHolder, "$tempLyricEnabled");
                 Intrinsics.checkNotNullParameter(radioButton, "$rbArabic");
                 Intrinsics.checkNotNullParameter(radioButton2, "$rbLatin");

@@ -25,7 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.quran.ui.AboutClickListener;
 
 public final class AboutActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
+    /** Read, but not used, by the listener classes of this screen. */
+    public static final int INIT_MARKER = 0;
     public ImageView premiumLogo;
 
     /**

@@ -30,7 +30,8 @@ import org.json.JSONObject;
  * Lists every doa from the zz_doa.json asset and opens one when its row is tapped.
  */
 public final class DoaActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
+    /** Read, but not used, by the listener classes of this screen. */
+    public static final int INIT_MARKER = 0;
 
     public ImageView premiumLogo;
 

@@ -105,8 +105,8 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     lateinit var adapterLyric: BookmarkAdapter
 
     companion object {
-        const val defaultFlags = 0
-        const val initMarker = 0
+        /** Read, but not used, by the listener classes of this screen. */
+        const val INIT_MARKER = 0
     }
 
     @JvmField

@@ -63,7 +63,8 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
     val serviceConnection = ServiceConnectionHandler(4, this)
 
     companion object {
-        const val defaultZero = 0
+        /** Read, but not used, by the listener classes of this screen. */
+        const val INIT_MARKER = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,7 +53,8 @@ class QuranMp3ServiceDownload : Service() {
     var downloading: Boolean = false
 
     companion object {
-        const val DEFAULT_FLAGS = 0
+        /** Read, but not used, by the download UI runnables. */
+        const val INIT_MARKER = 0
     }
 
     /**

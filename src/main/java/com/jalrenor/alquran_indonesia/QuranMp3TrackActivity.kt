@@ -73,8 +73,8 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
     private lateinit var menuSearch: MenuItem
 
     companion object {
-        const val DEFAULT_VALUE = 0
-        const val initMarker = 0
+        /** Read, but not used, by the listener classes of this screen. */
+        const val INIT_MARKER = 0
     }
 
 

@@ -70,7 +70,7 @@ public final class QuranReadActivity extends AppCompatActivity {
     /**
      * Read, but not used, by the listener classes of this screen.
      */
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INIT_MARKER = 0;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public QuranReadAdapter adapter;

@@ -24,7 +24,8 @@ import helpers.RateHelper;
 import app.quran.ui.SettingsClickListener;
 
 public final class SettingsActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
+    /** Read, but not used, by the listener classes of this screen. */
+    public static final int INIT_MARKER = 0;
 
     public ImageView premiumLogo;
 
