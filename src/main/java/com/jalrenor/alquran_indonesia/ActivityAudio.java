@@ -92,7 +92,6 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
     public FrameLayout bannerLayout;
 
     public int surahIndex;
-    public static final int DEFAULT_INDEX = 0;
 
 
 

@@ -52,7 +52,6 @@ import java.util.Objects;
 public class ActivityTrack extends AppCompatActivity implements ServiceAudio.TrackListener, ServiceDownload.DownloadCallback {
 
     //variables
-    public static final int DEFAULT_VALUE = 0;
     public ArrayList<Integer> surahNumbers;
     public ArrayList<String> surahNames;
     public Intent audioIntent, downloadIntent;
