@@ -53,30 +53,29 @@ public final class AboutActivity extends AppCompatActivity {
                 Resources.Theme theme = getTheme();
                 // From API 23 the colour lookup is given the current theme. Older releases fall
                 // back to the theme-less getColor.
-                statusText.setTextColor(Build.VERSION.SDK_INT >= 23
+                statusText.setTextColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? ResourcesCompat.getColor(resources, R.color.color_gold, theme)
                         : resources.getColor(R.color.color_gold));
-                // 8 is View.GONE and 0 is View.VISIBLE. Premium hides Subscribe and shows the
-                // badge, Details and Manage.
-                subscribeButton.setVisibility(8);
-                premiumImage.setVisibility(0);
-                detailButton.setVisibility(0);
+                // Premium hides Subscribe and shows the badge, Details and Manage.
+                subscribeButton.setVisibility(View.GONE);
+                premiumImage.setVisibility(View.VISIBLE);
+                detailButton.setVisibility(View.VISIBLE);
                 // The second argument picks the click action: 0 details, 1 manage, 2 subscribe, 3
                 // license.
                 detailButton.setOnClickListener(new AboutClickListener(this, 0));
-                manageButton.setVisibility(0);
+                manageButton.setVisibility(View.VISIBLE);
                 manageButton.setOnClickListener(new AboutClickListener(this, 1));
             } else {
                 statusText.setText(getString(R.string.about_app_status_free));
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
-                statusText.setTextColor(Build.VERSION.SDK_INT >= 23
+                statusText.setTextColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? ResourcesCompat.getColor(resources, R.color.color_text, theme)
                         : resources.getColor(R.color.color_text));
-                premiumImage.setVisibility(8);
-                detailButton.setVisibility(8);
-                manageButton.setVisibility(8);
-                subscribeButton.setVisibility(0);
+                premiumImage.setVisibility(View.GONE);
+                detailButton.setVisibility(View.GONE);
+                manageButton.setVisibility(View.GONE);
+                subscribeButton.setVisibility(View.VISIBLE);
             }
             // Attached in both states, but it only takes taps while the button is visible, which
             // is the free state.
@@ -121,9 +120,8 @@ public final class AboutActivity extends AppCompatActivity {
         copyrightsBuilder.append(" ");
         copyrightsBuilder.append(getString(R.string.about_release_date));
         copyrightsBuilder.append(" - ");
-        // 1 is Calendar.YEAR, so the text ends with the release date, " - ", then the current year
-        // from the device clock.
-        copyrightsBuilder.append(Calendar.getInstance().get(1));
+        // The text ends with the release date, " - ", then the current year from the device clock.
+        copyrightsBuilder.append(Calendar.getInstance().get(Calendar.YEAR));
         copyrightsText.setText(copyrightsBuilder.toString());
         ((MaterialButton) findViewById(R.id.about_btn_license)).setOnClickListener(new AboutClickListener(this, 3));
         // The banner is set up only if the user is not premium when the screen is created.

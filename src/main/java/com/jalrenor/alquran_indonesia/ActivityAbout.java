@@ -36,7 +36,7 @@ public class ActivityAbout extends AppCompatActivity {
         setContentView(R.layout.activity_about);
 
         // Below API 23 both system bars are painted black; from 23 on the theme colours stay.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(Color.BLACK);
             getWindow().setNavigationBarColor(Color.BLACK);
         }

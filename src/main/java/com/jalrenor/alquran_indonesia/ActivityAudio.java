@@ -100,7 +100,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(Color.BLACK);
             getWindow().setNavigationBarColor(Color.BLACK);
         }

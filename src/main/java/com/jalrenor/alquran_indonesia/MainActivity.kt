@@ -2,6 +2,7 @@ package com.jalrenor.alquran_indonesia
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -160,24 +161,24 @@ class MainActivity : AppCompatActivity() {
         metrics.tracker.enabled = collectionEnabled
 
         // check permission notification
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // ASK User Permission
             val sdkInt = Build.VERSION.SDK_INT
             // The TextUtils.equals compares a string with itself and is always true, so below API
             // 33 showRationale is false.
             val showRationale: Boolean =
-                if (sdkInt >= 33 || !TextUtils.equals(
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(
                         "android.permission.POST_NOTIFICATIONS",
                         "android.permission.POST_NOTIFICATIONS"
                     )
                 ) {
                     // Inside this branch sdkInt is at least 33, so only the API 32 helper is
                     // reached.
-                    if (sdkInt >= 32) {
+                    if (sdkInt >= Build.VERSION_CODES.S_V2) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
-                    } else if (sdkInt == 31) {
+                    } else if (sdkInt == Build.VERSION_CODES.S) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
-                    } else if (sdkInt >= 23) {
+                    } else if (sdkInt >= Build.VERSION_CODES.M) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
                     } else {
                         false
@@ -190,7 +191,7 @@ class MainActivity : AppCompatActivity() {
                 // the custom dialog instead.
                 getSharedPreferences("sp_general", MODE_PRIVATE).edit()
                     .putBoolean("first_req_perms_notification", false).apply()
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     // The request code 500 identifies this request when the permission result
                     // comes back.
                     ActivityCompat.requestPermissions(
@@ -206,7 +207,7 @@ class MainActivity : AppCompatActivity() {
                     "first_req_perms_notification", true
                 )
                 if (firstRequestPermission) {
-                    if (sdkInt >= 33) {
+                    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         ActivityCompat.requestPermissions(
                             this,
                             arrayOf("android.permission.POST_NOTIFICATIONS"),
@@ -277,7 +278,7 @@ class MainActivity : AppCompatActivity() {
                     val messageRes: Int
                     // The flag defaults to false, so users without the stored flag see the
                     // review wording.
-                    if (activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
+                    if (activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).getBoolean("already_reviewed", false)) {
                         dialogTitle.text = activity.getString(R.string.main_dialog_close_app_title)
                         messageRes = R.string.main_dialog_close_app_message
                     } else {

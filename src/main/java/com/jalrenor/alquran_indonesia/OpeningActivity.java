@@ -15,9 +15,9 @@ public final class OpeningActivity extends AppCompatActivity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         Context applicationContext = this.getApplicationContext();
-        // Set before super.onCreate so the first inflation already uses it. 2 forces night for a
-        // chosen dark theme on a light system; -1 follows the system.
-        AppCompatDelegate.setDefaultNightMode(AdHelper.isDarkTheme(applicationContext) && !AdHelper.isSystemDarkMode(applicationContext) ? 2 : -1);
+        // Set before super.onCreate so the first inflation already uses it. Night is forced for a
+        // chosen dark theme on a light system; otherwise the system's mode is followed.
+        AppCompatDelegate.setDefaultNightMode(AdHelper.isDarkTheme(applicationContext) && !AdHelper.isSystemDarkMode(applicationContext) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         super.onCreate(savedInstanceState);
         Intent intent = new Intent((Context)this, MainActivity.class);
         intent.putExtra("target", this.getIntent().getStringExtra("target"));
@@ -27,7 +27,7 @@ public final class OpeningActivity extends AppCompatActivity {
         intent.putExtra("ayat_number", toNumber(this.getIntent().getStringExtra("ayat")));
         // FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity comes forward and the activities above
         // it close.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         // Finishing here keeps Back from returning to this empty screen.
         this.finish();

@@ -476,7 +476,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         // The service is started as well as bound, so it keeps running after onStop unbinds. From
         // API 26 it must be started with startForegroundService.
         val intent = Intent(this, QuranMp3Service::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent)
         } else {
             startService(intent)

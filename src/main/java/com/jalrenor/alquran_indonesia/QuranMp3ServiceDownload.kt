@@ -69,7 +69,7 @@ class QuranMp3ServiceDownload : Service() {
 
         // activeNetwork and NetworkCapabilities need API 23. Older releases use the deprecated
         // NetworkInfo check below.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val connectivityManager: ConnectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             val activeNetwork: Network? = connectivityManager.activeNetwork
             if (activeNetwork != null) {

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -151,7 +152,7 @@ public class ServiceDownload extends Service {
                     builder.setSound(null);
                     // default priority
                     builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-                    // flag 8: alert only once
+                    // alert only once
                     builder.setOnlyAlertOnce(true);
                     nm = NotificationManagerCompat.from(this);
 
@@ -202,10 +203,10 @@ public class ServiceDownload extends Service {
         builder.setContentTitle(notifText);
         // content intent
         builder.setContentIntent(pendingIntent);
-        // flag 16: auto cancel
+        // auto cancel
         builder.setAutoCancel(true);
         // sound on the notification stream
-        builder.setSound(soundUri, 5);
+        builder.setSound(soundUri, AudioManager.STREAM_NOTIFICATION);
         // high priority
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // public visibility

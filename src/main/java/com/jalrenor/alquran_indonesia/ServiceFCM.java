@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -77,10 +78,10 @@ public class ServiceFCM extends FirebaseMessagingService {
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
             style.bigText(notifContent);
             builder.setStyle(style);
-            // flag 16: auto cancel
+            // auto cancel
             builder.setAutoCancel(true);
             // sound on the notification stream
-            builder.setSound(soundUri, 5);
+            builder.setSound(soundUri, AudioManager.STREAM_NOTIFICATION);
             // high priority
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             // public visibility

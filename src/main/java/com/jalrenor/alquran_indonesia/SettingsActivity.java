@@ -34,10 +34,10 @@ public final class SettingsActivity extends AppCompatActivity {
         // "is_change" marks a settings change. It is cleared before MainActivity is restarted with
         // FLAG_ACTIVITY_CLEAR_TOP, so the restart happens once per change. super.onBackPressed
         // then closes this screen as usual.
-        if (getSharedPreferences("sp_config", 0).getBoolean("is_change", false)) {
-            getSharedPreferences("sp_config", 0).edit().putBoolean("is_change", false).apply();
+        if (getSharedPreferences("sp_config", MODE_PRIVATE).getBoolean("is_change", false)) {
+            getSharedPreferences("sp_config", MODE_PRIVATE).edit().putBoolean("is_change", false).apply();
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(intent);
         }
         super.onBackPressed();
@@ -63,15 +63,15 @@ public final class SettingsActivity extends AppCompatActivity {
         View darkModeView = this.findViewById(R.id.settings_menu_option_switch_dark_mode);
         SwitchMaterial dark = (SwitchMaterial)darkModeView;
         Context context = this.getApplicationContext();
-        // Three cases. A dark system forces night mode (2) and checks the switch. Otherwise the
-        // dark-theme preference picks night (2, checked) or day (1, unchecked).
+        // Three cases. A dark system forces night mode and checks the switch. Otherwise the
+        // dark-theme preference picks night (checked) or day (unchecked).
         darkMode:
         if (!AdHelper.isSystemDarkMode(context)) {
             context = this.getApplicationContext();
             if (!AdHelper.isSystemDarkMode(context)) {
                 context = this.getApplicationContext();
                 if (!AdHelper.isDarkTheme(context)) {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     dark.setChecked(false);
                     break darkMode;
                 }
@@ -81,12 +81,12 @@ public final class SettingsActivity extends AppCompatActivity {
             if (!AdHelper.isSystemDarkMode(context)) {
                 context = this.getApplicationContext();
                 if (AdHelper.isDarkTheme(context)) {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     dark.setChecked(true);
                 }
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             dark.setChecked(true);
         }
 
