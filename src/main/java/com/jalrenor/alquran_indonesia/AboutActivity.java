@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.button.MaterialButton;
@@ -43,10 +42,10 @@ public final class AboutActivity extends AppCompatActivity {
         if (premiumLogo != null) {
             AdHelper.hideIfPremium(this, premiumLogo);
             View premiumImage = findViewById(R.id.about_img_premium);
-            TextView statusText = (MaterialTextView) findViewById(R.id.about_app_status);
-            View detailButton = (MaterialButton) findViewById(R.id.about_btn_detail_subscription);
-            View manageButton = (MaterialButton) findViewById(R.id.about_btn_manage_subscription);
-            View subscribeButton = (MaterialButton) findViewById(R.id.about_btn_subscribe);
+            TextView statusText = findViewById(R.id.about_app_status);
+            View detailButton = findViewById(R.id.about_btn_detail_subscription);
+            View manageButton = findViewById(R.id.about_btn_manage_subscription);
+            View subscribeButton = findViewById(R.id.about_btn_subscribe);
             if (AdHelper.isPremium(this)) {
                 statusText.setText(getString(R.string.about_app_status_premium));
                 Resources resources = getResources();
@@ -91,7 +90,7 @@ public final class AboutActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.about_activity);
         AdHelper.setSystemBarsBlack(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("");

@@ -19,7 +19,7 @@ public final class OpeningActivity extends AppCompatActivity {
         // chosen dark theme on a light system; otherwise the system's mode is followed.
         AppCompatDelegate.setDefaultNightMode(AdHelper.isDarkTheme(applicationContext) && !AdHelper.isSystemDarkMode(applicationContext) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         super.onCreate(savedInstanceState);
-        Intent intent = new Intent((Context)this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("target", this.getIntent().getStringExtra("target"));
         intent.putExtra("next_target", this.getIntent().getStringExtra("next_target"));
         // The "surah" and "ayat" extras travel on as "surah_number" and "ayat_number".

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -92,7 +91,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         // Attached after the initial setChecked calls, so setting the starting state does not fire
         // the listener.
-        dark.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (new SettingsCheckListener(this, 1)));
+        dark.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
         view();
         // Premium users get no banner. Others get the house ad first, then a banner load into the
         // same frame.
