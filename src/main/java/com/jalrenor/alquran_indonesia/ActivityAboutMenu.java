@@ -60,7 +60,7 @@ public class ActivityAboutMenu extends AppCompatActivity {
 
         TextView textView = findViewById(R.id.detail_text);
 
-        String jsonOfASingleQuranText = null;
+        String fileText = null;
         // The raw resource is looked up by name at runtime, so the extra must match a file in
         // res/raw without its extension.
         int id = getResources().getIdentifier(fileName, "raw", getPackageName());
@@ -73,13 +73,13 @@ public class ActivityAboutMenu extends AppCompatActivity {
 
             file.close();
 
-            jsonOfASingleQuranText = new String(buffer, StandardCharsets.UTF_8);
+            fileText = new String(buffer, StandardCharsets.UTF_8);
 
         }catch (IOException e){
             e.printStackTrace();
         }
         // If reading throws IOException the text stays null and the view shows nothing.
-        textView.setText(jsonOfASingleQuranText);
+        textView.setText(fileText);
 
         bannerLayout = findViewById(R.id.banner_ad_layout);
         // Premium is checked only once here, while the toolbar badge in onResume is re-checked on

@@ -55,7 +55,7 @@ public final class DoaActivity extends AppCompatActivity {
         // position i in one list matches position i in the other for the adapter.
         ArrayList[] items = {new ArrayList(), new ArrayList()};
         int i;
-        String x;
+        String text;
         int n;
         int number;
         JSONObject obj;
@@ -73,17 +73,17 @@ public final class DoaActivity extends AppCompatActivity {
                 if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                     stream.close();
                     Charset charset = StandardCharsets.UTF_8;
-                    x = new String(buffer, charset);
-                    obj = new JSONObject(x);
+                    text = new String(buffer, charset);
+                    obj = new JSONObject(text);
                     arr = obj.getJSONArray("doa");
                     n = arr.length();
 
                     for(i = 0; i < n; ++i) {
                         obj = arr.getJSONObject(i);
                         number = obj.getInt("number");
-                        x = obj.getString("name");
+                        text = obj.getString("name");
                         items[0].add(number);
-                        items[1].add(x);
+                        items[1].add(text);
                     }
                     break;
                 }

@@ -68,8 +68,8 @@ public final class DoaReadActivity extends AppCompatActivity {
                     if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                         stream.close();
                         Charset charset = StandardCharsets.UTF_8;
-                        String x = new String(buffer, charset);
-                        JSONObject obj = new JSONObject(x);
+                        String json = new String(buffer, charset);
+                        JSONObject obj = new JSONObject(json);
                         JSONArray arr = obj.getJSONArray("doa");
                         // The extra is used as a position in the "doa" array, not matched against
                         // an entry's "number" field. An out-of-range value throws, and the

@@ -87,8 +87,7 @@ class MainActivity : AppCompatActivity() {
         // The adapter must be set before the mediator checks for it below, or attaching throws.
         viewPager.adapter = adapter
         val tabLayout: TabLayout = findViewById(R.id.main_tab_layout)
-        val pager = viewPager
-        val mediator = TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = tabTitleArray[position] }
+        val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.text = tabTitleArray[position] }
         mediator.attach()
 
         // A missing or unknown "target" extra opens nothing beyond this screen.
@@ -217,17 +216,17 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     // After the first request, with no rationale due, the app shows its own dialog
                     // instead of the system prompt.
-                    val mView: View = View.inflate(this, R.layout.view_dialog_general, null)
-                    val dialogTitle: MaterialTextView = mView.findViewById(R.id.dialog_title)
-                    val dialogMessage: MaterialTextView = mView.findViewById(R.id.dialog_message)
-                    val btnPositive: MaterialButton = mView.findViewById(R.id.dialog_btn_positive)
-                    val btnNegative: MaterialButton = mView.findViewById(R.id.dialog_btn_negative)
+                    val dialogView: View = View.inflate(this, R.layout.view_dialog_general, null)
+                    val dialogTitle: MaterialTextView = dialogView.findViewById(R.id.dialog_title)
+                    val dialogMessage: MaterialTextView = dialogView.findViewById(R.id.dialog_message)
+                    val btnPositive: MaterialButton = dialogView.findViewById(R.id.dialog_btn_positive)
+                    val btnNegative: MaterialButton = dialogView.findViewById(R.id.dialog_btn_negative)
                     dialogTitle.text = getString(R.string.message_request_notification_permission_title)
                     dialogMessage.text = getString(R.string.message_request_notification_permission_message)
                     btnPositive.text = getString(R.string.btn_allow)
                     btnNegative.text = getString(R.string.btn_no)
 
-                    val getFrameDialogBannerAd: FrameLayout = mView.findViewById(R.id.dialog_banner_ad)
+                    val bannerFrame: FrameLayout = dialogView.findViewById(R.id.dialog_banner_ad)
                     val secondaryAd = AppGlobals.secondaryAd
                     if (secondaryAd != null) {
                         // The shared ad view may still sit in another dialog and must be detached
@@ -236,18 +235,18 @@ class MainActivity : AppCompatActivity() {
                             val parent = AppGlobals.secondaryAd!!.parent
                             (parent as ViewGroup).removeView(AppGlobals.secondaryAd)
                         }
-                        getFrameDialogBannerAd.addView(AppGlobals.secondaryAd)
+                        bannerFrame.addView(AppGlobals.secondaryAd)
                     }
 
                     val builder = MaterialAlertDialogBuilder(this)
-                    builder.setView(mView)
+                    builder.setView(dialogView)
                     // The dialog can only be closed through its buttons.
                     builder.setCancelable(false)
                     val alertDialog = builder.create()
                     alertDialog.show()
 
-                    btnPositive.setOnClickListener(PermissionDialogListener(getFrameDialogBannerAd, alertDialog, this, 1))
-                    btnNegative.setOnClickListener(DialogDismissListener2(getFrameDialogBannerAd, alertDialog, 2))
+                    btnPositive.setOnClickListener(PermissionDialogListener(bannerFrame, alertDialog, this, 1))
+                    btnNegative.setOnClickListener(DialogDismissListener2(bannerFrame, alertDialog, 2))
                 }
             }
         } else {

@@ -59,11 +59,11 @@ class QuranMp3ServiceDownload : Service() {
 
     /**
      * Starts a download only when a network is connected and no download is running. When
-     * last_track is 0, this call also builds the progress notification and puts the service in the
-     * foreground. updateProgress relies on the builder and manager created on that path. qoriQori
-     * is used as a 1-based surah index, so it must be at least 1.
+     * downloadedAyahs is 0, this call also builds the progress notification and puts the service
+     * in the foreground. updateProgress relies on the builder and manager created on that path.
+     * surahNumber is used as a 1-based surah index, so it must be at least 1.
      */
-    fun startDownload(qoriQori: Int, suratSurat: Int, amount: Int, last_track: Int){
+    fun startDownload(surahNumber: Int, ayahNumber: Int, lastAyah: Int, downloadedAyahs: Int){
 
         var isConnected: Boolean = false
 
@@ -94,23 +94,23 @@ class QuranMp3ServiceDownload : Service() {
         }
 
         if(isConnected == true && downloading == false){
-            var surah: AyahNumber = AyahNumber()
-            surah.ayah = last_track
+            var downloaded: AyahNumber = AyahNumber()
+            downloaded.ayah = downloadedAyahs
 
-            var ayahnotification: AyahNumber = AyahNumber()
-            ayahnotification.ayah = suratSurat
+            var nextAyah: AyahNumber = AyahNumber()
+            nextAyah.ayah = ayahNumber
 
             // Set before the worker is queued, so a repeat call made in the meantime fails the
             // check above.
             downloading = true
             // Runs DownloadUiRunnable on the main thread, whichever thread called startDownload.
-            Handler(Looper.getMainLooper()).post(DownloadUiRunnable(this, qoriQori, 0))
+            Handler(Looper.getMainLooper()).post(DownloadUiRunnable(this, surahNumber, 0))
 
-            if(last_track == 0){
+            if(downloadedAyahs == 0){
                 val openAppIntent = Intent(this, OpeningActivity::class.java)
                 openAppIntent.putExtra("target", "activity_quran_mp3")
                 openAppIntent.putExtra("next_target", "activity_track")
-                openAppIntent.putExtra("surah", qoriQori.toString())
+                openAppIntent.putExtra("surah", surahNumber.toString())
                 openAppIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 
                 // Request code 808 with FLAG_UPDATE_CURRENT means the completion notification's
@@ -124,8 +124,8 @@ class QuranMp3ServiceDownload : Service() {
                     android.app.PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) android.app.PendingIntent.FLAG_MUTABLE else 0
                 )
 
-                // Surah numbers start at 1, so qoriQori 1 maps to index 0 of surahNamesEnglish.
-                val notificationTitle = getString(R.string.quran_mp3_track_message_downloading_audio) + " " + QuranData.surahNamesEnglish[qoriQori-1]
+                // Surah numbers start at 1, so surahNumber 1 maps to index 0 of surahNamesEnglish.
+                val notificationTitle = getString(R.string.quran_mp3_track_message_downloading_audio) + " " + QuranData.surahNamesEnglish[surahNumber-1]
 
 
                 notificationBuilder = NotificationCompat.Builder(this, channelId)
@@ -173,7 +173,7 @@ class QuranMp3ServiceDownload : Service() {
             // have reached this line first.
             downloadExecutor = Executors.newSingleThreadExecutor()
             downloadExecutor.execute(AudioDownloadTask(
-                qori, ayahnotification, this, surah, qoriQori, amount
+                qori, nextAyah, this, downloaded, surahNumber, lastAyah
              ))
         }
     }
@@ -201,13 +201,13 @@ class QuranMp3ServiceDownload : Service() {
      * Leaves the foreground state and removes the progress notification. It then posts the
      * finished notification under the same id.
      */
-    fun showDownloadComplete(qoriQori: Int){
+    fun showDownloadComplete(surahNumber: Int){
         stopForeground(true)
 
         val openAppIntent = Intent(this, OpeningActivity::class.java)
         openAppIntent.putExtra("target", "activity_quran_mp3")
         openAppIntent.putExtra("next_target", "activity_track")
-        openAppIntent.putExtra("surah", qoriQori.toString())
+        openAppIntent.putExtra("surah", surahNumber.toString())
         openAppIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
 
         val openAppPendingIntent = android.app.PendingIntent.getActivity(
@@ -221,13 +221,13 @@ class QuranMp3ServiceDownload : Service() {
         val klikUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // The title joins the downloading message, the surah name and the finished suffix, using
         // the same 1-based index as startDownload.
-        val notificationTitle2 = getString(R.string.quran_mp3_track_message_downloading_audio) + " " + QuranData.surahNamesEnglish[qoriQori-1] + " " + getString(R.string.quran_mp3_track_message_download_audio_finish)
+        val notificationTitle = getString(R.string.quran_mp3_track_message_downloading_audio) + " " + QuranData.surahNamesEnglish[surahNumber-1] + " " + getString(R.string.quran_mp3_track_message_download_audio_finish)
 
         notificationBuilder = NotificationCompat.Builder(this, channelId)
 
         notificationBuilder.apply {
             setSmallIcon(R.mipmap.ic_launcher_round) // Set your notification icon
-            setContentTitle(notificationTitle2)
+            setContentTitle(notificationTitle)
             setPriority(NotificationCompat.PRIORITY_HIGH) // Set the priority (adjust as needed)
             setSound(klikUri, AudioManager.STREAM_NOTIFICATION) // Set the notification sound
             setContentIntent(openAppPendingIntent)
@@ -238,8 +238,8 @@ class QuranMp3ServiceDownload : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On Android 8.0 and later a channel's sound, vibration and lights are fixed once the
             // channel exists. These settings therefore apply only if channel ch909 is being
-            // created for the first time here. A download started with last_track 0 has already
-            // created it without them.
+            // created for the first time here. A download started with downloadedAyahs 0 has
+            // already created it without them.
             val notificationChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
             notificationChannel.enableLights(true)
             notificationChannel.enableVibration(true)

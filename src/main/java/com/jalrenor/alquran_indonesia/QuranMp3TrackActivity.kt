@@ -104,12 +104,12 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
         trackRecyclerView.adapter = trackAdapter
 
         // scroll to the surah passed in by the caller
-        val getSurahFromReadActivity =  intent.getIntExtra("surah_number", 0)
+        val surahNumber =  intent.getIntExtra("surah_number", 0)
         // Only a positive surah number scrolls; the default 0 means none was passed. Surah n is at
         // position n - 1. The 100 ms delay lets the list lay out its rows before scrolling.
-        if(getSurahFromReadActivity > 0){
+        if(surahNumber > 0){
             trackRecyclerView.postDelayed({
-                trackRecyclerView.scrollToPosition(getSurahFromReadActivity - 1)
+                trackRecyclerView.scrollToPosition(surahNumber - 1)
             }, 100)
         }
 
@@ -153,7 +153,7 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
         // Load download service
         val serviceDownloadIntent = Intent(this, QuranMp3ServiceDownload::class.java)
         // Started with plain startService. This service enters the foreground only when a download
-        // with last_track 0 begins.
+        // with downloadedAyahs 0 begins.
         startService(serviceDownloadIntent)
         bindService(serviceDownloadIntent, downloadServiceConnection, Context.BIND_AUTO_CREATE)
     }
@@ -195,7 +195,7 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
     // implementing interface
     override fun onChanged(
         isLoading: Boolean, isPlaying: Boolean,
-        currentPosition: Int, currentSurah: Int, progress: Int, currentAyah: Int, lastAyah: Int) {
+        currentPosition: Int, currentSurah: Int, favoriteIndex: Int, playFrom: Int, lyricIndex: Int) {
         this.isLoading = isLoading
         this.isPlaying = isPlaying
         this.currentPosition = currentPosition

@@ -169,10 +169,10 @@ public final class QuranReadActivity extends AppCompatActivity {
             }
         } else if (Objects.equals(key, listTitle[1])) {
             MaterialTextView textTitle = findViewById(R.id.toolbar_title);
-            String string = getResources().getString(R.string.alquran);
+            String alquran = getResources().getString(R.string.alquran);
             String juz = getResources().getString(R.string.juz).toUpperCase(Locale.ROOT);
 //            format text title
-            String titleText = string + " : " + juz + " " + extraNumber;
+            String titleText = alquran + " : " + juz + " " + extraNumber;
 
             textTitle.setText(titleText);
 

@@ -237,7 +237,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         String surahNotif = surah.get(surahIndex);
         // showNotification posts with the same id 777, so status updates replace this foreground
         // notification instead of adding new ones.
-        int CHANNEL_ID = 777;
+        int NOTIFICATION_ID = 777;
         String id = "ch777";
         builder = new NotificationCompat.Builder(this, id);
         // small icon
@@ -264,7 +264,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
             nm.createNotificationChannel(notiChannel);
         }
         Notification notification = builder.build();
-        startForeground(CHANNEL_ID, notification);
+        startForeground(NOTIFICATION_ID, notification);
     }
 
     @Override
@@ -311,11 +311,11 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      * "0" give [pos.get(0), pos.get(2)].
      */
     public ArrayList<Integer> getFavoriteStartAyats() {
-        ArrayList<Integer> sa = new ArrayList<>();
+        ArrayList<Integer> startAyats = new ArrayList<>();
         for (int i = 0; i < getFavoriteIndices().size(); i++) {
-            sa.add(pos.get(getFavoriteIndices().get(i)));
+            startAyats.add(pos.get(getFavoriteIndices().get(i)));
         }
-        return sa;
+        return startAyats;
     }
 
     public int getLastPlayFrom() {

@@ -137,7 +137,7 @@ public class ServiceDownload extends Service {
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     // create and set notification data
-                    int CHANNEL_ID = 909;
+                    int NOTIFICATION_ID = 909;
                     String id = "ch909";
                     String notifText = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + QuranData.surahNamesEnglish.get(position);
                     builder = new NotificationCompat.Builder(this, id);
@@ -167,7 +167,7 @@ public class ServiceDownload extends Service {
                         nm.createNotificationChannel(notiChannel);
                     }
                     Notification notification = builder.build();
-                    startForeground(CHANNEL_ID, notification);
+                    startForeground(NOTIFICATION_ID, notification);
                 }
 
                 // A new executor is made for each download. cancelDownload shuts down only the
@@ -193,7 +193,7 @@ public class ServiceDownload extends Service {
 
         // create and set notification data
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        int CHANNEL_ID = 909;
+        int NOTIFICATION_ID = 909;
         // A channel of its own: "ch909" is the silent one of the progress notification.
         String id = "ch909_finish";
         String notifText = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
@@ -231,7 +231,7 @@ public class ServiceDownload extends Service {
         }
 
         Notification notification = builder.build();
-        nm.notify(CHANNEL_ID, notification);
+        nm.notify(NOTIFICATION_ID, notification);
     }
 
     /**

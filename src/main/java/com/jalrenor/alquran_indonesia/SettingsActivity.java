@@ -92,7 +92,7 @@ public final class SettingsActivity extends AppCompatActivity {
         // Attached after the initial setChecked calls, so setting the starting state does not fire
         // the listener.
         dark.setOnCheckedChangeListener(new SettingsCheckListener(this, 1));
-        view();
+        setUpGeneralRows();
         // Premium users get no banner. Others get the house ad first, then a banner load into the
         // same frame.
         if (!AdHelper.isPremium(this)) {
@@ -129,7 +129,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * Each general row passes its own index to SettingsClickListener: 0 privacy policy, 1 terms of
      * use, 2 share, 3 check update.
      */
-    private void view() {
+    private void setUpGeneralRows() {
         View privacyPolicy = this.findViewById(R.id.settings_menu_general_privacy_policy);
         MaterialTextView  privacy = (MaterialTextView)privacyPolicy;
         privacy.setOnClickListener(new SettingsClickListener(this,0));

@@ -49,7 +49,7 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         ((MaterialTextView) view).setText(title);
 
         view = this.findViewById(R.id.textview);
-        TextView txtview = (MaterialTextView)view;
+        TextView textView = (MaterialTextView)view;
 
         try {
             // The asset name is built from the "file_name" extra and ".txt". A file that cannot be
@@ -66,8 +66,8 @@ public final class SettingsMenuActivity extends AppCompatActivity {
                 if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                     stream.close();
                     Charset charset = StandardCharsets.UTF_8;
-                    String str = new String(buffer, charset);
-                    txtview.setText(str);
+                    String text = new String(buffer, charset);
+                    textView.setText(text);
                     break;
                 }
                 offset += count;
