@@ -107,7 +107,7 @@ public class ActivityQuran extends AppCompatActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // requireNonNull throws a NullPointerException straight away if s() returns null.
+        // requireNonNull throws a NullPointerException straight away if getSupportActionBar() returns null.
         androidx.appcompat.app.ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("");

@@ -253,7 +253,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
 
                 //proceed on positive button click
                 btnPositive.setOnClickListener(v -> {
-                    // Removing the ad view from the dialog's layout lets the same dialogAdView be
+                    // Removing the ad view from the dialog's layout lets the same secondaryAd be
                     // added to the next dialog. A View that still has a parent cannot be added to
                     // another one.
                     adLayout.removeAllViews();
@@ -305,7 +305,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
     public final void showMiniPlayer() {
         ConstraintLayout miniPlayer = findViewById(R.id.track_layout_mini_player);
 
-        // The mini player only ever slides in, and only while audio is active and getPlayerMode()
+        // The mini player only ever slides in, and only while audio is active and getLastPlayFrom()
         // returns 0. Nothing here hides it again.
         if ((audioService.isLoading || audioService.isPlaying) && audioService.getLastPlayFrom() == 0) {
             Visibility slide = new Slide(Gravity.BOTTOM);

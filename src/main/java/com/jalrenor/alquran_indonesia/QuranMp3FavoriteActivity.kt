@@ -280,7 +280,7 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
         // Only the stopped state switches the button to the play icon; playing and paused both
         // keep the pause icon.
         if(isPlaying){
-            // currentSurah is 1-based, while LIST_SURAH_NAME is indexed from 0.
+            // currentSurah is 1-based, while surahNamesEnglish is indexed from 0.
             val tempPlaying = "${getString(R.string.quran_mp3_now_playing)}\n${QuranData.surahNamesEnglish[currentSurah -1]}"
             miniPlayerTvNowPlaying.text = tempPlaying
             miniPlayerProgressIndicator.visibility = View.VISIBLE

@@ -280,7 +280,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
 
         if (lastPlayFrom == 0) {
             if (spAudio!!.getBoolean("repeat", false)) {
-                // LIST_SURAH_START_AYAT is indexed from 0, so index lastPlaySurah holds the start
+                // surahStartAyahIndex is indexed from 0, so index lastPlaySurah holds the start
                 // of the following surah; one less is the last ayat of the current surah. Repeat
                 // then jumps back to the current surah's first ayat.
                 if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {

@@ -61,9 +61,9 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     /**
-     * Bound activities register through the three listener fields. These are cast to
-     * ActivityAudio, ActivityTrack and ActivityAudioFavorite when notified, so each must be an
-     * instance of that class.
+     * Bound activities register through the three listener fields. The audio and track listeners
+     * are cast to ActivityAudio and ActivityTrack when notified, so each must be an instance of
+     * that class.
      */
     public final IBinder binder = new AudioBinder();
     public SharedPreferences sharedPreferences;
