@@ -180,7 +180,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             ServiceDownload.DownloadBinder downloadBinder = (ServiceDownload.DownloadBinder) service;
-            downloadService = downloadBinder.getDownloadBinder();
+            downloadService = downloadBinder.getDownloadService();
             isDownloadBound = true;
 
             //set callback

@@ -62,7 +62,7 @@ public class ServiceDownload extends Service {
     }
 
     public class DownloadBinder extends Binder {
-        public ServiceDownload getDownloadBinder() {
+        public ServiceDownload getDownloadService() {
             return ServiceDownload.this;
         }
     }
