@@ -34,7 +34,7 @@ class SkipClickListener implements View.OnClickListener {
         int target;
         if (playFrom == 1) {
             ArrayList<Integer> favorites = service.getFavoriteStartAyats();
-            target = favorites.get(step(service.getSurahFavoritePlay, favorites.size() - 1));
+            target = favorites.get(step(service.surahFavoritePlay, favorites.size() - 1));
         } else {
             // pos also holds the end marker after the last surah, so 114 surahs wrap at index 113.
             target = service.pos.get(step(service.getLastPlaySurah(), 113));

@@ -24,7 +24,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public void onCompletion(MediaPlayer mp) {
         int next = service.ayat + 1;
         // The lyric row follows the ayat; playAyat sets it back to 0 at the start of a surah.
-        service.ul++;
+        service.lyricIndex++;
 
         // pos ends with the ayat after the last surah, so the next entry exists for every surah.
         int surahIndex = service.getLastPlaySurah();
@@ -36,7 +36,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
             }
         } else if (surahEnded && playFrom == 1) {
             ArrayList<Integer> favorites = service.getFavoriteStartAyats();
-            int slot = service.getSurahFavoritePlay;
+            int slot = service.surahFavoritePlay;
             next = slot < favorites.size() - 1 ? favorites.get(slot + 1) : 6237;
         }
 

@@ -82,8 +82,8 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     /**
      * Slot in the favorite list, while surahPlay is an index into surah.
      */
-    public int getSurahFavoritePlay;
-    public int ul;
+    public int surahFavoritePlay;
+    public int lyricIndex;
     /**
      * Playback position in milliseconds saved by pausePlayback.
      */
@@ -274,7 +274,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         ayat = sharedPreferences.getInt("last_play_ayat", 1);
         surahPlay = getLastPlaySurah();
-        ul = sharedPreferences.getInt("last_play_lyric", 0);
+        lyricIndex = sharedPreferences.getInt("last_play_lyric", 0);
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         int pos = 0;
         // Default used when no favorite position was saved: the first entry of the sorted favorite
@@ -282,7 +282,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         if (getFavoriteIndices().size() > 0) {
             pos = getFavoriteIndices().get(0);
         }
-        getSurahFavoritePlay = sharedPreferences.getInt("last_play_surah_favorite", pos);
+        surahFavoritePlay = sharedPreferences.getInt("last_play_surah_favorite", pos);
 
         resumePosition = 0;
         resumeOnFocusGain = false;
@@ -344,7 +344,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      * Row of the lyric list for the ayat being played (0 for a surah's first ayat).
      */
     public int getLastSeenAyat() {
-        return ul;
+        return lyricIndex;
     }
 
     /**
@@ -375,10 +375,10 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                 // when ayat is exactly a surah's first ayat.
                 for (int i = 0; i < getFavoriteStartAyats().size(); i++) {
                     if (ayat >= getFavoriteStartAyats().get(i)) {
-                        getSurahFavoritePlay = i;
+                        surahFavoritePlay = i;
                     }
                     if (ayat == getFavoriteStartAyats().get(i)) {
-                        ul = 0;
+                        lyricIndex = 0;
                         if (audioListener != null) {
                             int indexPos = getFavoriteIndices().get(i);
                             ((ActivityAudio) audioListener).onSurahChanged(indexPos);
@@ -387,25 +387,25 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                 }
                 // Saves the surah index found through the slot, and the slot itself. The favorite
                 // list must not be empty here, or get throws IndexOutOfBoundsException.
-                saveLastPlayed(getFavoriteIndices().get(getSurahFavoritePlay), getSurahFavoritePlay, ayat, ul, playFrom);
+                saveLastPlayed(getFavoriteIndices().get(surahFavoritePlay), surahFavoritePlay, ayat, lyricIndex, playFrom);
                 break;
 
             case PLAY_FROM_PLAYLIST:
                 // With pos starting [1, 8, ...], ayat 7 selects surah 0 and ayat 8 selects surah
-                // 1, which also resets ul.
+                // 1, which also resets lyricIndex.
                 for (int i = 0; i < pos.size(); i++) {
                     if (ayat >= pos.get(i)) {
                         surahPlay = i;
                     }
 
                     if (ayat == pos.get(i)) {
-                        ul = 0;
+                        lyricIndex = 0;
                         if (audioListener != null) {
                             ((ActivityAudio) audioListener).onSurahChanged(i);
                         }
                     }
                 }
-                saveLastPlayed(surahPlay, getSurahFavoritePlay, ayat, ul, playFrom);
+                saveLastPlayed(surahPlay, surahFavoritePlay, ayat, lyricIndex, playFrom);
                 break;
         }
 
@@ -494,12 +494,12 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      * Argument order is surah, favorite slot, ayat, lyric, source. All are ints, so swapping two
      * compiles and stores wrong values.
      */
-    public void saveLastPlayed(int sp, int sfp, int ap, int ul, int pf) {
+    public void saveLastPlayed(int sp, int sfp, int ap, int lyricIndex, int pf) {
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("last_play_surah", sp);
         editor.putInt("last_play_ayat", ap);
-        editor.putInt("last_play_lyric", ul);
+        editor.putInt("last_play_lyric", lyricIndex);
         editor.putInt("last_play_from", pf);
         editor.putInt("last_play_surah_favorite", sfp);
         editor.apply();
