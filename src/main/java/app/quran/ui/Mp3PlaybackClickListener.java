@@ -36,8 +36,8 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
       default:
         Intrinsics.checkNotNullParameter(quranMp3FavoriteActivity, "this$0");
         // When the service is preparing or playing, the tap goes to pausePlayback. Otherwise
-        // playAyat starts again from the last ayat (held in playMode), with from = 0.
-        if (quranMp3FavoriteActivity.isPlaying || quranMp3FavoriteActivity.isPaused) {
+        // playAyat starts again from the last ayat (held in lastPlayAyat), with from = 0.
+        if (quranMp3FavoriteActivity.isLoading || quranMp3FavoriteActivity.isPlaying) {
           QuranMp3Service quranMp3Service = quranMp3FavoriteActivity.quranMp3Service;
           if (quranMp3Service != null) {
             quranMp3Service.pausePlayback();
@@ -50,7 +50,7 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
         }
         QuranMp3Service quranMp3Service2 = quranMp3FavoriteActivity.quranMp3Service;
         if (quranMp3Service2 != null) {
-          quranMp3Service2.playAyat(quranMp3FavoriteActivity.playMode, 0);
+          quranMp3Service2.playAyat(quranMp3FavoriteActivity.lastPlayAyat, 0);
           return;
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");

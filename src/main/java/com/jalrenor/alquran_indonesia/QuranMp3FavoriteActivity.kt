@@ -43,11 +43,11 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
     var isBound:Boolean = false
     lateinit var quranMp3Service: QuranMp3Service
     @JvmField
+    var isLoading = false
+    @JvmField
     var isPlaying = false
     @JvmField
-    var isPaused = false
-    @JvmField
-    var playMode = 1
+    var lastPlayAyat = 1
     var currentSurah = 1
     var miniPlayerVisible = false
 
@@ -177,29 +177,29 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
 //     =============================================================================================
 
     override fun onChanged(
+        mIsLoading: Boolean,
         mIsPlaying: Boolean,
-        mIsPaused: Boolean,
-        mPlayMode: Int,
+        mLastPlayAyat: Int,
         mCurrentSurah: Int,
-        mCurrentLocalAyah: Int,
-        mRenderAyah: Int,
-        mQueueHead: Int
+        mFavoriteIndex: Int,
+        mPlayFrom: Int,
+        mLyricIndex: Int
     ) {
         // State is stored even while the mini player is hidden, so updateMiniPlayer and the play
         // button read the latest values.
+        isLoading = mIsLoading
         isPlaying = mIsPlaying
-        isPaused = mIsPaused
-        playMode = mPlayMode
+        lastPlayAyat = mLastPlayAyat
         currentSurah = mCurrentSurah
 
         // show Mini Player
         if(miniPlayerVisible){
             updateMiniPlayer()
         } else if( !miniPlayerVisible ){
-            // The mini player appears only once something is playing or paused while bound; later
+            // The mini player appears only once something is loading or playing while bound; later
             // changes just refresh it. Its lateinit views are assigned only here, so
             // updateMiniPlayer must not run earlier.
-            if(isPlaying || isPaused) {
+            if(isLoading || isPlaying) {
                 if (isBound) {
 
                     miniPlayerContainer = findViewById(R.id.mini_player_container)
@@ -277,15 +277,15 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
 
         // Update play button icon and mini player text Now Playing or Paused
         var btnPrimary = R.drawable.ic_baseline_pause_circle_filled_24
-        // Only the stopped state switches the button to the play icon; playing and paused both
+        // Only the stopped state switches the button to the play icon; loading and playing both
         // keep the pause icon.
-        if(isPlaying){
+        if(isLoading){
             // currentSurah is 1-based, while surahNamesEnglish is indexed from 0.
             val tempPlaying = "${getString(R.string.quran_mp3_now_playing)}\n${QuranData.surahNamesEnglish[currentSurah -1]}"
             miniPlayerTvNowPlaying.text = tempPlaying
             miniPlayerProgressIndicator.visibility = View.VISIBLE
         } else {
-            if(isPaused){
+            if(isPlaying){
                 val tempPlaying = "${getString(R.string.quran_mp3_now_playing)}\n${QuranData.surahNamesEnglish[currentSurah -1]}"
                 miniPlayerTvNowPlaying.text = tempPlaying
                 miniPlayerProgressIndicator.visibility = View.GONE
