@@ -125,13 +125,13 @@ public final class AboutActivity extends AppCompatActivity {
         ((MaterialButton) findViewById(R.id.about_btn_license)).setOnClickListener(new AboutClickListener(this, 3));
         // The banner is set up only if the user is not premium when the screen is created.
         if (!AdHelper.isPremium(this)) {
-            View bannerView = findViewById(R.id.banner_ad_layout);
+            FrameLayout bannerView = findViewById(R.id.banner_ad_layout);
             Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
             // showMyAd runs before loadBannerAd on the same container.
-            AdHelper.showMyAd(this, (FrameLayout) bannerView);
-            View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, bannerView);
+            FrameLayout bannerViewForLoad = findViewById(R.id.banner_ad_layout);
             Intrinsics.checkNotNullExpressionValue(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
-            AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
+            AdHelper.loadBannerAd(this, bannerViewForLoad);
         }
     }
 

@@ -104,12 +104,12 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
             recyclerView.addItemDecoration(divider);
             recyclerView.setAdapter(new AsmaulHusnaAdapter(names));
             if (!AdHelper.isPremium(this)) {
-                View bannerView = findViewById(R.id.banner_ad_layout);
+                FrameLayout bannerView = findViewById(R.id.banner_ad_layout);
                 Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
-                AdHelper.showMyAd(this, (FrameLayout) bannerView);
-                View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
+                AdHelper.showMyAd(this, bannerView);
+                FrameLayout bannerViewForLoad = findViewById(R.id.banner_ad_layout);
                 Intrinsics.checkNotNullExpressionValue(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
-                AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
+                AdHelper.loadBannerAd(this, bannerViewForLoad);
             }
         } catch (Throwable th) {
             // sneakyThrow always throws. The outer throw only satisfies the compiler's flow check.

@@ -1,7 +1,6 @@
 package com.jalrenor.alquran_indonesia;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -114,10 +113,10 @@ public final class DoaActivity extends AppCompatActivity {
         // Premium users get no banner. For others, the house ad is shown in the banner frame
         // before a banner load is started in that same frame.
         if (!AdHelper.isPremium(this)) {
-            View bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
+            FrameLayout bannerLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.loadBannerAd(this, (FrameLayout)bannerLayout);
+            AdHelper.loadBannerAd(this, bannerLayout);
         }
     }
 

@@ -3,7 +3,6 @@ package com.jalrenor.alquran_indonesia;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -59,8 +58,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         }
         premiumLogo = findViewById(R.id.toolbar_premium_logo);
-        View darkModeView = this.findViewById(R.id.settings_menu_option_switch_dark_mode);
-        SwitchMaterial dark = (SwitchMaterial)darkModeView;
+        SwitchMaterial dark = this.findViewById(R.id.settings_menu_option_switch_dark_mode);
         Context context = this.getApplicationContext();
         // Three cases. A dark system forces night mode and checks the switch. Otherwise the
         // dark-theme preference picks night (checked) or day (unchecked).
@@ -96,10 +94,10 @@ public final class SettingsActivity extends AppCompatActivity {
         // Premium users get no banner. Others get the house ad first, then a banner load into the
         // same frame.
         if (!AdHelper.isPremium(this)) {
-            View bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
+            FrameLayout bannerLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.loadBannerAd(this, (FrameLayout)bannerLayout);
+            AdHelper.loadBannerAd(this, bannerLayout);
         }
     }
 
@@ -130,19 +128,15 @@ public final class SettingsActivity extends AppCompatActivity {
      * use, 2 share, 3 check update.
      */
     private void setUpGeneralRows() {
-        View privacyPolicy = this.findViewById(R.id.settings_menu_general_privacy_policy);
-        MaterialTextView  privacy = (MaterialTextView)privacyPolicy;
+        MaterialTextView privacy = this.findViewById(R.id.settings_menu_general_privacy_policy);
         privacy.setOnClickListener(new SettingsClickListener(this,0));
-        View term = this.findViewById(R.id.settings_menu_general_terms_of_use);
-        MaterialTextView  termtext = (MaterialTextView)term;
+        MaterialTextView termtext = this.findViewById(R.id.settings_menu_general_terms_of_use);
         termtext.setOnClickListener(new SettingsClickListener(this,1));
 
-        View share = this.findViewById(R.id.settings_menu_general_share_this_app);
-        MaterialTextView  sharetext = (MaterialTextView)share;
+        MaterialTextView sharetext = this.findViewById(R.id.settings_menu_general_share_this_app);
         sharetext.setOnClickListener(new SettingsClickListener(this,2));
 
-        View update = this.findViewById(R.id.settings_menu_general_check_update);
-        MaterialTextView  updatetext = (MaterialTextView)update;
+        MaterialTextView updatetext = this.findViewById(R.id.settings_menu_general_check_update);
         updatetext.setOnClickListener(new SettingsClickListener(this,3));
     }
 }

@@ -1,7 +1,6 @@
 package com.jalrenor.alquran_indonesia;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,11 +44,10 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         String file = this.getIntent().getStringExtra("file_name");
 
-        View view = this.findViewById(R.id.toolbar_title);
-        ((MaterialTextView) view).setText(title);
+        MaterialTextView toolbarTitle = this.findViewById(R.id.toolbar_title);
+        toolbarTitle.setText(title);
 
-        view = this.findViewById(R.id.textview);
-        TextView textView = (MaterialTextView)view;
+        TextView textView = this.findViewById(R.id.textview);
 
         try {
             // The asset name is built from the "file_name" extra and ".txt". A file that cannot be
@@ -79,10 +77,10 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         // Banner setup as elsewhere: house ad first, then a banner load into the same frame.
         // Premium users skip it.
         if (!AdHelper.isPremium(this)) {
-            View showLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.showMyAd(this, (FrameLayout) showLayout);
-            View loadLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.loadBannerAd(this, (FrameLayout)loadLayout);
+            FrameLayout showLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, showLayout);
+            FrameLayout loadLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.loadBannerAd(this, loadLayout);
         }
 
     }
