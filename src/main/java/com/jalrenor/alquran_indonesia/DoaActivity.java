@@ -95,21 +95,20 @@ public final class DoaActivity extends AppCompatActivity {
         }
 
         RecyclerView recyclerView = findViewById(R.id.doa_recycler_view);
-        RecyclerView cRecyclerView = recyclerView;
 
-        RecyclerView.LayoutManager cLinearLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
 
         // The divider follows the layout manager's orientation, which is vertical by default.
-        MaterialDividerItemDecoration cDividerDecoration = new MaterialDividerItemDecoration(this, ((LinearLayoutManager) cLinearLayoutManager).getOrientation());
+        MaterialDividerItemDecoration dividerDecoration = new MaterialDividerItemDecoration(this, layoutManager.getOrientation());
 
-        cRecyclerView.setLayoutManager(cLinearLayoutManager);
-        cRecyclerView.addItemDecoration(cDividerDecoration);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         RecyclerView.Adapter adapter = new ReadingListAdapter(items[0], items[1]);
-        cRecyclerView.setAdapter(adapter);
-        RecyclerView.OnItemTouchListener itemTouch = new RecyclerTouchListener(this, cRecyclerView, new DoaClickListener(this));
-        cRecyclerView.addOnItemTouchListener(itemTouch);
+        recyclerView.setAdapter(adapter);
+        RecyclerView.OnItemTouchListener itemTouch = new RecyclerTouchListener(this, recyclerView, new DoaClickListener(this));
+        recyclerView.addOnItemTouchListener(itemTouch);
         // Premium users get no banner. For others, the house ad is shown in the banner frame
         // before a banner load is started in that same frame.
         if (!AdHelper.isPremium(this)) {
