@@ -58,7 +58,6 @@ import app.quran.ui.ToggleCheckedListener
 class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
 
     @JvmField
-
     var isServiceBound = false
 
     lateinit var quranMp3Service: QuranMp3Service
@@ -77,7 +76,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     lateinit var spAudio: SharedPreferences
 
     @JvmField
-
     var shuffleEnabled = false
     @JvmField
     var repeatEnabled = false
@@ -110,7 +108,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     }
 
     @JvmField
-
     val serviceConnection = ServiceConnectionHandler(3, this)
 
     /**
@@ -491,7 +488,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         // The flag is cleared on unbind so onBackPressed does not reach the service while this
         // activity is detached from it.
         if (isServiceBound) {
-            val intent = Intent(this, QuranMp3Service::class.java)
             unbindService(serviceConnection)
             isServiceBound = false
         }

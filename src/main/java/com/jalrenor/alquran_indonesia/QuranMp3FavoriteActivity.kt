@@ -165,7 +165,6 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
     override fun onStop() {
         // unbindService throws IllegalArgumentException for a connection that is not bound.
         if (isBound) {
-            val serviceIntent = Intent(this@QuranMp3FavoriteActivity, QuranMp3Service::class.java)
             unbindService(serviceConnection)
             isBound = false
         }

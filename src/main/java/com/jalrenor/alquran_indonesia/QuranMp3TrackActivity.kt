@@ -163,13 +163,11 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
         // connection that is not bound.
         if (serviceBound) {
             //Unbind service
-            val serviceIntent = Intent(this, QuranMp3Service::class.java)
             unbindService(serviceConnection)
             serviceBound = false
         }
 
         if (downloadServiceBound){
-            val serviceDownloadIntent = Intent(this, QuranMp3ServiceDownload::class.java)
             unbindService(downloadServiceConnection)
             downloadServiceBound = false
         }
