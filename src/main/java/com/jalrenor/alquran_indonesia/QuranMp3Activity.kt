@@ -317,10 +317,10 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         if (nextTarget != null) {
             if (nextTarget == "activity_track") {
                 val surahNumber = intent.getIntExtra("surah_number", 0)
-                val intent1 = Intent(this, QuranMp3TrackActivity::class.java)
-                intent1.putExtra("surah_number", surahNumber)
-                intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                startActivity(intent1)
+                val trackIntent = Intent(this, QuranMp3TrackActivity::class.java)
+                trackIntent.putExtra("surah_number", surahNumber)
+                trackIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(trackIntent)
             }
         }
     }

@@ -571,9 +571,9 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
     /**
      * Update notification
      */
-    fun updateNotification(text: String?, localText: String?) {
-        notificationBuilder!!.setContentTitle(text)
-        notificationBuilder!!.setContentText(localText)
+    fun updateNotification(title: String?, message: String?) {
+        notificationBuilder!!.setContentTitle(title)
+        notificationBuilder!!.setContentText(message)
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS

@@ -218,7 +218,7 @@ class QuranMp3ServiceDownload : Service() {
         )
 
 
-        val klikUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // The title joins the downloading message, the surah name and the finished suffix, using
         // the same 1-based index as startDownload.
         val notificationTitle = getString(R.string.quran_mp3_track_message_downloading_audio) + " " + QuranData.surahNamesEnglish[surahNumber-1] + " " + getString(R.string.quran_mp3_track_message_download_audio_finish)
@@ -229,7 +229,7 @@ class QuranMp3ServiceDownload : Service() {
             setSmallIcon(R.mipmap.ic_launcher_round) // Set your notification icon
             setContentTitle(notificationTitle)
             setPriority(NotificationCompat.PRIORITY_HIGH) // Set the priority (adjust as needed)
-            setSound(klikUri, AudioManager.STREAM_NOTIFICATION) // Set the notification sound
+            setSound(soundUri, AudioManager.STREAM_NOTIFICATION) // Set the notification sound
             setContentIntent(openAppPendingIntent)
             setAutoCancel(true) // auto dismiss notification after interaction with it
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)

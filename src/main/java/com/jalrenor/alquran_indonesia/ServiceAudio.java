@@ -494,20 +494,20 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      * Argument order is surah, favorite slot, ayat, lyric, source. All are ints, so swapping two
      * compiles and stores wrong values.
      */
-    public void saveLastPlayed(int sp, int sfp, int ap, int lyricIndex, int pf) {
+    public void saveLastPlayed(int surahIndex, int favoriteSlot, int ayat, int lyricIndex, int playFrom) {
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("last_play_surah", sp);
-        editor.putInt("last_play_ayat", ap);
+        editor.putInt("last_play_surah", surahIndex);
+        editor.putInt("last_play_ayat", ayat);
         editor.putInt("last_play_lyric", lyricIndex);
-        editor.putInt("last_play_from", pf);
-        editor.putInt("last_play_surah_favorite", sfp);
+        editor.putInt("last_play_from", playFrom);
+        editor.putInt("last_play_surah_favorite", favoriteSlot);
         editor.apply();
     }
 
-    public void saveLastPlayFrom(int pf) {
+    public void saveLastPlayFrom(int playFrom) {
         SharedPreferences.Editor editor = getSharedPreferences("sp_audio", Context.MODE_PRIVATE).edit();
-        editor.putInt("last_play_from", pf);
+        editor.putInt("last_play_from", playFrom);
         editor.apply();
     }
 
