@@ -60,7 +60,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 }
                 // When idle (neither playing nor loading), playback resumes from lastPlayAyat in
                 // the lastPlayFrom mode. Otherwise the click pauses, even while still loading.
-                if (!quranMp3Activity.isPlaying && !quranMp3Activity.isLoading) {
+                if (!quranMp3Activity.isLoading && !quranMp3Activity.isPlaying) {
                     QuranMp3Service quranMp3Service = quranMp3Activity.quranMp3Service;
                     if (quranMp3Service == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
@@ -81,7 +81,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 int i4 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Next does nothing unless the service is bound and is playing or loading.
-                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
+                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isLoading || quranMp3Activity.isPlaying)) {
                     int i5 = quranMp3Activity.lastPlayFrom;
                     Integer num;
                     // lastPlayFrom 0 steps through all surahs and 1 steps through favorites. Any
@@ -139,7 +139,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 int i8 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Previous has the same preconditions as next: bound, and playing or loading.
-                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
+                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isLoading || quranMp3Activity.isPlaying)) {
                     int i9 = quranMp3Activity.lastPlayFrom;
                     Integer num2;
                     if (i9 == 0) {

@@ -80,9 +80,9 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     @JvmField
     var repeatEnabled = false
     @JvmField
-    var isPlaying = false
-    @JvmField
     var isLoading = false
+    @JvmField
+    var isPlaying = false
     @JvmField
     var lastPlayAyat = 1 //last_play_ayat
     @JvmField
@@ -116,26 +116,26 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
      * was.
      */
     override fun onChanged(
-        _isPlaying: Boolean,
         _isLoading: Boolean,
+        _isPlaying: Boolean,
         _lastPlayAyat: Int,
         _lastPlaySurah: Int,
         _lastPlaySurahFavorites: Int,
         _lastPlayFrom: Int,
         _lastPlayLyric: Int
     ) {
-        isPlaying = _isPlaying
         isLoading = _isLoading
+        isPlaying = _isPlaying
         lastPlayAyat = _lastPlayAyat
         lastPlaySurah = _lastPlaySurah
         lastPlaySurahFavorite = _lastPlaySurahFavorites
         lastPlayLyric = _lastPlayLyric
         lastPlayFrom = _lastPlayFrom
 
-        // Only the playing state shows the progress bar. Loading already shows the pause icon, but
+        // Only the loading state shows the progress bar. Playing also shows the pause icon, but
         // the bar stays hidden.
         var barVisibility = View.GONE
-        if (isPlaying) {
+        if (isLoading) {
             when (lastPlayFrom) {
                 0 -> {
                     tvNowPlaying.text = getString(R.string.quran_mp3_now_playing) + "\n" +
@@ -149,7 +149,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
             }
             btnPlay.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24)
             barVisibility = View.VISIBLE
-        } else if (isLoading) {
+        } else if (isPlaying) {
             when (lastPlayFrom) {
                 0 -> {
                     tvNowPlaying.text = getString(R.string.quran_mp3_now_playing) + "\n" +
@@ -498,7 +498,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         if (isServiceBound) {
             // The service is stopped only when idle. Leaving the screen during playback or loading
             // keeps the audio going.
-            if (!isPlaying && !isLoading) {
+            if (!isLoading && !isPlaying) {
                 quranMp3Service.stopSelf()
             }
         }
