@@ -28,11 +28,11 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
 
         // pos ends with the ayat after the last surah, so the next entry exists for every surah.
         int surahIndex = service.getLastPlaySurah();
-        boolean surahEnded = next == service.pos.get(surahIndex + 1);
+        boolean surahEnded = next == service.surahStartAyats.get(surahIndex + 1);
         int playFrom = service.getLastPlayFrom();
         if (surahEnded && playFrom == 0) {
             if (service.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).getBoolean("shuffle", false)) {
-                next = service.pos.get(new Random().nextInt(114));
+                next = service.surahStartAyats.get(new Random().nextInt(114));
             }
         } else if (surahEnded && playFrom == 1) {
             ArrayList<Integer> favorites = service.getFavoriteStartAyats();

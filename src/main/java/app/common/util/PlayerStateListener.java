@@ -17,7 +17,7 @@ class PlayerStateListener {
 
     /** Shows the state titled titleId with the playing surah in the notification and refreshes the screens. */
     public final void showState(int titleId) {
-        service.showNotification(service.getString(titleId), service.surah.get(service.getLastPlaySurah()));
+        service.showNotification(service.getString(titleId), service.surahNames.get(service.getLastPlaySurah()));
 
         if (service.audioListener != null) {
             ((ActivityAudio) service.audioListener).updatePlayerUi();

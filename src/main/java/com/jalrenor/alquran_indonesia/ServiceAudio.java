@@ -67,20 +67,20 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      */
     public final IBinder binder = new AudioBinder();
     public SharedPreferences sharedPreferences;
-    public ArrayList<String> surah;
+    public ArrayList<String> surahNames;
     /**
-     * The same list as surah, under the name the surah list screen reads.
+     * The same list as surahNames, under the name the surah list screen reads.
      */
     public ArrayList<String> trackTitles;
     /**
-     * First ayat number of each surah, indexed like surah. The search in playAyat assumes these
-     * values ascend.
+     * First ayat number of each surah, indexed like surahNames. The search in playAyat assumes
+     * these values ascend.
      */
-    public ArrayList<Integer> pos;
+    public ArrayList<Integer> surahStartAyats;
     public int ayat;
     public int surahPlay;
     /**
-     * Slot in the favorite list, while surahPlay is an index into surah.
+     * Slot in the favorite list, while surahPlay is an index into surahNames.
      */
     public int surahFavoritePlay;
     public int lyricIndex;
@@ -152,7 +152,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                     isPlaying = true;
                     isLoading = false;
 
-                    showNotification(getString(R.string.audio_text_now_playing), surah.get(getLastPlaySurah()));
+                    showNotification(getString(R.string.audio_text_now_playing), surahNames.get(getLastPlaySurah()));
 
                     if (audioListener != null) {
                         ((ActivityAudio) audioListener).updatePlayerUi();
@@ -209,11 +209,11 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         super.onCreate();
 
         // load the surah names and the first ayat number of each surah
-        // surah and pos share indices: surah.get(i) is the name and pos.get(i) is the first ayat
-        // of surah i.
-        surah = QuranData.surahNamesEnglish;
-        pos = QuranData.surahStartAyahIndex;
-        trackTitles = surah;
+        // surahNames and surahStartAyats share indices: surahNames.get(i) is the name and
+        // surahStartAyats.get(i) is the first ayat of surah i.
+        surahNames = QuranData.surahNamesEnglish;
+        surahStartAyats = QuranData.surahStartAyahIndex;
+        trackTitles = surahNames;
 
         // listen to call state and to headphones being unplugged
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -234,7 +234,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
         // create and set notification data
         int surahIndex = getLastPlaySurah();
-        String surahNotif = surah.get(surahIndex);
+        String surahNotif = surahNames.get(surahIndex);
         // showNotification posts with the same id 777, so status updates replace this foreground
         // notification instead of adding new ones.
         int NOTIFICATION_ID = 777;
@@ -308,12 +308,12 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
     /**
      * First ayat of each favorite, in the order of getFavoriteIndices. For example, keys "2" and
-     * "0" give [pos.get(0), pos.get(2)].
+     * "0" give [surahStartAyats.get(0), surahStartAyats.get(2)].
      */
     public ArrayList<Integer> getFavoriteStartAyats() {
         ArrayList<Integer> startAyats = new ArrayList<>();
         for (int i = 0; i < getFavoriteIndices().size(); i++) {
-            startAyats.add(pos.get(getFavoriteIndices().get(i)));
+            startAyats.add(surahStartAyats.get(getFavoriteIndices().get(i)));
         }
         return startAyats;
     }
@@ -391,14 +391,14 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                 break;
 
             case PLAY_FROM_PLAYLIST:
-                // With pos starting [1, 8, ...], ayat 7 selects surah 0 and ayat 8 selects surah
-                // 1, which also resets lyricIndex.
-                for (int i = 0; i < pos.size(); i++) {
-                    if (ayat >= pos.get(i)) {
+                // With surahStartAyats starting [1, 8, ...], ayat 7 selects surah 0 and ayat 8 selects
+                // surah 1, which also resets lyricIndex.
+                for (int i = 0; i < surahStartAyats.size(); i++) {
+                    if (ayat >= surahStartAyats.get(i)) {
                         surahPlay = i;
                     }
 
-                    if (ayat == pos.get(i)) {
+                    if (ayat == surahStartAyats.get(i)) {
                         lyricIndex = 0;
                         if (audioListener != null) {
                             ((ActivityAudio) audioListener).onSurahChanged(i);
@@ -410,7 +410,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         }
 
         // update notification and listeners
-        showNotification(getString(R.string.audio_text_now_playing), surah.get(getLastPlaySurah()));
+        showNotification(getString(R.string.audio_text_now_playing), surahNames.get(getLastPlaySurah()));
 
         if (audioListener != null) {
             ((ActivityAudio) audioListener).updatePlayerUi();
@@ -544,7 +544,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         isPlaying = false;
         isLoading = false;
 
-        showNotification(getString(R.string.audio_text_audio_paused), surah.get(getLastPlaySurah()));
+        showNotification(getString(R.string.audio_text_audio_paused), surahNames.get(getLastPlaySurah()));
 
         if (audioListener != null) {
             ((ActivityAudio) audioListener).updatePlayerUi();
@@ -572,7 +572,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         releaseWifiLock();
         abandonAudioFocus();
 
-        showNotification(getString(R.string.audio_text_audio_paused), surah.get(getLastPlaySurah()));
+        showNotification(getString(R.string.audio_text_audio_paused), surahNames.get(getLastPlaySurah()));
 
         if (audioListener != null) {
             ((ActivityAudio) audioListener).updatePlayerUi();
