@@ -144,7 +144,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             ServiceAudio.AudioBinder audioBinder = (ServiceAudio.AudioBinder) service;
-            audioService = audioBinder.getAudioService();
+            audioService = audioBinder.getService();
             // This must be true before updatePlayerState and showMiniPlayer run, because
             // updatePlayerState does nothing while it is false.
             isAudioBound = true;
@@ -280,9 +280,9 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
                 playButton.setImageResource(R.drawable.ic_baseline_play_circle_24);
                 progressBar.setVisibility(View.GONE);
 
-                // trackTitles is indexed by getCurrentIndex(), so the index must be inside the
+                // surahNames is indexed by getCurrentSurahIndex(), so the index must be inside the
                 // list. An index out of range throws here.
-                String nowPlaying = getString(R.string.audio_text_audio_paused) + "\n" + audioService.trackTitles.get(audioService.getCurrentIndex());
+                String nowPlaying = getString(R.string.audio_text_audio_paused) + "\n" + audioService.surahNames.get(audioService.getCurrentSurahIndex());
                 nowPlayingText.setText(nowPlaying);
             }
 
@@ -290,7 +290,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
                 playButton.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                 progressBar.setVisibility(View.GONE);
 
-                String nowPlaying = getString(R.string.audio_text_now_playing) + "\n" + audioService.trackTitles.get(audioService.getCurrentIndex());
+                String nowPlaying = getString(R.string.audio_text_now_playing) + "\n" + audioService.surahNames.get(audioService.getCurrentSurahIndex());
                 nowPlayingText.setText(nowPlaying);
             }
 

@@ -69,10 +69,6 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     public SharedPreferences sharedPreferences;
     public ArrayList<String> surahNames;
     /**
-     * The same list as surahNames, under the name the surah list screen reads.
-     */
-    public ArrayList<String> trackTitles;
-    /**
      * First ayat number of each surah, indexed like surahNames. The search in playAyat assumes
      * these values ascend.
      */
@@ -114,10 +110,6 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
     public class AudioBinder extends Binder {
         public ServiceAudio getService() {
-            return ServiceAudio.this;
-        }
-
-        public ServiceAudio getAudioService() {
             return ServiceAudio.this;
         }
     }
@@ -213,7 +205,6 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         // surahStartAyats.get(i) is the first ayat of surah i.
         surahNames = QuranData.surahNamesEnglish;
         surahStartAyats = QuranData.surahStartAyahIndex;
-        trackTitles = surahNames;
 
         // listen to call state and to headphones being unplugged
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -329,14 +320,10 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     /**
-     * The last played surah index (see getLastPlaySurah), under the names the player and the
-     * surah list screens call.
+     * The last played surah index (see getLastPlaySurah), under the name the player and the surah
+     * list screens call.
      */
     public int getCurrentSurahIndex() {
-        return getLastPlaySurah();
-    }
-
-    public int getCurrentIndex() {
         return getLastPlaySurah();
     }
 
