@@ -74,8 +74,6 @@ import org.json.JSONObject;
  */
 public class ActivityQuran extends AppCompatActivity {
 
-    public final static int ZERO = 0;
-
     public List<String> ayatNumbers;
     public MaterialTextView titleView;
     public List<String> arabicTexts;
@@ -214,7 +212,7 @@ public class ActivityQuran extends AppCompatActivity {
                 titleView.setText(title);
                 // Clears the title's compound drawables. Juz mode gives the title no click
                 // listener or ayat picker.
-                titleView.setCompoundDrawablesWithIntrinsicBounds(ZERO, ZERO, ZERO, ZERO);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                 // Surahs are loaded one at a time and appended in order. A surah whose load
                 // returns null is skipped without any message.

@@ -43,8 +43,6 @@ public class ServiceDownload extends Service {
     public interface DownloadCallback {
     }
 
-    ;
-
     public final IBinder binder = new DownloadBinder();
     public NotificationManagerCompat nm;
     public NotificationCompat.Builder builder;

@@ -37,13 +37,13 @@ public class ServiceFCM extends FirebaseMessagingService {
         if (message.getNotification() != null) {
             String notifTitle = message.getNotification().getTitle();
             String notifContent = message.getNotification().getBody();
-            int EXTRA_SIZE = message.getData().size();
+            int dataSize = message.getData().size();
             String notifTarget;
             String notifSurah="0";
             String notifAyat="0";
             // The defaults "0" and "activity_main" apply only when there are no extras at all.
             // With any extras, all three values are taken from them as they are.
-            if (EXTRA_SIZE > 0) {
+            if (dataSize > 0) {
                 notifTarget = message.getData().get("target");
                 notifSurah = message.getData().get("surah");
                 notifAyat = message.getData().get("ayat");
