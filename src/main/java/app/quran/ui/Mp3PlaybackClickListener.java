@@ -34,8 +34,8 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
       default:
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // When the service is preparing or playing, the tap goes to pausePlayback. Otherwise
-        // playAyat starts again from the last ayat (held in playMode), with from = 0.
-        if (owner.isPlaying || owner.isPaused) {
+        // playAyat starts again from the last ayat (held in lastPlayAyat), with from = 0.
+        if (owner.isLoading || owner.isPlaying) {
           QuranMp3Service quranMp3Service = owner.quranMp3Service;
           if (quranMp3Service != null) {
             quranMp3Service.pausePlayback();
@@ -48,7 +48,7 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
         }
         QuranMp3Service quranMp3Service2 = owner.quranMp3Service;
         if (quranMp3Service2 != null) {
-          quranMp3Service2.playAyat(owner.playMode, 0);
+          quranMp3Service2.playAyat(owner.lastPlayAyat, 0);
           return;
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");

@@ -37,12 +37,12 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
         final QuranMp3Activity quranMp3Activity = this.activity;
         switch (actionId) {
             case 0:
-                int i2 = QuranMp3Activity.defaultFlags;
+                int i2 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 quranMp3Activity.showLyricSettings();
                 return;
             case 1:
-                int i3 = QuranMp3Activity.defaultFlags;
+                int i3 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // While unbound, a click only starts and binds the service; playback does not
                 // begin in this click. From API 26 a service started this way must call
@@ -60,7 +60,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 }
                 // When idle (neither playing nor loading), playback resumes from lastPlayAyat in
                 // the lastPlayFrom mode. Otherwise the click pauses, even while still loading.
-                if (!quranMp3Activity.isPlaying && !quranMp3Activity.isLoading) {
+                if (!quranMp3Activity.isLoading && !quranMp3Activity.isPlaying) {
                     QuranMp3Service quranMp3Service = quranMp3Activity.quranMp3Service;
                     if (quranMp3Service == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
@@ -78,10 +78,10 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     throw null;
                 }
             case 2: {
-                int i4 = QuranMp3Activity.defaultFlags;
+                int i4 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Next does nothing unless the service is bound and is playing or loading.
-                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
+                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isLoading || quranMp3Activity.isPlaying)) {
                     int playFrom = quranMp3Activity.lastPlayFrom;
                     Integer nextStart;
                     // lastPlayFrom 0 steps through all surahs and 1 steps through favorites. Any
@@ -137,10 +137,10 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i8 = QuranMp3Activity.defaultFlags;
+                int i8 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Previous has the same preconditions as next: bound, and playing or loading.
-                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isPlaying || quranMp3Activity.isLoading)) {
+                if (quranMp3Activity.isServiceBound && (quranMp3Activity.isLoading || quranMp3Activity.isPlaying)) {
                     int playFrom = quranMp3Activity.lastPlayFrom;
                     Integer previousStart;
                     if (playFrom == 0) {
@@ -192,7 +192,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i12 = QuranMp3Activity.defaultFlags;
+                int i12 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences spAudio = quranMp3Activity.spAudio;
                 String state = " ON";
@@ -231,7 +231,7 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
             }
             // The repeat toggle follows the same pattern under the "repeat" key.
             default: {
-                int i13 = QuranMp3Activity.defaultFlags;
+                int i13 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences spAudio = quranMp3Activity.spAudio;
                 String state = " ON";

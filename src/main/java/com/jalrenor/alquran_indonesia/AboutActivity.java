@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-
-import com.google.android.gms.ads.AdView;
 
 import java.util.Calendar;
 
@@ -25,10 +22,10 @@ import app.ads.AdHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.quran.ui.AboutClickListener;
-import app.quran.ui.AppGlobals;
 
 public final class AboutActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
+    /** Read, but not used, by the listener classes of this screen. */
+    public static final int INIT_MARKER = 0;
     public ImageView premiumLogo;
 
     /**
@@ -38,7 +35,6 @@ public final class AboutActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         ImageView premiumLogo = this.premiumLogo;
         // premiumLogo is assigned in onCreate. If it is still null here, this method throws a
@@ -46,40 +42,39 @@ public final class AboutActivity extends AppCompatActivity {
         if (premiumLogo != null) {
             AdHelper.hideIfPremium(this, premiumLogo);
             View premiumImage = findViewById(R.id.about_img_premium);
-            TextView statusText = (MaterialTextView) findViewById(R.id.about_app_status);
-            View detailButton = (MaterialButton) findViewById(R.id.about_btn_detail_subscription);
-            View manageButton = (MaterialButton) findViewById(R.id.about_btn_manage_subscription);
-            View subscribeButton = (MaterialButton) findViewById(R.id.about_btn_subscribe);
+            TextView statusText = findViewById(R.id.about_app_status);
+            View detailButton = findViewById(R.id.about_btn_detail_subscription);
+            View manageButton = findViewById(R.id.about_btn_manage_subscription);
+            View subscribeButton = findViewById(R.id.about_btn_subscribe);
             if (AdHelper.isPremium(this)) {
                 statusText.setText(getString(R.string.about_app_status_premium));
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
                 // From API 23 the colour lookup is given the current theme. Older releases fall
                 // back to the theme-less getColor.
-                statusText.setTextColor(Build.VERSION.SDK_INT >= 23
+                statusText.setTextColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? ResourcesCompat.getColor(resources, R.color.color_gold, theme)
                         : resources.getColor(R.color.color_gold));
-                // 8 is View.GONE and 0 is View.VISIBLE. Premium hides Subscribe and shows the
-                // badge, Details and Manage.
-                subscribeButton.setVisibility(8);
-                premiumImage.setVisibility(0);
-                detailButton.setVisibility(0);
+                // Premium hides Subscribe and shows the badge, Details and Manage.
+                subscribeButton.setVisibility(View.GONE);
+                premiumImage.setVisibility(View.VISIBLE);
+                detailButton.setVisibility(View.VISIBLE);
                 // The second argument picks the click action: 0 details, 1 manage, 2 subscribe, 3
                 // license.
                 detailButton.setOnClickListener(new AboutClickListener(this, 0));
-                manageButton.setVisibility(0);
+                manageButton.setVisibility(View.VISIBLE);
                 manageButton.setOnClickListener(new AboutClickListener(this, 1));
             } else {
                 statusText.setText(getString(R.string.about_app_status_free));
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
-                statusText.setTextColor(Build.VERSION.SDK_INT >= 23
+                statusText.setTextColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? ResourcesCompat.getColor(resources, R.color.color_text, theme)
                         : resources.getColor(R.color.color_text));
-                premiumImage.setVisibility(8);
-                detailButton.setVisibility(8);
-                manageButton.setVisibility(8);
-                subscribeButton.setVisibility(0);
+                premiumImage.setVisibility(View.GONE);
+                detailButton.setVisibility(View.GONE);
+                manageButton.setVisibility(View.GONE);
+                subscribeButton.setVisibility(View.VISIBLE);
             }
             // Attached in both states, but it only takes taps while the button is visible, which
             // is the free state.
@@ -95,7 +90,7 @@ public final class AboutActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.about_activity);
         AdHelper.setSystemBarsBlack(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle("");
@@ -124,21 +119,19 @@ public final class AboutActivity extends AppCompatActivity {
         copyrightsBuilder.append(" ");
         copyrightsBuilder.append(getString(R.string.about_release_date));
         copyrightsBuilder.append(" - ");
-        // 1 is Calendar.YEAR, so the text ends with the release date, " - ", then the current year
-        // from the device clock.
-        copyrightsBuilder.append(Calendar.getInstance().get(1));
+        // The text ends with the release date, " - ", then the current year from the device clock.
+        copyrightsBuilder.append(Calendar.getInstance().get(Calendar.YEAR));
         copyrightsText.setText(copyrightsBuilder.toString());
         ((MaterialButton) findViewById(R.id.about_btn_license)).setOnClickListener(new AboutClickListener(this, 3));
         // The banner is set up only if the user is not premium when the screen is created.
         if (!AdHelper.isPremium(this)) {
-            AdView adViewImpl = AppGlobals.primaryAd;
-            View bannerView = findViewById(R.id.banner_ad_layout);
+            FrameLayout bannerView = findViewById(R.id.banner_ad_layout);
             Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
             // showMyAd runs before loadBannerAd on the same container.
-            AdHelper.showMyAd(this, (FrameLayout) bannerView);
-            View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, bannerView);
+            FrameLayout bannerViewForLoad = findViewById(R.id.banner_ad_layout);
             Intrinsics.checkNotNullExpressionValue(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
-            AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
+            AdHelper.loadBannerAd(this, bannerViewForLoad);
         }
     }
 
@@ -148,14 +141,12 @@ public final class AboutActivity extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }

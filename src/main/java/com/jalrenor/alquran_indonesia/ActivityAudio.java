@@ -92,7 +92,6 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
     public FrameLayout bannerLayout;
 
     public int surahIndex;
-    public static final int DEFAULT_INDEX = 0;
 
 
 
@@ -101,7 +100,7 @@ public class ActivityAudio extends AppCompatActivity implements ServiceAudio.Aud
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(Color.BLACK);
             getWindow().setNavigationBarColor(Color.BLACK);
         }

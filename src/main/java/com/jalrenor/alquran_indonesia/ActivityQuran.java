@@ -74,8 +74,6 @@ import org.json.JSONObject;
  */
 public class ActivityQuran extends AppCompatActivity {
 
-    public final static int ZERO = 0;
-
     public List<String> ayatNumbers;
     public MaterialTextView titleView;
     public List<String> arabicTexts;
@@ -107,7 +105,7 @@ public class ActivityQuran extends AppCompatActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // requireNonNull throws a NullPointerException straight away if s() returns null.
+        // requireNonNull throws a NullPointerException straight away if getSupportActionBar() returns null.
         androidx.appcompat.app.ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("");
@@ -214,7 +212,7 @@ public class ActivityQuran extends AppCompatActivity {
                 titleView.setText(title);
                 // Clears the title's compound drawables. Juz mode gives the title no click
                 // listener or ayat picker.
-                titleView.setCompoundDrawablesWithIntrinsicBounds(ZERO, ZERO, ZERO, ZERO);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                 // Surahs are loaded one at a time and appended in order. A surah whose load
                 // returns null is skipped without any message.

@@ -52,7 +52,6 @@ import java.util.Objects;
 public class ActivityTrack extends AppCompatActivity implements ServiceAudio.TrackListener, ServiceDownload.DownloadCallback {
 
     //variables
-    public static final int DEFAULT_VALUE = 0;
     public ArrayList<Integer> surahNumbers;
     public ArrayList<String> surahNames;
     public Intent audioIntent, downloadIntent;
@@ -145,7 +144,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             ServiceAudio.AudioBinder audioBinder = (ServiceAudio.AudioBinder) service;
-            audioService = audioBinder.getAudioService();
+            audioService = audioBinder.getService();
             // This must be true before updatePlayerState and showMiniPlayer run, because
             // updatePlayerState does nothing while it is false.
             isAudioBound = true;
@@ -181,7 +180,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             ServiceDownload.DownloadBinder downloadBinder = (ServiceDownload.DownloadBinder) service;
-            downloadService = downloadBinder.getDownloadBinder();
+            downloadService = downloadBinder.getDownloadService();
             isDownloadBound = true;
 
             //set callback
@@ -254,7 +253,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
 
                 //proceed on positive button click
                 btnPositive.setOnClickListener(v -> {
-                    // Removing the ad view from the dialog's layout lets the same dialogAdView be
+                    // Removing the ad view from the dialog's layout lets the same secondaryAd be
                     // added to the next dialog. A View that still has a parent cannot be added to
                     // another one.
                     adLayout.removeAllViews();
@@ -281,9 +280,9 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
                 playButton.setImageResource(R.drawable.ic_baseline_play_circle_24);
                 progressBar.setVisibility(View.GONE);
 
-                // trackTitles is indexed by getCurrentIndex(), so the index must be inside the
+                // surahNames is indexed by getCurrentSurahIndex(), so the index must be inside the
                 // list. An index out of range throws here.
-                String nowPlaying = getString(R.string.audio_text_audio_paused) + "\n" + audioService.trackTitles.get(audioService.getCurrentIndex());
+                String nowPlaying = getString(R.string.audio_text_audio_paused) + "\n" + audioService.surahNames.get(audioService.getCurrentSurahIndex());
                 nowPlayingText.setText(nowPlaying);
             }
 
@@ -291,7 +290,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
                 playButton.setImageResource(R.drawable.ic_baseline_pause_circle_24);
                 progressBar.setVisibility(View.GONE);
 
-                String nowPlaying = getString(R.string.audio_text_now_playing) + "\n" + audioService.trackTitles.get(audioService.getCurrentIndex());
+                String nowPlaying = getString(R.string.audio_text_now_playing) + "\n" + audioService.surahNames.get(audioService.getCurrentSurahIndex());
                 nowPlayingText.setText(nowPlaying);
             }
 
@@ -306,7 +305,7 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
     public final void showMiniPlayer() {
         ConstraintLayout miniPlayer = findViewById(R.id.track_layout_mini_player);
 
-        // The mini player only ever slides in, and only while audio is active and getPlayerMode()
+        // The mini player only ever slides in, and only while audio is active and getLastPlayFrom()
         // returns 0. Nothing here hides it again.
         if ((audioService.isLoading || audioService.isPlaying) && audioService.getLastPlayFrom() == 0) {
             Visibility slide = new Slide(Gravity.BOTTOM);

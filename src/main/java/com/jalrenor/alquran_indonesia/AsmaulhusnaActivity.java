@@ -7,11 +7,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import java.io.InputStream;
@@ -27,7 +25,6 @@ import app.ads.AdHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.quran.ui.AppGlobals;
 import app.quran.ui.AsmaulHusnaAdapter;
 
 /**
@@ -45,7 +42,7 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
             super.onCreate(bundle);
             setContentView(R.layout.asmaulhusna_activity);
             AdHelper.setSystemBarsBlack(this);
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle("");
@@ -107,13 +104,12 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
             recyclerView.addItemDecoration(divider);
             recyclerView.setAdapter(new AsmaulHusnaAdapter(names));
             if (!AdHelper.isPremium(this)) {
-                AdView adViewImpl = AppGlobals.primaryAd;
-                View bannerView = findViewById(R.id.banner_ad_layout);
+                FrameLayout bannerView = findViewById(R.id.banner_ad_layout);
                 Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_ad_layout)");
-                AdHelper.showMyAd(this, (FrameLayout) bannerView);
-                View bannerViewForLoad = findViewById(R.id.banner_ad_layout);
+                AdHelper.showMyAd(this, bannerView);
+                FrameLayout bannerViewForLoad = findViewById(R.id.banner_ad_layout);
                 Intrinsics.checkNotNullExpressionValue(bannerViewForLoad, "findViewById(R.id.banner_ad_layout)");
-                AdHelper.loadBannerAd(this, (FrameLayout) bannerViewForLoad);
+                AdHelper.loadBannerAd(this, bannerViewForLoad);
             }
         } catch (Throwable th) {
             // sneakyThrow always throws. The outer throw only satisfies the compiler's flow check.
@@ -126,14 +122,12 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
      */
     @Override
     public final void onDestroy() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -141,7 +135,6 @@ public final class AsmaulhusnaActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView adViewImpl = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         ImageView imageView = this.premiumLogo;
         // Null only if onCreate did not reach the assignment. In that case this throws a

@@ -1,7 +1,6 @@
 package com.jalrenor.alquran_indonesia;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -12,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
 
-import com.google.android.gms.ads.AdView;
-
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import app.quran.ui.AppGlobals;
 import app.quran.ui.DoaClickListener;
 import app.quran.ui.ReadingListAdapter;
 import app.quran.ui.RecyclerTouchListener;
@@ -33,7 +29,8 @@ import org.json.JSONObject;
  * Lists every doa from the zz_doa.json asset and opens one when its row is tapped.
  */
 public final class DoaActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
+    /** Read, but not used, by the listener classes of this screen. */
+    public static final int INIT_MARKER = 0;
 
     public ImageView premiumLogo;
 
@@ -57,7 +54,7 @@ public final class DoaActivity extends AppCompatActivity {
         // position i in one list matches position i in the other for the adapter.
         ArrayList[] items = {new ArrayList(), new ArrayList()};
         int i;
-        String x;
+        String text;
         int n;
         int number;
         JSONObject obj;
@@ -75,17 +72,17 @@ public final class DoaActivity extends AppCompatActivity {
                 if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                     stream.close();
                     Charset charset = StandardCharsets.UTF_8;
-                    x = new String(buffer, charset);
-                    obj = new JSONObject(x);
+                    text = new String(buffer, charset);
+                    obj = new JSONObject(text);
                     arr = obj.getJSONArray("doa");
                     n = arr.length();
 
                     for(i = 0; i < n; ++i) {
                         obj = arr.getJSONObject(i);
                         number = obj.getInt("number");
-                        x = obj.getString("name");
-                        items[defaultValue].add(number);
-                        items[1].add(x);
+                        text = obj.getString("name");
+                        items[0].add(number);
+                        items[1].add(text);
                     }
                     break;
                 }
@@ -98,35 +95,32 @@ public final class DoaActivity extends AppCompatActivity {
         }
 
         RecyclerView recyclerView = findViewById(R.id.doa_recycler_view);
-        RecyclerView cRecyclerView = recyclerView;
 
-        RecyclerView.LayoutManager cLinearLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
 
         // The divider follows the layout manager's orientation, which is vertical by default.
-        MaterialDividerItemDecoration cDividerDecoration = new MaterialDividerItemDecoration(this, ((LinearLayoutManager) cLinearLayoutManager).getOrientation());
+        MaterialDividerItemDecoration dividerDecoration = new MaterialDividerItemDecoration(this, layoutManager.getOrientation());
 
-        cRecyclerView.setLayoutManager(cLinearLayoutManager);
-        cRecyclerView.addItemDecoration(cDividerDecoration);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(dividerDecoration);
 
-        RecyclerView.Adapter adapter = new ReadingListAdapter(items[defaultValue], items[1]);
-        cRecyclerView.setAdapter(adapter);
-        RecyclerView.OnItemTouchListener itemTouch = new RecyclerTouchListener(this, cRecyclerView, new DoaClickListener(this));
-        cRecyclerView.addOnItemTouchListener(itemTouch);
+        RecyclerView.Adapter adapter = new ReadingListAdapter(items[0], items[1]);
+        recyclerView.setAdapter(adapter);
+        RecyclerView.OnItemTouchListener itemTouch = new RecyclerTouchListener(this, recyclerView, new DoaClickListener(this));
+        recyclerView.addOnItemTouchListener(itemTouch);
         // Premium users get no banner. For others, the house ad is shown in the banner frame
         // before a banner load is started in that same frame.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
-            View bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
+            FrameLayout bannerLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.loadBannerAd(this, (FrameLayout)bannerLayout);
+            AdHelper.loadBannerAd(this, bannerLayout);
         }
     }
 
     @Override
     public final void onDestroy() {
-        AdView primaryAd = AppGlobals.primaryAd;
         // Ads are paused and destroyed before the superclass call, and resumed after it.
         AdHelper.destroyAds();
         super.onDestroy();
@@ -134,7 +128,6 @@ public final class DoaActivity extends AppCompatActivity {
 
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -142,7 +135,6 @@ public final class DoaActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         // Checked on every resume, so the premium logo reflects a status change made while the
         // screen was away.

@@ -1,7 +1,6 @@
 package com.jalrenor.alquran_indonesia;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -12,10 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
-
-import com.google.android.gms.ads.AdView;
-
-import app.quran.ui.AppGlobals;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -72,8 +67,8 @@ public final class DoaReadActivity extends AppCompatActivity {
                     if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                         stream.close();
                         Charset charset = StandardCharsets.UTF_8;
-                        String x = new String(buffer, charset);
-                        JSONObject obj = new JSONObject(x);
+                        String json = new String(buffer, charset);
+                        JSONObject obj = new JSONObject(json);
                         JSONArray arr = obj.getJSONArray("doa");
                         // The extra is used as a position in the "doa" array, not matched against
                         // an entry's "number" field. An out-of-range value throws, and the
@@ -99,11 +94,10 @@ public final class DoaReadActivity extends AppCompatActivity {
         // Same banner order as the list screen: house ad first, then a banner load into the same
         // frame.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
-            View bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
+            FrameLayout bannerLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.loadBannerAd(this, (FrameLayout)bannerLayout);
+            AdHelper.loadBannerAd(this, bannerLayout);
 
         }
 
@@ -111,14 +105,12 @@ public final class DoaReadActivity extends AppCompatActivity {
     }
     @Override
     public final void onDestroy() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -126,7 +118,6 @@ public final class DoaReadActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         AdHelper.hideIfPremium(this, this.premiumLogo);
     }

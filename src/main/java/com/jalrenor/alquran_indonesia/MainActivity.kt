@@ -2,6 +2,7 @@ package com.jalrenor.alquran_indonesia
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -84,8 +85,7 @@ class MainActivity : AppCompatActivity() {
         // The adapter must be set before the mediator checks for it below, or attaching throws.
         viewPager.adapter = adapter
         val tabLayout: TabLayout = findViewById(R.id.main_tab_layout)
-        val pager = viewPager
-        val mediator = TabLayoutMediator(tabLayout, pager) { tab, position -> tab.text = tabTitleArray[position] }
+        val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.text = tabTitleArray[position] }
         mediator.attach()
 
         // A missing or unknown "target" extra opens nothing beyond this screen.
@@ -158,24 +158,24 @@ class MainActivity : AppCompatActivity() {
         appCheck.tokenRefreshManager.autoRefreshEnabled = collectionEnabled
 
         // check permission notification
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // ASK User Permission
             val sdkInt = Build.VERSION.SDK_INT
             // The TextUtils.equals compares a string with itself and is always true, so below API
             // 33 showRationale is false.
             val showRationale: Boolean =
-                if (sdkInt >= 33 || !TextUtils.equals(
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals(
                         "android.permission.POST_NOTIFICATIONS",
                         "android.permission.POST_NOTIFICATIONS"
                     )
                 ) {
                     // Inside this branch sdkInt is at least 33, so only the API 32 helper is
                     // reached.
-                    if (sdkInt >= 32) {
+                    if (sdkInt >= Build.VERSION_CODES.S_V2) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
-                    } else if (sdkInt == 31) {
+                    } else if (sdkInt == Build.VERSION_CODES.S) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
-                    } else if (sdkInt >= 23) {
+                    } else if (sdkInt >= Build.VERSION_CODES.M) {
                         ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
                     } else {
                         false
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity() {
                 // the custom dialog instead.
                 getSharedPreferences("sp_general", MODE_PRIVATE).edit()
                     .putBoolean("first_req_perms_notification", false).apply()
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     // The request code 500 identifies this request when the permission result
                     // comes back.
                     ActivityCompat.requestPermissions(
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
                     "first_req_perms_notification", true
                 )
                 if (firstRequestPermission) {
-                    if (sdkInt >= 33) {
+                    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         ActivityCompat.requestPermissions(
                             this,
                             arrayOf("android.permission.POST_NOTIFICATIONS"),
@@ -214,17 +214,17 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     // After the first request, with no rationale due, the app shows its own dialog
                     // instead of the system prompt.
-                    val mView: View = View.inflate(this, R.layout.view_dialog_general, null)
-                    val dialogTitle: MaterialTextView = mView.findViewById(R.id.dialog_title)
-                    val dialogMessage: MaterialTextView = mView.findViewById(R.id.dialog_message)
-                    val btnPositive: MaterialButton = mView.findViewById(R.id.dialog_btn_positive)
-                    val btnNegative: MaterialButton = mView.findViewById(R.id.dialog_btn_negative)
+                    val dialogView: View = View.inflate(this, R.layout.view_dialog_general, null)
+                    val dialogTitle: MaterialTextView = dialogView.findViewById(R.id.dialog_title)
+                    val dialogMessage: MaterialTextView = dialogView.findViewById(R.id.dialog_message)
+                    val btnPositive: MaterialButton = dialogView.findViewById(R.id.dialog_btn_positive)
+                    val btnNegative: MaterialButton = dialogView.findViewById(R.id.dialog_btn_negative)
                     dialogTitle.text = getString(R.string.message_request_notification_permission_title)
                     dialogMessage.text = getString(R.string.message_request_notification_permission_message)
                     btnPositive.text = getString(R.string.btn_allow)
                     btnNegative.text = getString(R.string.btn_no)
 
-                    val getFrameDialogBannerAd: FrameLayout = mView.findViewById(R.id.dialog_banner_ad)
+                    val bannerFrame: FrameLayout = dialogView.findViewById(R.id.dialog_banner_ad)
                     val secondaryAd = AppGlobals.secondaryAd
                     if (secondaryAd != null) {
                         // The shared ad view may still sit in another dialog and must be detached
@@ -233,18 +233,18 @@ class MainActivity : AppCompatActivity() {
                             val parent = AppGlobals.secondaryAd!!.parent
                             (parent as ViewGroup).removeView(AppGlobals.secondaryAd)
                         }
-                        getFrameDialogBannerAd.addView(AppGlobals.secondaryAd)
+                        bannerFrame.addView(AppGlobals.secondaryAd)
                     }
 
                     val builder = MaterialAlertDialogBuilder(this)
-                    builder.setView(mView)
+                    builder.setView(dialogView)
                     // The dialog can only be closed through its buttons.
                     builder.setCancelable(false)
                     val alertDialog = builder.create()
                     alertDialog.show()
 
-                    btnPositive.setOnClickListener(PermissionDialogListener(getFrameDialogBannerAd, alertDialog, this, 1))
-                    btnNegative.setOnClickListener(BannerDialogDismissListener(getFrameDialogBannerAd, alertDialog, 2))
+                    btnPositive.setOnClickListener(PermissionDialogListener(bannerFrame, alertDialog, this, 1))
+                    btnNegative.setOnClickListener(BannerDialogDismissListener(bannerFrame, alertDialog, 2))
                 }
             }
         } else {
@@ -253,7 +253,6 @@ class MainActivity : AppCompatActivity() {
 
         /* --- Loading Ad --- */
         if (!AdHelper.isPremium(this)) {
-            val primaryAd = AppGlobals.primaryAd
             AdHelper.showMyAd(this, findViewById(R.id.banner_ad_layout))
             AdHelper.initMobileAds(this)
             AdHelper.loadBannerAd(this, findViewById(R.id.banner_ad_layout))
@@ -276,7 +275,7 @@ class MainActivity : AppCompatActivity() {
                     val messageRes: Int
                     // The flag defaults to false, so users without the stored flag see the
                     // review wording.
-                    if (activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
+                    if (activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).getBoolean("already_reviewed", false)) {
                         dialogTitle.text = activity.getString(R.string.main_dialog_close_app_title)
                         messageRes = R.string.main_dialog_close_app_message
                     } else {
@@ -318,7 +317,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     public override fun onPause() {
-        val primaryAd = AppGlobals.primaryAd
         // Ads are paused before super.onPause runs.
         AdHelper.pauseAds()
         super.onPause()
@@ -327,14 +325,12 @@ class MainActivity : AppCompatActivity() {
     public override fun onResume() {
         super.onResume()
 
-        val primaryAd = AppGlobals.primaryAd
         AdHelper.resumeAds()
         AdHelper.hideIfPremium(this, premiumLogo)
         RateHelper.refresh(this)
     }
 
     public override fun onDestroy() {
-        val primaryAd = AppGlobals.primaryAd
         AdHelper.destroyAds()
         RateHelper.release()
         val manager = UpdateState.appUpdateManager

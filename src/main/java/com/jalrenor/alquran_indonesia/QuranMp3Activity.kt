@@ -58,7 +58,6 @@ import app.quran.ui.ToggleCheckedListener
 class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
 
     @JvmField
-
     var isServiceBound = false
 
     lateinit var quranMp3Service: QuranMp3Service
@@ -77,14 +76,13 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     lateinit var spAudio: SharedPreferences
 
     @JvmField
-
     var shuffleEnabled = false
     @JvmField
     var repeatEnabled = false
     @JvmField
-    var isPlaying = false
-    @JvmField
     var isLoading = false
+    @JvmField
+    var isPlaying = false
     @JvmField
     var lastPlayAyat = 1 //last_play_ayat
     @JvmField
@@ -105,12 +103,11 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     lateinit var adapterLyric: BookmarkAdapter
 
     companion object {
-        const val defaultFlags = 0
-        const val initMarker = 0
+        /** Read, but not used, by the listener classes of this screen. */
+        const val INIT_MARKER = 0
     }
 
     @JvmField
-
     val serviceConnection = ServiceConnectionHandler(3, this)
 
     /**
@@ -119,26 +116,26 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
      * was.
      */
     override fun onChanged(
-        _isPlaying: Boolean,
         _isLoading: Boolean,
+        _isPlaying: Boolean,
         _lastPlayAyat: Int,
         _lastPlaySurah: Int,
         _lastPlaySurahFavorites: Int,
         _lastPlayFrom: Int,
         _lastPlayLyric: Int
     ) {
-        isPlaying = _isPlaying
         isLoading = _isLoading
+        isPlaying = _isPlaying
         lastPlayAyat = _lastPlayAyat
         lastPlaySurah = _lastPlaySurah
         lastPlaySurahFavorite = _lastPlaySurahFavorites
         lastPlayLyric = _lastPlayLyric
         lastPlayFrom = _lastPlayFrom
 
-        // Only the playing state shows the progress bar. Loading already shows the pause icon, but
+        // Only the loading state shows the progress bar. Playing also shows the pause icon, but
         // the bar stays hidden.
         var barVisibility = View.GONE
-        if (isPlaying) {
+        if (isLoading) {
             when (lastPlayFrom) {
                 0 -> {
                     tvNowPlaying.text = getString(R.string.quran_mp3_now_playing) + "\n" +
@@ -152,7 +149,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
             }
             btnPlay.setImageResource(R.drawable.ic_baseline_pause_circle_filled_24)
             barVisibility = View.VISIBLE
-        } else if (isLoading) {
+        } else if (isPlaying) {
             when (lastPlayFrom) {
                 0 -> {
                     tvNowPlaying.text = getString(R.string.quran_mp3_now_playing) + "\n" +
@@ -320,10 +317,10 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         if (nextTarget != null) {
             if (nextTarget == "activity_track") {
                 val surahNumber = intent.getIntExtra("surah_number", 0)
-                val intent1 = Intent(this, QuranMp3TrackActivity::class.java)
-                intent1.putExtra("surah_number", surahNumber)
-                intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                startActivity(intent1)
+                val trackIntent = Intent(this, QuranMp3TrackActivity::class.java)
+                trackIntent.putExtra("surah_number", surahNumber)
+                trackIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(trackIntent)
             }
         }
     }
@@ -476,7 +473,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         // The service is started as well as bound, so it keeps running after onStop unbinds. From
         // API 26 it must be started with startForegroundService.
         val intent = Intent(this, QuranMp3Service::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent)
         } else {
             startService(intent)
@@ -491,7 +488,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         // The flag is cleared on unbind so onBackPressed does not reach the service while this
         // activity is detached from it.
         if (isServiceBound) {
-            val intent = Intent(this, QuranMp3Service::class.java)
             unbindService(serviceConnection)
             isServiceBound = false
         }
@@ -502,7 +498,7 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
         if (isServiceBound) {
             // The service is stopped only when idle. Leaving the screen during playback or loading
             // keeps the audio going.
-            if (!isPlaying && !isLoading) {
+            if (!isLoading && !isPlaying) {
                 quranMp3Service.stopSelf()
             }
         }

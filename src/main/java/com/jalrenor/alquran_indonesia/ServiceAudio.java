@@ -61,29 +61,25 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     /**
-     * Bound activities register through the three listener fields. These are cast to
-     * ActivityAudio, ActivityTrack and ActivityAudioFavorite when notified, so each must be an
-     * instance of that class.
+     * Bound activities register through the three listener fields. The audio and track listeners
+     * are cast to ActivityAudio and ActivityTrack when notified, so each must be an instance of
+     * that class.
      */
     public final IBinder binder = new AudioBinder();
     public SharedPreferences sharedPreferences;
-    public ArrayList<String> surah;
+    public ArrayList<String> surahNames;
     /**
-     * The same list as surah, under the name the surah list screen reads.
+     * First ayat number of each surah, indexed like surahNames. The search in playAyat assumes
+     * these values ascend.
      */
-    public ArrayList<String> trackTitles;
-    /**
-     * First ayat number of each surah, indexed like surah. The search in playAyat assumes these
-     * values ascend.
-     */
-    public ArrayList<Integer> pos;
+    public ArrayList<Integer> surahStartAyats;
     public int ayat;
     public int surahPlay;
     /**
-     * Slot in the favorite list, while surahPlay is an index into surah.
+     * Slot in the favorite list, while surahPlay is an index into surahNames.
      */
-    public int getSurahFavoritePlay;
-    public int ul;
+    public int surahFavoritePlay;
+    public int lyricIndex;
     /**
      * Playback position in milliseconds saved by pausePlayback.
      */
@@ -114,10 +110,6 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
     public class AudioBinder extends Binder {
         public ServiceAudio getService() {
-            return ServiceAudio.this;
-        }
-
-        public ServiceAudio getAudioService() {
             return ServiceAudio.this;
         }
     }
@@ -152,7 +144,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                     isPlaying = true;
                     isLoading = false;
 
-                    showNotification(getString(R.string.audio_text_now_playing), surah.get(getLastPlaySurah()));
+                    showNotification(getString(R.string.audio_text_now_playing), surahNames.get(getLastPlaySurah()));
 
                     if (audioListener != null) {
                         ((ActivityAudio) audioListener).updatePlayerUi();
@@ -209,11 +201,10 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         super.onCreate();
 
         // load the surah names and the first ayat number of each surah
-        // surah and pos share indices: surah.get(i) is the name and pos.get(i) is the first ayat
-        // of surah i.
-        surah = QuranData.surahNamesEnglish;
-        pos = QuranData.surahStartAyahIndex;
-        trackTitles = surah;
+        // surahNames and surahStartAyats share indices: surahNames.get(i) is the name and
+        // surahStartAyats.get(i) is the first ayat of surah i.
+        surahNames = QuranData.surahNamesEnglish;
+        surahStartAyats = QuranData.surahStartAyahIndex;
 
         // listen to call state and to headphones being unplugged
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -234,10 +225,10 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
         // create and set notification data
         int surahIndex = getLastPlaySurah();
-        String surahNotif = surah.get(surahIndex);
+        String surahNotif = surahNames.get(surahIndex);
         // showNotification posts with the same id 777, so status updates replace this foreground
         // notification instead of adding new ones.
-        int CHANNEL_ID = 777;
+        int NOTIFICATION_ID = 777;
         String id = "ch777";
         builder = new NotificationCompat.Builder(this, id);
         // small icon
@@ -264,7 +255,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
             nm.createNotificationChannel(notiChannel);
         }
         Notification notification = builder.build();
-        startForeground(CHANNEL_ID, notification);
+        startForeground(NOTIFICATION_ID, notification);
     }
 
     @Override
@@ -274,7 +265,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         ayat = sharedPreferences.getInt("last_play_ayat", 1);
         surahPlay = getLastPlaySurah();
-        ul = sharedPreferences.getInt("last_play_lyric", 0);
+        lyricIndex = sharedPreferences.getInt("last_play_lyric", 0);
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         int pos = 0;
         // Default used when no favorite position was saved: the first entry of the sorted favorite
@@ -282,7 +273,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         if (getFavoriteIndices().size() > 0) {
             pos = getFavoriteIndices().get(0);
         }
-        getSurahFavoritePlay = sharedPreferences.getInt("last_play_surah_favorite", pos);
+        surahFavoritePlay = sharedPreferences.getInt("last_play_surah_favorite", pos);
 
         resumePosition = 0;
         resumeOnFocusGain = false;
@@ -308,14 +299,14 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
     /**
      * First ayat of each favorite, in the order of getFavoriteIndices. For example, keys "2" and
-     * "0" give [pos.get(0), pos.get(2)].
+     * "0" give [surahStartAyats.get(0), surahStartAyats.get(2)].
      */
     public ArrayList<Integer> getFavoriteStartAyats() {
-        ArrayList<Integer> sa = new ArrayList<>();
+        ArrayList<Integer> startAyats = new ArrayList<>();
         for (int i = 0; i < getFavoriteIndices().size(); i++) {
-            sa.add(pos.get(getFavoriteIndices().get(i)));
+            startAyats.add(surahStartAyats.get(getFavoriteIndices().get(i)));
         }
-        return sa;
+        return startAyats;
     }
 
     public int getLastPlayFrom() {
@@ -329,14 +320,10 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     }
 
     /**
-     * The last played surah index (see getLastPlaySurah), under the names the player and the
-     * surah list screens call.
+     * The last played surah index (see getLastPlaySurah), under the name the player and the surah
+     * list screens call.
      */
     public int getCurrentSurahIndex() {
-        return getLastPlaySurah();
-    }
-
-    public int getCurrentIndex() {
         return getLastPlaySurah();
     }
 
@@ -344,7 +331,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      * Row of the lyric list for the ayat being played (0 for a surah's first ayat).
      */
     public int getLastSeenAyat() {
-        return ul;
+        return lyricIndex;
     }
 
     /**
@@ -375,10 +362,10 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                 // when ayat is exactly a surah's first ayat.
                 for (int i = 0; i < getFavoriteStartAyats().size(); i++) {
                     if (ayat >= getFavoriteStartAyats().get(i)) {
-                        getSurahFavoritePlay = i;
+                        surahFavoritePlay = i;
                     }
                     if (ayat == getFavoriteStartAyats().get(i)) {
-                        ul = 0;
+                        lyricIndex = 0;
                         if (audioListener != null) {
                             int indexPos = getFavoriteIndices().get(i);
                             ((ActivityAudio) audioListener).onSurahChanged(indexPos);
@@ -387,30 +374,30 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
                 }
                 // Saves the surah index found through the slot, and the slot itself. The favorite
                 // list must not be empty here, or get throws IndexOutOfBoundsException.
-                saveLastPlayed(getFavoriteIndices().get(getSurahFavoritePlay), getSurahFavoritePlay, ayat, ul, playFrom);
+                saveLastPlayed(getFavoriteIndices().get(surahFavoritePlay), surahFavoritePlay, ayat, lyricIndex, playFrom);
                 break;
 
             case PLAY_FROM_PLAYLIST:
-                // With pos starting [1, 8, ...], ayat 7 selects surah 0 and ayat 8 selects surah
-                // 1, which also resets ul.
-                for (int i = 0; i < pos.size(); i++) {
-                    if (ayat >= pos.get(i)) {
+                // With surahStartAyats starting [1, 8, ...], ayat 7 selects surah 0 and ayat 8 selects
+                // surah 1, which also resets lyricIndex.
+                for (int i = 0; i < surahStartAyats.size(); i++) {
+                    if (ayat >= surahStartAyats.get(i)) {
                         surahPlay = i;
                     }
 
-                    if (ayat == pos.get(i)) {
-                        ul = 0;
+                    if (ayat == surahStartAyats.get(i)) {
+                        lyricIndex = 0;
                         if (audioListener != null) {
                             ((ActivityAudio) audioListener).onSurahChanged(i);
                         }
                     }
                 }
-                saveLastPlayed(surahPlay, getSurahFavoritePlay, ayat, ul, playFrom);
+                saveLastPlayed(surahPlay, surahFavoritePlay, ayat, lyricIndex, playFrom);
                 break;
         }
 
         // update notification and listeners
-        showNotification(getString(R.string.audio_text_now_playing), surah.get(getLastPlaySurah()));
+        showNotification(getString(R.string.audio_text_now_playing), surahNames.get(getLastPlaySurah()));
 
         if (audioListener != null) {
             ((ActivityAudio) audioListener).updatePlayerUi();
@@ -494,20 +481,20 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      * Argument order is surah, favorite slot, ayat, lyric, source. All are ints, so swapping two
      * compiles and stores wrong values.
      */
-    public void saveLastPlayed(int sp, int sfp, int ap, int ul, int pf) {
+    public void saveLastPlayed(int surahIndex, int favoriteSlot, int ayat, int lyricIndex, int playFrom) {
         sharedPreferences = getSharedPreferences("sp_audio", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("last_play_surah", sp);
-        editor.putInt("last_play_ayat", ap);
-        editor.putInt("last_play_lyric", ul);
-        editor.putInt("last_play_from", pf);
-        editor.putInt("last_play_surah_favorite", sfp);
+        editor.putInt("last_play_surah", surahIndex);
+        editor.putInt("last_play_ayat", ayat);
+        editor.putInt("last_play_lyric", lyricIndex);
+        editor.putInt("last_play_from", playFrom);
+        editor.putInt("last_play_surah_favorite", favoriteSlot);
         editor.apply();
     }
 
-    public void saveLastPlayFrom(int pf) {
+    public void saveLastPlayFrom(int playFrom) {
         SharedPreferences.Editor editor = getSharedPreferences("sp_audio", Context.MODE_PRIVATE).edit();
-        editor.putInt("last_play_from", pf);
+        editor.putInt("last_play_from", playFrom);
         editor.apply();
     }
 
@@ -544,7 +531,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         isPlaying = false;
         isLoading = false;
 
-        showNotification(getString(R.string.audio_text_audio_paused), surah.get(getLastPlaySurah()));
+        showNotification(getString(R.string.audio_text_audio_paused), surahNames.get(getLastPlaySurah()));
 
         if (audioListener != null) {
             ((ActivityAudio) audioListener).updatePlayerUi();
@@ -572,7 +559,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         releaseWifiLock();
         abandonAudioFocus();
 
-        showNotification(getString(R.string.audio_text_audio_paused), surah.get(getLastPlaySurah()));
+        showNotification(getString(R.string.audio_text_audio_paused), surahNames.get(getLastPlaySurah()));
 
         if (audioListener != null) {
             ((ActivityAudio) audioListener).updatePlayerUi();

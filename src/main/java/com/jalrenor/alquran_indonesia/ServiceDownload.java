@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -42,8 +43,6 @@ public class ServiceDownload extends Service {
     public interface DownloadCallback {
     }
 
-    ;
-
     public final IBinder binder = new DownloadBinder();
     public NotificationManagerCompat nm;
     public NotificationCompat.Builder builder;
@@ -61,7 +60,7 @@ public class ServiceDownload extends Service {
     }
 
     public class DownloadBinder extends Binder {
-        public ServiceDownload getDownloadBinder() {
+        public ServiceDownload getDownloadService() {
             return ServiceDownload.this;
         }
     }
@@ -136,7 +135,7 @@ public class ServiceDownload extends Service {
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 808, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     // create and set notification data
-                    int CHANNEL_ID = 909;
+                    int NOTIFICATION_ID = 909;
                     String id = "ch909";
                     String notifText = getResources().getString(R.string.text_downloading) + " " + getResources().getString(R.string.text_audio) + " " + QuranData.surahNamesEnglish.get(position);
                     builder = new NotificationCompat.Builder(this, id);
@@ -151,7 +150,7 @@ public class ServiceDownload extends Service {
                     builder.setSound(null);
                     // default priority
                     builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-                    // flag 8: alert only once
+                    // alert only once
                     builder.setOnlyAlertOnce(true);
                     nm = NotificationManagerCompat.from(this);
 
@@ -166,7 +165,7 @@ public class ServiceDownload extends Service {
                         nm.createNotificationChannel(notiChannel);
                     }
                     Notification notification = builder.build();
-                    startForeground(CHANNEL_ID, notification);
+                    startForeground(NOTIFICATION_ID, notification);
                 }
 
                 // A new executor is made for each download. cancelDownload shuts down only the
@@ -192,7 +191,7 @@ public class ServiceDownload extends Service {
 
         // create and set notification data
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        int CHANNEL_ID = 909;
+        int NOTIFICATION_ID = 909;
         // A channel of its own: "ch909" is the silent one of the progress notification.
         String id = "ch909_finish";
         String notifText = getResources().getString(R.string.text_download) + " " + getResources().getString(R.string.text_audio) + " " + surahName + " " + getResources().getString(R.string.text_finish);
@@ -202,10 +201,10 @@ public class ServiceDownload extends Service {
         builder.setContentTitle(notifText);
         // content intent
         builder.setContentIntent(pendingIntent);
-        // flag 16: auto cancel
+        // auto cancel
         builder.setAutoCancel(true);
         // sound on the notification stream
-        builder.setSound(soundUri, 5);
+        builder.setSound(soundUri, AudioManager.STREAM_NOTIFICATION);
         // high priority
         builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // public visibility
@@ -230,7 +229,7 @@ public class ServiceDownload extends Service {
         }
 
         Notification notification = builder.build();
-        nm.notify(CHANNEL_ID, notification);
+        nm.notify(NOTIFICATION_ID, notification);
     }
 
     /**

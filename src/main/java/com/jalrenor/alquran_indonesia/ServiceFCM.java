@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -36,13 +37,13 @@ public class ServiceFCM extends FirebaseMessagingService {
         if (message.getNotification() != null) {
             String notifTitle = message.getNotification().getTitle();
             String notifContent = message.getNotification().getBody();
-            int EXTRA_SIZE = message.getData().size();
+            int dataSize = message.getData().size();
             String notifTarget;
             String notifSurah="0";
             String notifAyat="0";
             // The defaults "0" and "activity_main" apply only when there are no extras at all.
             // With any extras, all three values are taken from them as they are.
-            if (EXTRA_SIZE > 0) {
+            if (dataSize > 0) {
                 notifTarget = message.getData().get("target");
                 notifSurah = message.getData().get("surah");
                 notifAyat = message.getData().get("ayat");
@@ -77,10 +78,10 @@ public class ServiceFCM extends FirebaseMessagingService {
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
             style.bigText(notifContent);
             builder.setStyle(style);
-            // flag 16: auto cancel
+            // auto cancel
             builder.setAutoCancel(true);
             // sound on the notification stream
-            builder.setSound(soundUri, 5);
+            builder.setSound(soundUri, AudioManager.STREAM_NOTIFICATION);
             // high priority
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             // public visibility

@@ -3,8 +3,6 @@ package com.jalrenor.alquran_indonesia;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -17,17 +15,15 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
 
-import com.google.android.gms.ads.AdView;
-
 import listener.SettingsCheckListener;
 
 import helpers.RateHelper;
 
-import app.quran.ui.AppGlobals;
 import app.quran.ui.SettingsClickListener;
 
 public final class SettingsActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
+    /** Read, but not used, by the listener classes of this screen. */
+    public static final int INIT_MARKER = 0;
 
     public ImageView premiumLogo;
 
@@ -36,10 +32,10 @@ public final class SettingsActivity extends AppCompatActivity {
         // "is_change" marks a settings change. It is cleared before MainActivity is restarted with
         // FLAG_ACTIVITY_CLEAR_TOP, so the restart happens once per change. super.onBackPressed
         // then closes this screen as usual.
-        if (getSharedPreferences("sp_config", 0).getBoolean("is_change", false)) {
-            getSharedPreferences("sp_config", 0).edit().putBoolean("is_change", false).apply();
+        if (getSharedPreferences("sp_config", MODE_PRIVATE).getBoolean("is_change", false)) {
+            getSharedPreferences("sp_config", MODE_PRIVATE).edit().putBoolean("is_change", false).apply();
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.startActivity(intent);
         }
         super.onBackPressed();
@@ -62,18 +58,17 @@ public final class SettingsActivity extends AppCompatActivity {
 
         }
         premiumLogo = findViewById(R.id.toolbar_premium_logo);
-        View darkModeView = this.findViewById(R.id.settings_menu_option_switch_dark_mode);
-        SwitchMaterial dark = (SwitchMaterial)darkModeView;
+        SwitchMaterial dark = this.findViewById(R.id.settings_menu_option_switch_dark_mode);
         Context context = this.getApplicationContext();
-        // Three cases. A dark system forces night mode (2) and checks the switch. Otherwise the
-        // dark-theme preference picks night (2, checked) or day (1, unchecked).
+        // Three cases. A dark system forces night mode and checks the switch. Otherwise the
+        // dark-theme preference picks night (checked) or day (unchecked).
         darkMode:
         if (!AdHelper.isSystemDarkMode(context)) {
             context = this.getApplicationContext();
             if (!AdHelper.isSystemDarkMode(context)) {
                 context = this.getApplicationContext();
                 if (!AdHelper.isDarkTheme(context)) {
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     dark.setChecked(false);
                     break darkMode;
                 }
@@ -83,41 +78,38 @@ public final class SettingsActivity extends AppCompatActivity {
             if (!AdHelper.isSystemDarkMode(context)) {
                 context = this.getApplicationContext();
                 if (AdHelper.isDarkTheme(context)) {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     dark.setChecked(true);
                 }
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             dark.setChecked(true);
         }
 
         // Attached after the initial setChecked calls, so setting the starting state does not fire
         // the listener.
-        dark.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (new SettingsCheckListener(this)));
-        view();
+        dark.setOnCheckedChangeListener(new SettingsCheckListener(this));
+        setUpGeneralRows();
         // Premium users get no banner. Others get the house ad first, then a banner load into the
         // same frame.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
-            View bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.showMyAd(this, (FrameLayout)bannerLayout);
+            FrameLayout bannerLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, bannerLayout);
             bannerLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.loadBannerAd(this, (FrameLayout)bannerLayout);
+            AdHelper.loadBannerAd(this, bannerLayout);
         }
     }
 
     @Override
     public final void onDestroy() {
         // Ads are paused and destroyed before the superclass call, and resumed after it.
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -125,7 +117,6 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         AdHelper.hideIfPremium(this, this.premiumLogo);
         // Of these screens, only this one may offer the rating dialog, checked on each resume.
@@ -136,20 +127,16 @@ public final class SettingsActivity extends AppCompatActivity {
      * Each general row passes its own index to SettingsClickListener: 0 privacy policy, 1 terms of
      * use, 2 share, 3 check update.
      */
-    private void view() {
-        View privacyPolicy = this.findViewById(R.id.settings_menu_general_privacy_policy);
-        MaterialTextView  privacy = (MaterialTextView)privacyPolicy;
+    private void setUpGeneralRows() {
+        MaterialTextView privacy = this.findViewById(R.id.settings_menu_general_privacy_policy);
         privacy.setOnClickListener(new SettingsClickListener(this,0));
-        View term = this.findViewById(R.id.settings_menu_general_terms_of_use);
-        MaterialTextView  termtext = (MaterialTextView)term;
+        MaterialTextView termtext = this.findViewById(R.id.settings_menu_general_terms_of_use);
         termtext.setOnClickListener(new SettingsClickListener(this,1));
 
-        View share = this.findViewById(R.id.settings_menu_general_share_this_app);
-        MaterialTextView  sharetext = (MaterialTextView)share;
+        MaterialTextView sharetext = this.findViewById(R.id.settings_menu_general_share_this_app);
         sharetext.setOnClickListener(new SettingsClickListener(this,2));
 
-        View update = this.findViewById(R.id.settings_menu_general_check_update);
-        MaterialTextView  updatetext = (MaterialTextView)update;
+        MaterialTextView updatetext = this.findViewById(R.id.settings_menu_general_check_update);
         updatetext.setOnClickListener(new SettingsClickListener(this,3));
     }
 }

@@ -1,7 +1,6 @@
 package com.jalrenor.alquran_indonesia;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,10 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ads.AdHelper;
-
-import com.google.android.gms.ads.AdView;
-
-import app.quran.ui.AppGlobals;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -49,11 +44,10 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         String file = this.getIntent().getStringExtra("file_name");
 
-        View view = this.findViewById(R.id.toolbar_title);
-        ((MaterialTextView) view).setText(title);
+        MaterialTextView toolbarTitle = this.findViewById(R.id.toolbar_title);
+        toolbarTitle.setText(title);
 
-        view = this.findViewById(R.id.textview);
-        TextView txtview = (MaterialTextView)view;
+        TextView textView = this.findViewById(R.id.textview);
 
         try {
             // The asset name is built from the "file_name" extra and ".txt". A file that cannot be
@@ -70,8 +64,8 @@ public final class SettingsMenuActivity extends AppCompatActivity {
                 if ((count = stream.read(buffer, offset, buffer.length - offset)) <= 0) {
                     stream.close();
                     Charset charset = StandardCharsets.UTF_8;
-                    String str = new String(buffer, charset);
-                    txtview.setText(str);
+                    String text = new String(buffer, charset);
+                    textView.setText(text);
                     break;
                 }
                 offset += count;
@@ -83,24 +77,21 @@ public final class SettingsMenuActivity extends AppCompatActivity {
         // Banner setup as elsewhere: house ad first, then a banner load into the same frame.
         // Premium users skip it.
         if (!AdHelper.isPremium(this)) {
-            AdView primaryAd = AppGlobals.primaryAd;
-            View showLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.showMyAd(this, (FrameLayout) showLayout);
-            View loadLayout = this.findViewById(R.id.banner_ad_layout);
-            AdHelper.loadBannerAd(this, (FrameLayout)loadLayout);
+            FrameLayout showLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.showMyAd(this, showLayout);
+            FrameLayout loadLayout = this.findViewById(R.id.banner_ad_layout);
+            AdHelper.loadBannerAd(this, loadLayout);
         }
 
     }
 
     @Override
     public final void onDestroy() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.destroyAds();
         super.onDestroy();
     }
     @Override
     public final void onPause() {
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.pauseAds();
         super.onPause();
     }
@@ -108,7 +99,6 @@ public final class SettingsMenuActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView primaryAd = AppGlobals.primaryAd;
         AdHelper.resumeAds();
         // Checked on every resume, so the premium logo follows status changes.
         AdHelper.hideIfPremium(this, this.premiumLogo);
