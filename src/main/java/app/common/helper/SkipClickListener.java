@@ -36,7 +36,7 @@ class SkipClickListener implements View.OnClickListener {
             ArrayList<Integer> favorites = service.getFavoriteStartAyats();
             target = favorites.get(step(service.surahFavoritePlay, favorites.size() - 1));
         } else {
-            // pos also holds the end marker after the last surah, so 114 surahs wrap at index 113.
+            // surahStartAyats also holds the end after the last surah, so 114 surahs wrap at index 113.
             target = service.surahStartAyats.get(step(service.getLastPlaySurah(), 113));
         }
         service.playAyat(target, playFrom);

@@ -26,7 +26,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         // The lyric row follows the ayat; playAyat sets it back to 0 at the start of a surah.
         service.lyricIndex++;
 
-        // pos ends with the ayat after the last surah, so the next entry exists for every surah.
+        // surahStartAyats ends with the ayat after the last surah, so the next entry exists for every surah.
         int surahIndex = service.getLastPlaySurah();
         boolean surahEnded = next == service.surahStartAyats.get(surahIndex + 1);
         int playFrom = service.getLastPlayFrom();

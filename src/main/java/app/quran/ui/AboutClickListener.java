@@ -39,7 +39,6 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         switch (action) {
             case 0:
-                int i2 = AboutActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 SharedPreferences sharedPreferences = aboutActivity.getSharedPreferences("sp_premium_status", 0);
                 // Missing values read as the string "null". Known product ids become a label such
@@ -98,18 +97,15 @@ public final class AboutClickListener implements View.OnClickListener {
                 okButton.setOnClickListener(v -> dialog.dismiss());
                 return;
             case 1:
-                int i3 = AboutActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 // Opens the Play subscriptions URL through any app that handles ACTION_VIEW.
                 aboutActivity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/account/subscriptions")));
                 return;
             case 2:
-                int i4 = AboutActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 RateHelper.openRating(aboutActivity);
                 return;
             default:
-                int i5 = AboutActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(aboutActivity, "this$0");
                 aboutActivity.startActivity(new Intent(aboutActivity, OssLicensesMenuActivity.class));
                 return;

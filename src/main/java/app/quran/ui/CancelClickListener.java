@@ -2,8 +2,6 @@ package app.quran.ui;
 
 import android.content.DialogInterface;
 
-import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int i2 = QuranMp3FavoriteActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }

@@ -3,8 +3,6 @@ package app.quran.ui;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import com.jalrenor.alquran_indonesia.QuranReadActivity;
-
 /**
  * Empties the container when the dialog closes, so its views do not stay behind.
  */
@@ -17,7 +15,6 @@ public final class ClearOnDismissListener implements DialogInterface.OnDismissLi
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = QuranReadActivity.INIT_MARKER;
         this.container.removeAllViews();
     }
 }

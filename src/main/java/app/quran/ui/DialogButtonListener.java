@@ -40,15 +40,12 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultFlags;
-        int defaultFlags2;
         QuranMp3Activity quranMp3Activity;
         QuranMp3TrackActivity quranMp3TrackActivity;
         QuranReadActivity quranReadActivity;
         // 0: audio intro dialog, 1: download cancel dialog, otherwise: dialog in the reading screen
         switch (this.action) {
             case 0:
-                defaultFlags = QuranMp3Activity.INIT_MARKER;
                 quranMp3Activity = (QuranMp3Activity) this.target;
                 // The flag is written before the dialog closes.
                 quranMp3Activity.getSharedPreferences("sp_audio", Context.MODE_PRIVATE).edit().putBoolean("is_first_time", false).apply();
@@ -56,7 +53,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 1:
-                defaultFlags2 = QuranMp3TrackActivity.INIT_MARKER;
                 // Progress is hidden and reset to the zero-percent text even when no service is
                 // bound.
                 quranMp3TrackActivity = (QuranMp3TrackActivity) this.target;
@@ -73,7 +69,6 @@ public final class DialogButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                defaultFlags2 = QuranReadActivity.INIT_MARKER;
                 quranReadActivity = (QuranReadActivity) this.target;
                 // Views are removed and the dialog closed before RateHelper.openPremiumOffer runs.
                 this.layout.removeAllViews();

@@ -16,7 +16,6 @@ public final class DoaClickListener implements RecyclerItemClickListener {
 
     @Override // app.quran.ui.RecyclerItemClickListener
     public final void onItemClick(View view, int position) {
-        int defaultValue = DoaActivity.INIT_MARKER;
         Context context = this.activity;
         Intent intent = new Intent(context, DoaReadActivity.class);
         // An existing DoaReadActivity is reused and activities above it are closed.

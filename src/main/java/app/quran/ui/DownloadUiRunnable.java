@@ -45,7 +45,6 @@ public final class DownloadUiRunnable implements Runnable {
         QuranMp3ServiceDownload service = this.service;
         switch (mode) {
             case 0:
-                int flags = QuranMp3ServiceDownload.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 DownloadCallbacks downloadCallbacks = service.callback;
                 if (downloadCallbacks != null) {
@@ -67,7 +66,6 @@ public final class DownloadUiRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
                 throw null;
             case 1:
-                int flags2 = QuranMp3ServiceDownload.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 DownloadCallbacks downloadCallbacks2 = service.callback;
                 if (downloadCallbacks2 != null) {
@@ -77,7 +75,6 @@ public final class DownloadUiRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("quranMp3DownloadCallbacks");
                 throw null;
             default:
-                int flags3 = QuranMp3ServiceDownload.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 DownloadCallbacks downloadCallbacks3 = service.callback;
                 if (downloadCallbacks3 != null) {

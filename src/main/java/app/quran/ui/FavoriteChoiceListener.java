@@ -23,7 +23,6 @@ public final class FavoriteChoiceListener implements DialogInterface.OnMultiChoi
 
     @Override // android.content.DialogInterface.OnMultiChoiceClickListener
     public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
-        int i2 = QuranMp3FavoriteActivity.INIT_MARKER;
         QuranMp3FavoriteActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

@@ -33,7 +33,6 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int i2 = QuranReadActivity.INIT_MARKER;
         AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         QuranReadActivity activity = this.activity;

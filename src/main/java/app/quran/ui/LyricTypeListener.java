@@ -24,7 +24,6 @@ public final class LyricTypeListener implements RadioGroup.OnCheckedChangeListen
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        final int defaultFlags = QuranMp3Activity.INIT_MARKER;
         // An unknown id keeps the previous tempLyricType.element, which is still passed on below.
         switch (checkedId) {
             case R.id.quran_mp3_setting_lyric_rb_option_arabic:

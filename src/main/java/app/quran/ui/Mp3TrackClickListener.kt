@@ -21,8 +21,6 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
     override fun onClick(v: android.view.View) {
         when (this.listenerType) {
             0 -> {
-                com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
-                    .INIT_MARKER
                 val intent: android.content.Intent =
                     android.content.Intent(
                         this.activity,
@@ -35,8 +33,6 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
             }
 
             1 -> {
-                com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
-                    .INIT_MARKER
                 // Playback starts only when the activity is neither loading nor playing. A tap
                 // during loading therefore goes to pausePlayback.
                 if (!this.activity.isLoading && !this.activity
@@ -53,8 +49,6 @@ class Mp3TrackClickListener(activity: QuranMp3TrackActivity, listenerType: Int) 
             }
 
             else -> {
-                com.jalrenor.alquran_indonesia.QuranMp3TrackActivity
-                    .INIT_MARKER
                 // The cancel dialog appears only while the download service is bound; otherwise
                 // the click does nothing.
                 if (this.activity.downloadServiceBound) {

@@ -3,8 +3,6 @@ package app.quran.ui;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.jalrenor.alquran_indonesia.QuranMp3Activity;
-
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +18,6 @@ public final class QoriCheckedListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // reading the static field makes sure the activity class is initialized
-        int initMarker = QuranMp3Activity.INIT_MARKER;
         Ref.ObjectRef<Object> selectedQori = this.selectedQori;
         Intrinsics.checkNotNullParameter(selectedQori, "$selectedQori");
         Intrinsics.checkNotNullParameter(radioGroup, "radioGroup1");

@@ -38,7 +38,6 @@ public final class QoriSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int defaultFlags = QuranMp3Activity.INIT_MARKER;
         SharedPreferences.Editor editor = preferences.edit();
         Object selectedForId = selectedQori.element;
         // qoriIdList and qoriNameList are read at the same index, so they must stay parallel. An

@@ -140,7 +140,6 @@ class QuranClickListener : android.view.View.OnClickListener {
                 val activity: QuranReadActivity =
                     this.`object` as QuranReadActivity
                 val data: ArrayList<String?> = this.data as ArrayList<String?>
-                val defaultIndex: Int = QuranReadActivity.INIT_MARKER
                 val dialogView: android.view.View =
                     android.view.View.inflate(
                         activity,

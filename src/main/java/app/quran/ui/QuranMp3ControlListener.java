@@ -37,12 +37,10 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
         final QuranMp3Activity quranMp3Activity = this.activity;
         switch (actionId) {
             case 0:
-                int i2 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 quranMp3Activity.showLyricSettings();
                 return;
             case 1:
-                int i3 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // While unbound, a click only starts and binds the service; playback does not
                 // begin in this click. From API 26 a service started this way must call
@@ -78,7 +76,6 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                     throw null;
                 }
             case 2: {
-                int i4 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Next does nothing unless the service is bound and is playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isLoading || quranMp3Activity.isPlaying)) {
@@ -137,7 +134,6 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i8 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 // Previous has the same preconditions as next: bound, and playing or loading.
                 if (quranMp3Activity.isServiceBound && (quranMp3Activity.isLoading || quranMp3Activity.isPlaying)) {
@@ -192,7 +188,6 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i12 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences spAudio = quranMp3Activity.spAudio;
                 String state = " ON";
@@ -231,7 +226,6 @@ public final class QuranMp3ControlListener implements View.OnClickListener {
             }
             // The repeat toggle follows the same pattern under the "repeat" key.
             default: {
-                int i13 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(quranMp3Activity, "this$0");
                 SharedPreferences spAudio = quranMp3Activity.spAudio;
                 String state = " ON";

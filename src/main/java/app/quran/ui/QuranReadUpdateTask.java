@@ -21,8 +21,6 @@ public final class QuranReadUpdateTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    // reading the static field makes sure the activity class is initialized
-                    int initMarker = QuranReadActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     Intrinsics.checkNotNullParameter(this.list, "$arabic");
                     // Shifted down by one: an index of 1 reaches onDataLoaded as 0.
@@ -31,7 +29,6 @@ public final class QuranReadUpdateTask implements Runnable {
                 }
             case 1:
                 {
-                    int initMarker = QuranReadActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     Intrinsics.checkNotNullParameter(this.list, "$arabic");
                     this.activity.highlightAyat(this.list.size(), this.index - 1);
@@ -39,7 +36,6 @@ public final class QuranReadUpdateTask implements Runnable {
                 }
             default:
                 {
-                    int initMarker = QuranReadActivity.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     Intrinsics.checkNotNullParameter(this.list, "$listData");
                     // Not shifted: an index of 1 stays 1.

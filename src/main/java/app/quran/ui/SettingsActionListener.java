@@ -38,7 +38,6 @@ public final class SettingsActionListener implements View.OnClickListener {
         // 0: text sizes, 1: text colors, otherwise: which texts are shown
         switch (mode) {
             case 0: {
-                final int defaultIndex = QuranReadActivity.INIT_MARKER;
                 QuranReadAdapter adapter = activity.adapter;
                 // Defaults apply only when a key is absent: 32 for Arabic, 14 for latin and
                 // translation.
@@ -52,7 +51,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final int defaultIndex2 = QuranReadActivity.INIT_MARKER;
                 QuranReadAdapter adapter = activity.adapter;
                 // Same keys as mode 0, now read as colors.
                 adapter.arabicTextColor = preferences.getInt("arabic", ContextCompat.getColor(activity, R.color.color_text));
@@ -63,7 +61,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final int defaultIndex3 = QuranReadActivity.INIT_MARKER;
                 QuranReadAdapter adapter = activity.adapter;
                 // Every text is shown unless its key says false.
                 adapter.showArabic = preferences.getBoolean("arabic", true);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.jalrenor.alquran_indonesia.R;
-import com.jalrenor.alquran_indonesia.SettingsActivity;
 import com.jalrenor.alquran_indonesia.SettingsMenuActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +30,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (action) {
             case 0:
-                int i2 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent = new Intent(context, SettingsMenuActivity.class);
                 // SettingsMenuActivity receives the screen title and the document name through the
@@ -42,7 +40,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             case 1:
-                int i3 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intent intent2 = new Intent(context, SettingsMenuActivity.class);
                 intent2.putExtra("title", context.getString(R.string.settings_menu_general_option_terms_of_use));
@@ -51,7 +48,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 context.startActivity(intent2);
                 return;
             case 2:
-                int i4 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 String shareText = context.getString(R.string.setting_share_app_message) + " " + context.getString(R.string.app_name) + " " + context.getString(R.string.app_url_playstore);
                 Intent intent3 = new Intent();
@@ -63,7 +59,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent3, null));
                 return;
             default:
-                int i5 = SettingsActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 String storeUrl = context.getString(R.string.app_url_playstore);
                 Intrinsics.checkNotNullExpressionValue(storeUrl, "getString(R.string.app_url_playstore)");

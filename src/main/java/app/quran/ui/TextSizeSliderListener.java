@@ -34,7 +34,6 @@ public final class TextSizeSliderListener implements Slider.OnChangeListener {
  * value is cast with (int), which truncates: 14.7 becomes 14.
  */
 public final void onValueChange(Slider slider, float value, boolean fromUser) {
-    int i = QuranReadActivity.INIT_MARKER;
     // Only changes made by the user are applied
     if (fromUser) {
         String option = (String) this.optionSelected.element;

@@ -71,7 +71,6 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 SwitchMaterial switchLatin = (SwitchMaterial) otherSwitchOrPlayer;
                 Ref.BooleanRef latinShown = (Ref.BooleanRef) lastShownOrLatinRadio;
                 SwitchMaterial switchTranslation = (SwitchMaterial) lastSwitchOrLyricType;
-                int i2 = QuranReadActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(checkedState, "$arabicShown");
                 Intrinsics.checkNotNullParameter(quranReadActivity, "this$0");
                 Intrinsics.checkNotNullParameter(translationShown, "$translationShown");
@@ -115,7 +114,6 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 SwitchMaterial switchArabic = (SwitchMaterial) otherSwitchOrPlayer;
                 Ref.BooleanRef arabicShown = (Ref.BooleanRef) lastShownOrLatinRadio;
                 SwitchMaterial switchTranslation = (SwitchMaterial) lastSwitchOrLyricType;
-                int i3 = QuranReadActivity.INIT_MARKER;
                 // Same rule with Latin as this switch; otherSwitchOrPlayer is the Arabic switch.
                 Intrinsics.checkNotNullParameter(checkedState, "$latinShown");
                 Intrinsics.checkNotNullParameter(quranReadActivity, "this$0");
@@ -153,7 +151,6 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 SwitchMaterial switchLatin = (SwitchMaterial) otherSwitchOrPlayer;
                 Ref.BooleanRef latinShown = (Ref.BooleanRef) lastShownOrLatinRadio;
                 SwitchMaterial switchArabic = (SwitchMaterial) lastSwitchOrLyricType;
-                int i4 = QuranReadActivity.INIT_MARKER;
                 // Same rule with translation as this switch. otherSwitchOrPlayer is the Latin
                 // switch and lastSwitchOrLyricType the Arabic one.
                 Intrinsics.checkNotNullParameter(checkedState, "$translationShown");
@@ -192,7 +189,6 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                 RadioButton rbTranslation = (RadioButton) readerOrTranslationRadio;
                 QuranMp3Activity quranMp3Activity = (QuranMp3Activity) otherSwitchOrPlayer;
                 Ref.ObjectRef tempLyricType = (Ref.ObjectRef) lastSwitchOrLyricType;
-                int i5 = QuranMp3Activity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(checkedState, "$tempLyricEnabled");
                 Intrinsics.checkNotNullParameter(rbArabic, "$rbArabic");
                 Intrinsics.checkNotNullParameter(rbLatin, "$rbLatin");

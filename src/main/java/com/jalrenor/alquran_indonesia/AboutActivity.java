@@ -24,8 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.quran.ui.AboutClickListener;
 
 public final class AboutActivity extends AppCompatActivity {
-    /** Read, but not used, by the listener classes of this screen. */
-    public static final int INIT_MARKER = 0;
     public ImageView premiumLogo;
 
     /**

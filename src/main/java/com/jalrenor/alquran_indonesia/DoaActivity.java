@@ -29,9 +29,6 @@ import org.json.JSONObject;
  * Lists every doa from the zz_doa.json asset and opens one when its row is tapped.
  */
 public final class DoaActivity extends AppCompatActivity {
-    /** Read, but not used, by the listener classes of this screen. */
-    public static final int INIT_MARKER = 0;
-
     public ImageView premiumLogo;
 
     @Override

@@ -102,11 +102,6 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     lateinit var layoutManagerLyric: LinearLayoutManager
     lateinit var adapterLyric: BookmarkAdapter
 
-    companion object {
-        /** Read, but not used, by the listener classes of this screen. */
-        const val INIT_MARKER = 0
-    }
-
     @JvmField
     val serviceConnection = ServiceConnectionHandler(3, this)
 

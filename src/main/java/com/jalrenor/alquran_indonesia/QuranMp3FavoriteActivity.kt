@@ -62,11 +62,6 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
     lateinit var rvFavorite: RecyclerView
     val serviceConnection = ServiceConnectionHandler(4, this)
 
-    companion object {
-        /** Read, but not used, by the listener classes of this screen. */
-        const val INIT_MARKER = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.quran_mp3_favorite_activity)

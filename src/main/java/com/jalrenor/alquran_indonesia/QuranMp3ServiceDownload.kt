@@ -52,11 +52,6 @@ class QuranMp3ServiceDownload : Service() {
     var connection: HttpURLConnection? = null
     var downloading: Boolean = false
 
-    companion object {
-        /** Read, but not used, by the download UI runnables. */
-        const val INIT_MARKER = 0
-    }
-
     /**
      * Starts a download only when a network is connected and no download is running. When
      * downloadedAyahs is 0, this call also builds the progress notification and puts the service

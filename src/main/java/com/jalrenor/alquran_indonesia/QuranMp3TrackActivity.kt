@@ -72,11 +72,6 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
     private val searchQuery: String = ""
     private lateinit var menuSearch: MenuItem
 
-    companion object {
-        /** Read, but not used, by the listener classes of this screen. */
-        const val INIT_MARKER = 0
-    }
-
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

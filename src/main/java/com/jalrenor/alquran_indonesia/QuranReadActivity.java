@@ -67,10 +67,6 @@ import app.quran.ui.TextSizeSliderListener;
 import app.quran.ui.ToggleCheckedListener;
 
 public final class QuranReadActivity extends AppCompatActivity {
-    /**
-     * Read, but not used, by the listener classes of this screen.
-     */
-    public static final int INIT_MARKER = 0;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public QuranReadAdapter adapter;

@@ -22,9 +22,6 @@ import helpers.RateHelper;
 import app.quran.ui.SettingsClickListener;
 
 public final class SettingsActivity extends AppCompatActivity {
-    /** Read, but not used, by the listener classes of this screen. */
-    public static final int INIT_MARKER = 0;
-
     public ImageView premiumLogo;
 
     @Override
