@@ -45,7 +45,4 @@ public abstract class AudioUtils {
         // A null sound URI makes the channel silent despite its high importance.
         channel.setSound(null, audioAttributes);
     }
-
-    public static void doNothing() {
-    }
 }

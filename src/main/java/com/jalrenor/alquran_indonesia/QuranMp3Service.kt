@@ -34,7 +34,6 @@ import app.quran.ui.QuranData
 import app.quran.ui.CallStateCallback
 import app.quran.ui.ServiceBinder
 import app.quran.ui.StateChangeListener
-import notification.NotificationChannelHelper
 import receiver.BecomingNoisyReceiver
 import java.io.File
 import java.util.Collections
@@ -374,11 +373,9 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelHelper.prepare()
             val channel =
                 AudioUtils.createAudioChannel(this.notificationChannelId)
             AudioUtils.setChannelDescription(channel)
-            NotificationChannelHelper.register(channel)
             AudioUtils.setChannelSound(
                 channel,
                 AudioAttributes.Builder()
@@ -526,7 +523,6 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
 
         var result: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AudioUtils.doNothing()
             // On Android 8 and above the request carries the same media attributes as the player
             // and sends focus changes back to this service.
             audioFocusRequest = AudioUtils.setDelayedFocusGain(
