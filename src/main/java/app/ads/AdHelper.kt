@@ -1,7 +1,7 @@
 package app.ads
 
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.AdView as AdViewImpl
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.BaseAdView
 import android.app.Activity
 import android.content.Context
@@ -51,7 +51,6 @@ class AdHelper {
 
             // Ad width in dp: the container width, or the screen width while the container is not measured yet.
             val adWidth: Int = ((if (containerWidth == 0f) metrics.widthPixels.toFloat() else containerWidth) / density).toInt()
-            val fluidSize = AdSize.FLUID
 
             val resources = (if (activity.applicationContext != null) activity.applicationContext else context).resources
             val displayMetrics = resources?.displayMetrics
@@ -145,7 +144,7 @@ class AdHelper {
 
         @JvmStatic
         fun loadBannerAd(context: Activity, adContainer: FrameLayout) {
-            AppGlobals.primaryAd = AdViewImpl(context).apply {
+            AppGlobals.primaryAd = AdView(context).apply {
                 setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
             }
             AppGlobals.primaryAd?.setAdSize(computeAdSize(context, adContainer))
@@ -157,7 +156,7 @@ class AdHelper {
 
         @JvmStatic
         fun loadSmallBannerAd(context: Activity) {
-            val adView: BaseAdView = AdViewImpl(context)
+            val adView: BaseAdView = AdView(context)
             adView.setAdUnitId("YOUR_SMALL_BANNER_AD_UNIT_ID")
             // A fixed 300x50 size, unlike the adaptive size used for the main banner.
             adView.setAdSize(AdSize(300, 50))
