@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    public static final AdSize FLUID = new AdSize(-3, -4);
     public static final AdSize INVALID = new AdSize(0, 0);
 
     public final int width;
