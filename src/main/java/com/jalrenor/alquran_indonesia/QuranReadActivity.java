@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
-import com.google.android.material.datepicker.BismillahScrollListener;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -55,6 +54,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.quran.ui.BismillahScrollListener;
 import app.quran.ui.QuranReadUpdateTask;
 import common.FontColorPickListener;
 import app.quran.ui.QuranData;

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.quran.ui;
 
 import android.view.View;
 
@@ -8,9 +8,8 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * The reading screen's scroll listener (the app's own, merged into this package by the build):
- * the bismillah header and its divider show while the list is at its top and hide once it
- * scrolls away.
+ * The reading screen's scroll listener: the bismillah header and its divider show while the list
+ * is at its top and hide once it scrolls away.
  */
 public final class BismillahScrollListener extends RecyclerView.OnScrollListener {
     public final MaterialTextView bismillah;
