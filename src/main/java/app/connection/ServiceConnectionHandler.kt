@@ -22,7 +22,7 @@ class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnecti
         when (mode) {
             3 -> {
                 // The cast holds only when the service runs in this process and returns its
-                // LocalBinder. Otherwise it throws ClassCastException.
+                // ServiceBinder. Otherwise it throws ClassCastException.
                 val localBinder = binder as ServiceBinder
                 val activity = target as QuranMp3Activity
                 activity.quranMp3Service = localBinder.service

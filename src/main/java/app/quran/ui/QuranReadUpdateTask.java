@@ -23,7 +23,7 @@ public final class QuranReadUpdateTask implements Runnable {
                 {
                     Intrinsics.checkNotNullParameter(this.activity, "this$0");
                     Intrinsics.checkNotNullParameter(this.list, "$arabic");
-                    // Shifted down by one: an index of 1 reaches onDataLoaded as 0.
+                    // Shifted down by one: an index of 1 reaches highlightAyat as 0.
                     this.activity.highlightAyat(this.list.size(), this.index - 1);
                     return;
                 }

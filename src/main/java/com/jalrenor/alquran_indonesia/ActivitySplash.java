@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Entry screen that forwards any launch extras to ActivityMain and then closes.
+ * Entry screen that forwards any launch extras to MainActivity and then closes.
  */
 public class ActivitySplash extends AppCompatActivity {
 

@@ -193,7 +193,7 @@ class QuranMp3TrackActivity : AppCompatActivity(), StateChangeListener,
         this.isPlaying = isPlaying
         this.currentPosition = currentPosition
 
-        // add variable currentPlaying per Surah dan Ayat
+        // The surah now playing, 1-based.
         this.currentSurah = currentSurah
 
         // The mini player is set up once, on the first change that reports loading or playing.
