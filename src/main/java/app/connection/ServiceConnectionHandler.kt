@@ -5,7 +5,6 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.jalrenor.alquran_indonesia.QuranMp3Activity
 import com.jalrenor.alquran_indonesia.QuranMp3FavoriteActivity
-import com.jalrenor.alquran_indonesia.QuranMp3Service
 import app.quran.ui.ServiceBinder
 
 /**

@@ -1,7 +1,6 @@
 package app.quran.ui;
 
 import android.app.Activity;
-import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

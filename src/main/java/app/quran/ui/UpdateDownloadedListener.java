@@ -1,13 +1,9 @@
 package app.quran.ui;
 
 import android.app.Activity;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.Button;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.jalrenor.alquran_indonesia.R;
 
