@@ -20,7 +20,7 @@ object MainHandler {
     @JvmStatic
     fun createAsyncHandler(looper: Looper): Handler {
         // From API 28 Handler.createAsync exists and is called through reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val handler = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper)
             return handler as Handler
         }
