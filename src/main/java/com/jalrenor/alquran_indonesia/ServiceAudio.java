@@ -93,7 +93,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     public PhoneStateListener phoneStateListener;
     public WifiManager.WifiLock wifiLock;
     public AudioManager audioManager;
-    public NotificationManagerCompat nm;
+    public NotificationManagerCompat notificationManager;
     public NotificationCompat.Builder builder;
 
     public TrackListener trackListener;
@@ -241,7 +241,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
         builder.setSound(null);
         // default priority
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-        nm = NotificationManagerCompat.from(this);
+        notificationManager = NotificationManagerCompat.from(this);
 
         // Android 8+ uses a channel without sound
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -252,7 +252,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
             // A channel's sound is fixed by the system once the channel exists, so making it
             // audible needs a new channel id.
             notiChannel.setSound(null, null);
-            nm.createNotificationChannel(notiChannel);
+            notificationManager.createNotificationChannel(notiChannel);
         }
         Notification notification = builder.build();
         startForeground(NOTIFICATION_ID, notification);
@@ -339,7 +339,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
      * The notification and listeners are updated before loading starts, while isLoading is still
      * true.
      */
-    public void playAyat(int ayatA, int playFrom) {
+    public void playAyat(int ayatNumber, int playFrom) {
 
         // request audio focus
         int result = requestAudioFocus();
@@ -351,7 +351,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
 
         isLoading = true;
         isPlaying = false;
-        ayat = ayatA;
+        ayat = ayatNumber;
 
         final int PLAY_FROM_PLAYLIST = 0;
         final int PLAY_FROM_FAVORITE = 1;
@@ -623,7 +623,7 @@ public class ServiceAudio extends Service implements AudioManager.OnAudioFocusCh
     public final void showNotification(String title, String message) {
         builder.setContentTitle(title);
         builder.setContentText(message);
-        nm.notify(777, builder.build());
+        notificationManager.notify(777, builder.build());
     }
 
     @Override

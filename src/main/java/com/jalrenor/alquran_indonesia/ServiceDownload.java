@@ -44,7 +44,7 @@ public class ServiceDownload extends Service {
     }
 
     public final IBinder binder = new DownloadBinder();
-    public NotificationManagerCompat nm;
+    public NotificationManagerCompat notificationManager;
     public NotificationCompat.Builder builder;
     public ExecutorService executorService;
     /**
@@ -83,7 +83,7 @@ public class ServiceDownload extends Service {
 
     /**
      * A progressUpdate of 0 starts a fresh download and builds the notification. Any other value
-     * reuses builder and nm, which must already exist from an earlier call.
+     * reuses builder and notificationManager, which must already exist from an earlier call.
      */
     public void startDownload(int position, int ayatLength, int start, int progressUpdate) {
         boolean isWifiConn = false;
@@ -152,7 +152,7 @@ public class ServiceDownload extends Service {
                     builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                     // alert only once
                     builder.setOnlyAlertOnce(true);
-                    nm = NotificationManagerCompat.from(this);
+                    notificationManager = NotificationManagerCompat.from(this);
 
                     // Android 8+ uses a channel without sound
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -162,7 +162,7 @@ public class ServiceDownload extends Service {
                         NotificationChannel notiChannel = new NotificationChannel(channelId, channelName, importance);
                         notiChannel.setSound(null, null);
                         notiChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-                        nm.createNotificationChannel(notiChannel);
+                        notificationManager.createNotificationChannel(notiChannel);
                     }
                     Notification notification = builder.build();
                     startForeground(NOTIFICATION_ID, notification);
@@ -225,16 +225,16 @@ public class ServiceDownload extends Service {
             channel.setSound(soundUri, attributes);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
-            nm.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
 
         Notification notification = builder.build();
-        nm.notify(NOTIFICATION_ID, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
     /**
      * progress is a percentage from 0 to 100. For example, 45 shows "45%" with the bar at 45 of
-     * 100. builder and nm must already exist from startDownload.
+     * 100. builder and notificationManager must already exist from startDownload.
      */
     public final void updateProgress(int progress) {
         String percent = progress + "%";
@@ -242,7 +242,7 @@ public class ServiceDownload extends Service {
         builder.setContentText(percent);
         // progress: max, current, indeterminate
         builder.setProgress(100, progress, false);
-        nm.notify(909, builder.build());
+        notificationManager.notify(909, builder.build());
     }
 
     public void cancelDownload() {

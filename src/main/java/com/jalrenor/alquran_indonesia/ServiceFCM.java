@@ -89,7 +89,7 @@ public class ServiceFCM extends FirebaseMessagingService {
             // content intent
             builder.setContentIntent(pendingIntent);
             builder.addAction(0, getString(R.string.text_btn_open), pendingIntent);
-            NotificationManagerCompat nm = NotificationManagerCompat.from(this);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // The same resource names the builder's channel, so the two must match. Sound and
@@ -106,11 +106,11 @@ public class ServiceFCM extends FirebaseMessagingService {
                 channel.setSound(soundUri, attributes);
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
-                nm.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
 
             Notification notification = builder.build();
-            nm.notify(1, notification);
+            notificationManager.notify(1, notification);
         }
 
 
