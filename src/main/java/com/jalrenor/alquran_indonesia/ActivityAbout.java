@@ -27,7 +27,7 @@ import java.util.Objects;
 
 public class ActivityAbout extends AppCompatActivity {
 
-    public AdView adLoader;
+    public AdView adView;
     public FrameLayout bannerLayout;
 
     @Override
@@ -120,8 +120,8 @@ public class ActivityAbout extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (adLoader != null){
-            adLoader.destroy();
+        if (adView != null){
+            adView.destroy();
         }
         AdHelper.destroyAds();
         super.onDestroy();

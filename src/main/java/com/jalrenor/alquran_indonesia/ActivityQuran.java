@@ -166,7 +166,7 @@ public class ActivityQuran extends AppCompatActivity {
                     recyclerView.addItemDecoration(dividerItemDecoration);
 
                     // setup adapter ayat spinner
-                    ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ayatNumbers);
+                    ArrayAdapter<String> ayatAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ayatNumbers);
 
                     // setup spinner dialog
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
@@ -177,7 +177,7 @@ public class ActivityQuran extends AppCompatActivity {
 
                     // The picker items are ayatNumbers, so a selected position maps one to one
                     // onto a list row.
-                    dialogBuilder.setAdapter(adapter1, listener);
+                    dialogBuilder.setAdapter(ayatAdapter, listener);
                     AlertDialog dialog = dialogBuilder.create();
 
                     titleView.setOnClickListener(new TitleDialogClickListener(dialog));
@@ -387,14 +387,14 @@ public class ActivityQuran extends AppCompatActivity {
                 arabicSwitch.setEnabled(false);
             }
 
-            BottomSheetDialog bottomSheetDialogF = new BottomSheetDialog(this);
-            bottomSheetDialogF.setContentView(readingView);
-            bottomSheetDialogF.setDismissWithAnimation(true);
-            bottomSheetDialogF.getWindow().setDimAmount(0.15F);
-            bottomSheetDialogF.show();
+            BottomSheetDialog readingModeDialog = new BottomSheetDialog(this);
+            readingModeDialog.setContentView(readingView);
+            readingModeDialog.setDismissWithAnimation(true);
+            readingModeDialog.getWindow().setDimAmount(0.15F);
+            readingModeDialog.show();
 
             // The cancel listener gets the values read before any edits.
-            bottomSheetDialogF.setOnCancelListener(new ReadingModeCancelListener(this, showArabicText, showLatinText, showTranslationText));
+            readingModeDialog.setOnCancelListener(new ReadingModeCancelListener(this, showArabicText, showLatinText, showTranslationText));
 
             // reading mode switches
             arabicSwitch.setOnCheckedChangeListener(new ArabicSwitchListener(this, latinSwitch, translationSwitch, prefReadingModeEditor));
@@ -405,11 +405,11 @@ public class ActivityQuran extends AppCompatActivity {
             // save reading mode configuration
             MaterialButton saveButton = readingView.findViewById(R.id.dialog_setting_reading_mode_btn_save);
 
-            saveButton.setOnClickListener(new ReadingModeSaveListener(this, bottomSheetDialogF, prefReadingModeEditor));
+            saveButton.setOnClickListener(new ReadingModeSaveListener(this, readingModeDialog, prefReadingModeEditor));
 
             MaterialButton cancelButton = readingView.findViewById(R.id.dialog_setting_reading_mode_btn_cancel);
 
-            cancelButton.setOnClickListener(new ReadingModeCancelButtonListener(this, bottomSheetDialogF, showArabicText, showLatinText, showTranslationText));
+            cancelButton.setOnClickListener(new ReadingModeCancelButtonListener(this, readingModeDialog, showArabicText, showLatinText, showTranslationText));
         } else if (id == R.id.menu_toolbar_quran_font_size) {
             View fontSizeView = getLayoutInflater().inflate(R.layout.view_settings_font_size, null);
 

@@ -17,11 +17,11 @@ public class ActivitySplash extends AppCompatActivity {
         Intent mainIntent = new Intent(this, MainActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            String target = b.getString("target");
-            String surahNumber = b.getString("surah");
-            String ayatNumber = b.getString("ayat");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String target = extras.getString("target");
+            String surahNumber = extras.getString("surah");
+            String ayatNumber = extras.getString("ayat");
 
             Bundle bundle = new Bundle();
 

@@ -195,12 +195,12 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
 
     //when track begins to download
     public void showDownloadStart(int ayat) {
-        CircularProgressIndicator tvDownload = findViewById(R.id.track_tv_downloading_indicator);
+        CircularProgressIndicator downloadIndicator = findViewById(R.id.track_tv_downloading_indicator);
         MaterialTextView tvPercentage = findViewById(R.id.track_tv_downloading_progress);
         final ConstraintLayout progressBox = findViewById(R.id.track_download_audio_progress_frame);
 
         tvPercentage.setText("0%");
-        tvDownload.setIndeterminate(false);
+        downloadIndicator.setIndeterminate(false);
         runOnUiThread(() -> progressBox.setVisibility(View.VISIBLE));
 
         //Recycler
@@ -423,9 +423,9 @@ public class ActivityTrack extends AppCompatActivity implements ServiceAudio.Tra
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
+        int id = item.getItemId();
 
-        if (i == R.id.menu_toolbar_track_search) {
+        if (id == R.id.menu_toolbar_track_search) {
             // searchQuery is null until a query is typed or restored.
             showSearchView(searchQuery);
         }

@@ -55,7 +55,7 @@ public final class DoaActivity extends AppCompatActivity {
         int n;
         int number;
         JSONObject obj;
-        JSONArray arr;
+        JSONArray doaArray;
 
         try {
             InputStream stream = this.getAssets().open("zz_doa.json");
@@ -71,11 +71,11 @@ public final class DoaActivity extends AppCompatActivity {
                     Charset charset = StandardCharsets.UTF_8;
                     text = new String(buffer, charset);
                     obj = new JSONObject(text);
-                    arr = obj.getJSONArray("doa");
-                    n = arr.length();
+                    doaArray = obj.getJSONArray("doa");
+                    n = doaArray.length();
 
                     for(i = 0; i < n; ++i) {
-                        obj = arr.getJSONObject(i);
+                        obj = doaArray.getJSONObject(i);
                         number = obj.getInt("number");
                         text = obj.getString("name");
                         items[0].add(number);

@@ -68,12 +68,12 @@ public final class DoaReadActivity extends AppCompatActivity {
                         stream.close();
                         Charset charset = StandardCharsets.UTF_8;
                         String json = new String(buffer, charset);
-                        JSONObject obj = new JSONObject(json);
-                        JSONArray arr = obj.getJSONArray("doa");
+                        JSONObject root = new JSONObject(json);
+                        JSONArray doaArray = root.getJSONArray("doa");
                         // The extra is used as a position in the "doa" array, not matched against
                         // an entry's "number" field. An out-of-range value throws, and the
                         // exception is rethrown below.
-                        JSONObject doa = arr.getJSONObject(number);
+                        JSONObject doa = doaArray.getJSONObject(number);
 
                         title.setText(doa.getString("name"));
                         arabic.setText(doa.getString("arabic"));

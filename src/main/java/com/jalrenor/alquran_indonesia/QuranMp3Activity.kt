@@ -573,23 +573,23 @@ class QuranMp3Activity : AppCompatActivity(), StateChangeListener {
     }
 
     fun showLyricSettings() {
-        val v =
+        val sheetView =
             View.inflate(this, R.layout.quran_mp3_bs_setting_lyric, null)
         val enabledToggle =
-            v.findViewById<SwitchMaterial>(R.id.quran_mp3_setting_lyric_switch_enable)
-        val types = v.findViewById<RadioGroup>(R.id.quran_mp3_setting_lyric_rb_group)
+            sheetView.findViewById<SwitchMaterial>(R.id.quran_mp3_setting_lyric_switch_enable)
+        val types = sheetView.findViewById<RadioGroup>(R.id.quran_mp3_setting_lyric_rb_group)
         val typeArab =
-            v.findViewById<RadioButton>(R.id.quran_mp3_setting_lyric_rb_option_arabic)
+            sheetView.findViewById<RadioButton>(R.id.quran_mp3_setting_lyric_rb_option_arabic)
         val typeLatin =
-            v.findViewById<RadioButton>(R.id.quran_mp3_setting_lyric_rb_option_latin)
+            sheetView.findViewById<RadioButton>(R.id.quran_mp3_setting_lyric_rb_option_latin)
         val typeTranslation =
-            v.findViewById<RadioButton>(R.id.quran_mp3_setting_lyric_rb_option_translation)
+            sheetView.findViewById<RadioButton>(R.id.quran_mp3_setting_lyric_rb_option_translation)
         val btnCancel =
-            v.findViewById<MaterialButton>(R.id.quran_mp3_setting_lyric_btn_cancel)
+            sheetView.findViewById<MaterialButton>(R.id.quran_mp3_setting_lyric_btn_cancel)
         val btnSave =
-            v.findViewById<MaterialButton>(R.id.quran_mp3_setting_lyric_btn_save)
+            sheetView.findViewById<MaterialButton>(R.id.quran_mp3_setting_lyric_btn_save)
         val dialog = BottomSheetDialog(this)
-        dialog.setContentView(v)
+        dialog.setContentView(sheetView)
         dialog.setDismissWithAnimation(true)
         dialog.window!!
             .setDimAmount(.25f)

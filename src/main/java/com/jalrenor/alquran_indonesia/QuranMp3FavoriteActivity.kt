@@ -76,11 +76,11 @@ class QuranMp3FavoriteActivity : AppCompatActivity(), StateChangeListener {
         tvEmptyFavorite = findViewById(R.id.quran_mp3_favorite_empty)
 
         rvFavorite = findViewById(R.id.quran_mp3_favorite_recycler_view)
-        val llm = LinearLayoutManager(this)
+        val layoutManager = LinearLayoutManager(this)
         val dividerItemDecoration = MaterialDividerItemDecoration(
-            this, llm.orientation)
+            this, layoutManager.orientation)
 
-        rvFavorite.layoutManager = llm
+        rvFavorite.layoutManager = layoutManager
         rvFavorite.addItemDecoration(dividerItemDecoration)
 
         dataFavorite = arrayListOf()
