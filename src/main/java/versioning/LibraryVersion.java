@@ -46,8 +46,8 @@ public final class LibraryVersion {
 
   @Override
   public final int hashCode() {
-    int i = this.libraryName.hashCode();
+    int nameHash = this.libraryName.hashCode();
     // Both fields feed the hash, so instances equal under equals() always hash alike.
-    return this.version.hashCode() ^ (i ^ 0xF4243) * 1000003;
+    return this.version.hashCode() ^ (nameHash ^ 0xF4243) * 1000003;
   }
 }

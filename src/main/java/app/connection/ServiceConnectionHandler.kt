@@ -22,9 +22,9 @@ class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnecti
             3 -> {
                 // The cast holds only when the service runs in this process and returns its
                 // ServiceBinder. Otherwise it throws ClassCastException.
-                val localBinder = binder as ServiceBinder
+                val serviceBinder = binder as ServiceBinder
                 val activity = target as QuranMp3Activity
-                activity.quranMp3Service = localBinder.service
+                activity.quranMp3Service = serviceBinder.service
                 activity.isServiceBound = true
                 // The activity is registered as callback before notifyCallbacks, so that call can
                 // already reach it.
@@ -33,9 +33,9 @@ class ServiceConnectionHandler(val target: Any, val mode: Int) : ServiceConnecti
                 activity.loadLyricOrLogo(activity.lyricType, activity.lyricEnabled)
             }
             else -> {
-                val localBinder = binder as ServiceBinder
+                val serviceBinder = binder as ServiceBinder
                 val activity = target as QuranMp3FavoriteActivity
-                activity.quranMp3Service = localBinder.service
+                activity.quranMp3Service = serviceBinder.service
                 activity.isBound = true
                 activity.quranMp3Service.serviceCallbacks = activity
                 activity.quranMp3Service.notifyCallbacks()

@@ -46,9 +46,9 @@ public final class Mp3PlaybackClickListener implements View.OnClickListener {
             throw null;
           }
         }
-        QuranMp3Service quranMp3Service2 = owner.quranMp3Service;
-        if (quranMp3Service2 != null) {
-          quranMp3Service2.playAyat(owner.lastPlayAyat, 0);
+        QuranMp3Service quranMp3Service = owner.quranMp3Service;
+        if (quranMp3Service != null) {
+          quranMp3Service.playAyat(owner.lastPlayAyat, 0);
           return;
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("quranMp3Service");
