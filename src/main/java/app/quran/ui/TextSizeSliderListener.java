@@ -60,36 +60,36 @@ public final void onValueChange(Slider slider, float value, boolean fromUser) {
             case -1409670996:
                 if (option.equals("arabic")) {
                     this.arabicSize.element = (int) value;
-                    QuranReadAdapter adapter2 = this.activity.adapter;
-                    adapter2.arabicTextSize = this.arabicSize.element;
-                    Ref.ObjectRef objectRef2 = this.tooltip;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(this.activity.getResources().getString(R.string.quran_read_setting_option_arabic));
-                    sb2.append(": ");
-                    sb2.append(this.arabicSize.element);
-                    objectRef2.element = sb2.toString();
+                    QuranReadAdapter adapter = this.activity.adapter;
+                    adapter.arabicTextSize = this.arabicSize.element;
+                    Ref.ObjectRef objectRef = this.tooltip;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(this.activity.getResources().getString(R.string.quran_read_setting_option_arabic));
+                    sb.append(": ");
+                    sb.append(this.arabicSize.element);
+                    objectRef.element = sb.toString();
                     break;
                 }
                 break;
             case 102744836:
                 if (option.equals("latin")) {
                     this.latinSize.element = (int) value;
-                    QuranReadAdapter adapter3 = this.activity.adapter;
-                    adapter3.latinTextSize = this.latinSize.element;
-                    Ref.ObjectRef objectRef3 = this.tooltip;
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(this.activity.getResources().getString(R.string.quran_read_setting_option_latin));
-                    sb3.append(": ");
-                    sb3.append(this.latinSize.element);
-                    objectRef3.element = sb3.toString();
+                    QuranReadAdapter adapter = this.activity.adapter;
+                    adapter.latinTextSize = this.latinSize.element;
+                    Ref.ObjectRef objectRef = this.tooltip;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(this.activity.getResources().getString(R.string.quran_read_setting_option_latin));
+                    sb.append(": ");
+                    sb.append(this.latinSize.element);
+                    objectRef.element = sb.toString();
                     break;
                 }
                 break;
         }
         // These run even when no option matched, so the preview then shows the previous tooltip
         // text.
-        QuranReadAdapter adapter4 = this.activity.adapter;
-        adapter4.notifyDataSetChanged();
+        QuranReadAdapter adapter = this.activity.adapter;
+        adapter.notifyDataSetChanged();
         this.tvTextPreview.setText((CharSequence) this.tooltip.element);
     }
 }
