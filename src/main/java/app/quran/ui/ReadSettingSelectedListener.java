@@ -116,19 +116,19 @@ public final class ReadSettingSelectedListener implements AdapterView.OnItemSele
                 } else if (position == 1) {
                     keyRef.element = "latin";
                     ((Slider) control).setValue(latinRef.element);
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(quranReadActivity.getResources().getString(R.string.quran_read_setting_option_latin));
-                    sb2.append(": ");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(quranReadActivity.getResources().getString(R.string.quran_read_setting_option_latin));
+                    sb.append(": ");
                     value = String.valueOf(latinRef.element);
-                    labelRef.element = sb2.append(value).toString();
+                    labelRef.element = sb.append(value).toString();
                 } else if (position == 2) {
                     keyRef.element = "translation";
                     ((Slider) control).setValue(translationRef.element);
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(quranReadActivity.getResources().getString(translationLabelId));
-                    sb3.append(": ");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(quranReadActivity.getResources().getString(translationLabelId));
+                    sb.append(": ");
                     value = String.valueOf(translationRef.element);
-                    labelRef.element = sb3.append(value).toString();
+                    labelRef.element = sb.append(value).toString();
                 }
                 this.previewText.setText((CharSequence) labelRef.element);
                 return;
