@@ -72,10 +72,10 @@ class AudioDownloadTask : Runnable {
                     // use closes both streams however the copy ends.
                     inputStream.use { fileOutputStream.use {
                         val data = ByteArray(8192)
-                        var num = inputStream.read(data)
-                        while (num != -1) {
-                            fileOutputStream.write(data, 0, num)
-                            num = inputStream.read(data)
+                        var bytesRead = inputStream.read(data)
+                        while (bytesRead != -1) {
+                            fileOutputStream.write(data, 0, bytesRead)
+                            bytesRead = inputStream.read(data)
                         }
                         fileOutputStream.close()
                     } }
@@ -105,9 +105,9 @@ class AudioDownloadTask : Runnable {
                         download.downloadExecutor.shutdownNow()
                         download.downloading = false
                         val activity = download.callback as QuranMp3TrackActivity
-                        val layout = activity.findViewById<ConstraintLayout>(R.id.quran_mp3_track_download_progress_layout)
-                        val view = activity.findViewById<MaterialTextView>(R.id.quran_mp3_track_download_tv_progress)
-                        activity.runOnUiThread(DownloadCompleteRunnable(view, activity, layout, surah))
+                        val progressLayout = activity.findViewById<ConstraintLayout>(R.id.quran_mp3_track_download_progress_layout)
+                        val progressText = activity.findViewById<MaterialTextView>(R.id.quran_mp3_track_download_tv_progress)
+                        activity.runOnUiThread(DownloadCompleteRunnable(progressText, activity, progressLayout, surah))
                     } else {
                         download.connection?.disconnect()
                         // Each task queues exactly one follow-up, so ayahs download one after
