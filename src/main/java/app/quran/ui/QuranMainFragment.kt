@@ -117,15 +117,15 @@ class QuranMainFragment : Fragment() {
                 searchView.setQuery(tempSearchQuery, true)
             }
             R.id.main_toolbar_menu_option_more -> {
-                val mView: View = layoutInflater.inflate(R.layout.main_bs_menu, null)
-                val asmaulHusna: MaterialButton = mView.findViewById(R.id.main_menu_bs_option_asmaulhusna)
-                val settings: MaterialButton = mView.findViewById(R.id.main_menu_bs_option_settings)
-                val readingList: MaterialButton = mView.findViewById(R.id.main_menu_bs_option_quran_mp3)
-                val removeAds: MaterialButton = mView.findViewById(R.id.main_menu_bs_option_remove_ads)
-                val moreApps: MaterialButton = mView.findViewById(R.id.main_menu_bs_option_info)
-                val dua: MaterialButton = mView.findViewById(R.id.main_menu_bs_option_doa)
+                val menuView: View = layoutInflater.inflate(R.layout.main_bs_menu, null)
+                val asmaulHusna: MaterialButton = menuView.findViewById(R.id.main_menu_bs_option_asmaulhusna)
+                val settings: MaterialButton = menuView.findViewById(R.id.main_menu_bs_option_settings)
+                val readingList: MaterialButton = menuView.findViewById(R.id.main_menu_bs_option_quran_mp3)
+                val removeAds: MaterialButton = menuView.findViewById(R.id.main_menu_bs_option_remove_ads)
+                val moreApps: MaterialButton = menuView.findViewById(R.id.main_menu_bs_option_info)
+                val dua: MaterialButton = menuView.findViewById(R.id.main_menu_bs_option_doa)
                 val bottomSheet = BottomSheetDialog(context)
-                bottomSheet.setContentView(mView)
+                bottomSheet.setContentView(menuView)
                 bottomSheet.dismissWithAnimation = true
                 bottomSheet.show()
                 // The integer tells the shared listener which of the six buttons was pressed.
