@@ -142,10 +142,10 @@ public final class QuranReadAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * a live preview's values. By default all three lines show, sized 32, 14 and 14.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         readSettings();
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.quran_read_item_ayat, recyclerView, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.quran_read_item_ayat, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026           parent, false)");
         return new ReadItemViewHolder(inflate);
     }
