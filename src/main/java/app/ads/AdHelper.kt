@@ -56,15 +56,15 @@ class AdHelper {
             val displayMetrics = resources?.displayMetrics
             // Screen height in dp, or -1 when resources or configuration are missing, which yields
             // AdSize.INVALID.
-            val adSize: Int = if (resources != null && displayMetrics != null && resources.configuration != null) {
+            val screenHeight: Int = if (resources != null && displayMetrics != null && resources.configuration != null) {
                 Math.round(displayMetrics.heightPixels / displayMetrics.density)
             } else {
                 -1
             }
-            val adHeight: AdSize = if (adSize == -1) AdSize.INVALID else {
+            val adSize: AdSize = if (screenHeight == -1) AdSize.INVALID else {
                 // Height is capped at 15% of screen height and never above 90 dp. E.g. an 800 dp
                 // tall screen: 120, capped to 90.
-                val topLimit: Int = Math.min(90, Math.round(adSize * 0.15f))
+                val topLimit: Int = Math.min(90, Math.round(screenHeight * 0.15f))
                 // Above 655 dp the 728x90 ratio is scaled; 633 to 655 gives 81; 527 to 632 scales
                 // 468x60; 433 to 526 gives 68; below that 320x50 is scaled.
                 val idealHeight: Int =
@@ -78,8 +78,8 @@ class AdHelper {
                 AdSize(adWidth, Math.max(Math.min(idealHeight, topLimit), 50))
             }
             // Set on the invalid size too.
-            adHeight.adaptive = true
-            return adHeight
+            adSize.adaptive = true
+            return adSize
         }
 
         @JvmStatic
