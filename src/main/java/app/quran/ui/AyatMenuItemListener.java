@@ -82,7 +82,7 @@ public final class AyatMenuItemListener implements PopupMenu.OnMenuItemClickList
           fileWriter.close();
 
           // Surah numbers start at 1 while surahNamesEnglish is indexed from 0, hence surah - 1.
-          Toast.makeText(activity, ((String) QuranData.surahNamesEnglish.get(surah - 1)) + " " + activity.getResources().getString(R.string.ayat) + " " + ayatNumber + "\n" + activity.getResources().getString(R.string.quran_read_message_added_to_bookmark), Toast.LENGTH_SHORT).show();
+          Toast.makeText(activity, QuranData.surahNamesEnglish.get(surah - 1) + " " + activity.getResources().getString(R.string.ayat) + " " + ayatNumber + "\n" + activity.getResources().getString(R.string.quran_read_message_added_to_bookmark), Toast.LENGTH_SHORT).show();
           break;
         case R.id.menu_item_ayat_mark:
           String mode = adapter.mode;

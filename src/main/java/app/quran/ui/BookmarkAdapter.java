@@ -65,7 +65,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String numberText = (position + 1) + ".";
                 // Surah numbers are 1-based, so surah 2 reads index 1 of surahNamesEnglish. items
                 // and extra must have the same length.
-                String nameText = (String) QuranData.surahNamesEnglish.get(((Number) this.items.get(position)).intValue() - 1) + " " + this.context.getResources().getString(R.string.ayat) + " " + ((Number) ((ArrayList<Integer>) this.extra).get(position)).intValue();
+                String nameText = QuranData.surahNamesEnglish.get(((Number) this.items.get(position)).intValue() - 1) + " " + this.context.getResources().getString(R.string.ayat) + " " + ((ArrayList<Integer>) this.extra).get(position).intValue();
 
                 bookmarkViewHolder.number.setText(numberText);
 
@@ -90,7 +90,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 int alignment;
                 // Arabic text uses 24sp Amiri aligned to the view end. Any other type uses 14sp
                 // Poppins, centered.
-                if (Intrinsics.areEqual((String) this.extra, "arabic")) {
+                if (Intrinsics.areEqual(this.extra, "arabic")) {
                     lyricText.setTextSize(24.0F);
                     Typeface font = ResourcesCompat.getFont(this.context, R.font.amiri_regular);
 

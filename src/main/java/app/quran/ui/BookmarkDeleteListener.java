@@ -50,7 +50,7 @@ public final class BookmarkDeleteListener implements View.OnClickListener{
                 final JSONObject jsonObject = jsonArray.getJSONObject(this.position);
                 Intrinsics.checkNotNullExpressionValue(jsonObject, "arr.getJSONObject(position)");
                 // surah_number is 1-based: surah 1 maps to index 0 of surahNamesEnglish.
-                final String surahName = (String) QuranData.surahNamesEnglish.get(jsonObject.getInt("surah_number") - 1);
+                final String surahName = QuranData.surahNamesEnglish.get(jsonObject.getInt("surah_number") - 1);
                 Intrinsics.checkNotNullExpressionValue(surahName, "MyAppData.LIST_SURAH_NAM\u2026getInt(\"surah_number\")-1]");
                 // The name and ayat are read before the entry is removed, because the toast
                 // describes the deleted bookmark.
