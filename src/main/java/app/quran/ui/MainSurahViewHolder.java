@@ -23,15 +23,10 @@ public final class MainSurahViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each id must exist in the inflated row with the cast type, or the constructor throws or
         // a field is null.
-        View containerItem = view.findViewById(R.id.item_container);
-        this.itemContainer = (ConstraintLayout) containerItem;
-        View numberItem = view.findViewById(R.id.item_number);
-        this.itemNumber = (MaterialTextView) numberItem;
-        View nameItem = view.findViewById(R.id.item_name);
-        this.itemName = (MaterialTextView) nameItem;
-        View translationItem = view.findViewById(R.id.item_translation);
-        this.itemTranslation = (MaterialTextView) translationItem;
-        View arabicItem = view.findViewById(R.id.item_arabic);
-        this.itemArabic = (MaterialTextView) arabicItem;
+        this.itemContainer = view.findViewById(R.id.item_container);
+        this.itemNumber = view.findViewById(R.id.item_number);
+        this.itemName = view.findViewById(R.id.item_name);
+        this.itemTranslation = view.findViewById(R.id.item_translation);
+        this.itemArabic = view.findViewById(R.id.item_arabic);
     }
 }
