@@ -31,10 +31,6 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
         // A long press outside every child is ignored.
         if (child != null) {
             RecyclerItemClickListener listener = this.owner.listener;
-            RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(child);
-            if (holder != null) {
-                holder.getAbsoluteAdapterPosition();
-            }
             listener.onLongClick(child);
         }
     }
