@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -194,7 +193,7 @@ public class ActivityQuran extends AppCompatActivity {
                     // without an adapter and only the snackbar is shown.
                     String text = getResources().getString(R.string.text_error);
 
-                    Snackbar snackbar = Snackbar.make((CoordinatorLayout) findViewById(R.id.coordinator_layout), text, Snackbar.LENGTH_SHORT);
+                    Snackbar snackbar = Snackbar.make(findViewById(R.id.coordinator_layout), text, Snackbar.LENGTH_SHORT);
                     snackbar.show();
                 }
             } else if (key.equals("juz")) {
