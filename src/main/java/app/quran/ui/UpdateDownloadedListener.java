@@ -2,8 +2,6 @@ package app.quran.ui;
 
 import android.app.Activity;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.play.core.install.InstallState;
 import com.jalrenor.alquran_indonesia.R;
 
@@ -27,7 +25,7 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
         Activity activity = this.activity;
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Snackbar snackbar = Snackbar.make(
-                    (CoordinatorLayout) activity.findViewById(R.id.coordinator_layout),
+                    activity.findViewById(R.id.coordinator_layout),
                     activity.getString(R.string.message_update_downloaded),
                     Snackbar.LENGTH_INDEFINITE
             );
