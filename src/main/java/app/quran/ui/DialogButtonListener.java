@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.jalrenor.alquran_indonesia.QuranMp3Activity;
@@ -56,7 +55,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Progress is hidden and reset to the zero-percent text even when no service is
                 // bound.
                 quranMp3TrackActivity = (QuranMp3TrackActivity) this.target;
-                ((ConstraintLayout) quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_progress_layout)).setVisibility(View.GONE);
+                quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_progress_layout).setVisibility(View.GONE);
                 ((MaterialTextView) quranMp3TrackActivity.findViewById(R.id.quran_mp3_track_download_tv_progress)).setText(quranMp3TrackActivity.getString(R.string.quran_mp3_track_message_download_zero_percent));
                 this.layout.removeAllViews();
                 this.dialog.dismiss();
