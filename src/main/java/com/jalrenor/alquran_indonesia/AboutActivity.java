@@ -12,7 +12,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Calendar;
@@ -120,7 +119,7 @@ public final class AboutActivity extends AppCompatActivity {
         // The text ends with the release date, " - ", then the current year from the device clock.
         copyrightsBuilder.append(Calendar.getInstance().get(Calendar.YEAR));
         copyrightsText.setText(copyrightsBuilder.toString());
-        ((MaterialButton) findViewById(R.id.about_btn_license)).setOnClickListener(new AboutClickListener(this, 3));
+        findViewById(R.id.about_btn_license).setOnClickListener(new AboutClickListener(this, 3));
         // The banner is set up only if the user is not premium when the screen is created.
         if (!AdHelper.isPremium(this)) {
             FrameLayout bannerView = findViewById(R.id.banner_ad_layout);
