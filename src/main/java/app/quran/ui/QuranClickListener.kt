@@ -160,7 +160,7 @@ class QuranClickListener : android.view.View.OnClickListener {
                     android.widget.ArrayAdapter(
                         activity,
                         android.R.layout.simple_list_item_1,
-                        data as kotlin.collections.List<String?>
+                        data
                     )
                 val bannerAdContainer: android.widget.FrameLayout =
                     dialogView.findViewById<android.widget.FrameLayout>(R.id.dialog_banner_ad)
