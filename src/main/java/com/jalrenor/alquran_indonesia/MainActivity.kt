@@ -1,5 +1,6 @@
 package com.jalrenor.alquran_indonesia
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -158,7 +159,7 @@ class MainActivity : AppCompatActivity() {
         appCheck.tokenRefreshManager.autoRefreshEnabled = collectionEnabled
 
         // check permission notification
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // ASK User Permission
             val sdkInt = Build.VERSION.SDK_INT
             // The TextUtils.equals compares a string with itself and is always true, so below API
@@ -172,11 +173,11 @@ class MainActivity : AppCompatActivity() {
                     // Inside this branch sdkInt is at least 33, so only the API 32 helper is
                     // reached.
                     if (sdkInt >= Build.VERSION_CODES.S_V2) {
-                        ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)
                     } else if (sdkInt == Build.VERSION_CODES.S) {
-                        ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)
                     } else if (sdkInt >= Build.VERSION_CODES.M) {
-                        ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")
+                        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)
                     } else {
                         false
                     }
@@ -193,7 +194,7 @@ class MainActivity : AppCompatActivity() {
                     // comes back.
                     ActivityCompat.requestPermissions(
                         this,
-                        arrayOf("android.permission.POST_NOTIFICATIONS"),
+                        arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                         500
                     )
                 }
@@ -207,7 +208,7 @@ class MainActivity : AppCompatActivity() {
                     if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         ActivityCompat.requestPermissions(
                             this,
-                            arrayOf("android.permission.POST_NOTIFICATIONS"),
+                            arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                             500
                         )
                     }
