@@ -15,9 +15,7 @@ public final class NumberedViewHolder extends androidx.recyclerview.widget.Recyc
      */
     public NumberedViewHolder(View view) {
         super(view);
-        View numberItem = view.findViewById(R.id.item_number);
-        this.numberView = (MaterialTextView) numberItem;
-        View nameItem = view.findViewById(R.id.item_name);
-        this.nameView = (MaterialTextView) nameItem;
+        this.numberView = view.findViewById(R.id.item_number);
+        this.nameView = view.findViewById(R.id.item_name);
     }
 }
