@@ -17,12 +17,12 @@ public final class QoriCheckedListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         Ref.ObjectRef<Object> selectedQori = this.selectedQori;
         Intrinsics.checkNotNullParameter(selectedQori, "$selectedQori");
         Intrinsics.checkNotNullParameter(radioGroup, "radioGroup1");
-        // The stored value is the checked button's view id, looked up from i.
-        View checkedView = radioGroup.findViewById(i);
+        // The stored value is the checked button's view id, looked up from checkedId.
+        View checkedView = radioGroup.findViewById(checkedId);
         selectedQori.element = checkedView.getId();
     }
 }
