@@ -344,7 +344,7 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
         notifyCallbacks()
     }
 
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return binder
     }
 
