@@ -43,26 +43,26 @@ class AudioDownloadTask : Runnable {
             1 -> {
                 val edition = this.edition as String
                 val number = this.nextAyah as AyahNumber
-                val download = this.service as QuranMp3ServiceDownload
+                val downloadService = this.service as QuranMp3ServiceDownload
                 val downloaded = this.downloadedCount as AyahNumber
                 val surah = this.surah
                 // The hosts come from the sp_audio settings "audio_server" and "audio_server_fallback".
-                val prefs = download.getSharedPreferences("sp_audio", Context.MODE_PRIVATE)
+                val prefs = downloadService.getSharedPreferences("sp_audio", Context.MODE_PRIVATE)
                 val url = prefs.getString("audio_server", "https://cdn.islamic.network") + "/quran/audio/64/$edition/${number.ayah}.mp3"
                 val fallbackUrl = prefs.getString("audio_server_fallback", "https://cdn.alquran.cloud") + "/media/audio/ayah/$edition/" + number.ayah
                 val fileName = "${number.ayah}.mp3"
-                val filePath = "${download.filesDir}/$fileName"
+                val filePath = "${downloadService.filesDir}/$fileName"
                 try {
                     var audioUrl = URL(url)
                     val urlConnection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
                     // Kept on the download object so completion or cancel can disconnect it.
                     // Reading responseCode sends the request.
-                    download.connection = urlConnection
+                    downloadService.connection = urlConnection
                     // Falls back to the second host when the first does not answer with HTTP 200.
                     if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
                         urlConnection.disconnect()
                         audioUrl = URL(fallbackUrl)
-                        download.connection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
+                        downloadService.connection = FirebasePerfUrlConnection.instrument(audioUrl.openConnection()) as HttpURLConnection
                     }
                     // The bytes come from a new stream opened on audioUrl, not from the connection
                     // stored above.
@@ -82,11 +82,11 @@ class AudioDownloadTask : Runnable {
                     // cancelDownload's shutdownNow interrupts this thread: a cancelled download
                     // stops here, with no progress, no mark and no next ayah.
                     if (Thread.currentThread().isInterrupted) return
-                    download.downloading = false
+                    downloadService.downloading = false
                     downloaded.ayah++
                     val percent = ((downloaded.ayah * 100).toDouble() / QuranData.surahAyahCounts[surah - 1].toInt()).roundToInt()
-                    download.updateProgress(percent)
-                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, percent, 1))
+                    downloadService.updateProgress(percent)
+                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(downloadService, percent, 1))
                     val nextNumber = number.ayah + 1
                     number.ayah = nextNumber
                     // lastAyah is the last ayah number, inclusive. The chain ends once the next
@@ -94,31 +94,31 @@ class AudioDownloadTask : Runnable {
                     if (nextNumber > this.lastAyah) {
                         // Marks this surah as fully downloaded in "sp_download_audio". The key is
                         // the surah number as text.
-                        download.getSharedPreferences("sp_download_audio", Context.MODE_PRIVATE).edit().putBoolean(surah.toString(), true).apply()
-                        download.showDownloadComplete(surah)
-                        val connection = download.connection
+                        downloadService.getSharedPreferences("sp_download_audio", Context.MODE_PRIVATE).edit().putBoolean(surah.toString(), true).apply()
+                        downloadService.showDownloadComplete(surah)
+                        val connection = downloadService.connection
                         if (connection != null) {
                             connection.disconnect()
-                            download.connection = null
+                            downloadService.connection = null
                         }
                         // shutdownNow keeps any further queued ayah tasks from running.
-                        download.downloadExecutor.shutdownNow()
-                        download.downloading = false
-                        val activity = download.callback as QuranMp3TrackActivity
+                        downloadService.downloadExecutor.shutdownNow()
+                        downloadService.downloading = false
+                        val activity = downloadService.callback as QuranMp3TrackActivity
                         val progressLayout = activity.findViewById<ConstraintLayout>(R.id.quran_mp3_track_download_progress_layout)
                         val progressText = activity.findViewById<MaterialTextView>(R.id.quran_mp3_track_download_tv_progress)
                         activity.runOnUiThread(DownloadCompleteRunnable(progressText, activity, progressLayout, surah))
                     } else {
-                        download.connection?.disconnect()
+                        downloadService.connection?.disconnect()
                         // Each task queues exactly one follow-up, so ayahs download one after
                         // another.
-                        download.startDownload(surah, nextNumber, this.lastAyah, downloaded.ayah)
+                        downloadService.startDownload(surah, nextNumber, this.lastAyah, downloaded.ayah)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     // Any I/O error ends the whole download and posts UI state 2 with surah.
-                    download.cancelDownload()
-                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(download, surah, 2))
+                    downloadService.cancelDownload()
+                    Handler(Looper.getMainLooper()).post(DownloadUiRunnable(downloadService, surah, 2))
                 }
             }
         }
