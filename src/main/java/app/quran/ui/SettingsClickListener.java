@@ -41,22 +41,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                Intent intent2 = new Intent(context, SettingsMenuActivity.class);
-                intent2.putExtra("title", context.getString(R.string.settings_menu_general_option_terms_of_use));
-                intent2.putExtra("file_name", "zz_terms_of_use");
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context.startActivity(intent2);
+                Intent termsIntent = new Intent(context, SettingsMenuActivity.class);
+                termsIntent.putExtra("title", context.getString(R.string.settings_menu_general_option_terms_of_use));
+                termsIntent.putExtra("file_name", "zz_terms_of_use");
+                termsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(termsIntent);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 String shareText = context.getString(R.string.setting_share_app_message) + " " + context.getString(R.string.app_name) + " " + context.getString(R.string.app_url_playstore);
-                Intent intent3 = new Intent();
-                intent3.setAction(Intent.ACTION_SEND);
-                intent3.putExtra(Intent.EXTRA_TEXT, shareText);
-                intent3.setType("text/plain");
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                shareIntent.setType("text/plain");
                 // A null chooser title leaves the system's default heading. The shared text is the
                 // message, the app name and the store URL, separated by spaces.
-                context.startActivity(Intent.createChooser(intent3, null));
+                context.startActivity(Intent.createChooser(shareIntent, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(context, "this$0");
