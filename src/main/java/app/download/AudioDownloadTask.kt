@@ -45,7 +45,6 @@ class AudioDownloadTask : Runnable {
                 val number = this.nextAyah as AyahNumber
                 val downloadService = this.service as QuranMp3ServiceDownload
                 val downloaded = this.downloadedCount as AyahNumber
-                val surah = this.surah
                 // The hosts come from the sp_audio settings "audio_server" and "audio_server_fallback".
                 val prefs = downloadService.getSharedPreferences("sp_audio", Context.MODE_PRIVATE)
                 val url = prefs.getString("audio_server", "https://cdn.islamic.network") + "/quran/audio/64/$edition/${number.ayah}.mp3"
@@ -77,7 +76,6 @@ class AudioDownloadTask : Runnable {
                             fileOutputStream.write(data, 0, bytesRead)
                             bytesRead = inputStream.read(data)
                         }
-                        fileOutputStream.close()
                     } }
                     // cancelDownload's shutdownNow interrupts this thread: a cancelled download
                     // stops here, with no progress, no mark and no next ayah.
