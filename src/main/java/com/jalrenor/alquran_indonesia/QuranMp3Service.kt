@@ -302,8 +302,9 @@ class QuranMp3Service : Service(), MediaPlayer.OnPreparedListener,
                 if (lastPlayAyat == QuranData.surahStartAyahIndex.get(lastPlaySurah) - 1) {
                     // The random index stays within the favorites list, so shuffle only picks
                     // favorite surahs. With no favorites left, playback ends as after the last one.
-                    ayat = if (listFavoriteNumber().isEmpty()) 6237 else listFavoriteStartAyat().get(
-                        Random.nextInt(listFavoriteNumber().size)
+                    val favoriteStarts = listFavoriteStartAyat()
+                    ayat = if (favoriteStarts.isEmpty()) 6237 else favoriteStarts.get(
+                        Random.nextInt(favoriteStarts.size)
                     )
                 }
             } else {
